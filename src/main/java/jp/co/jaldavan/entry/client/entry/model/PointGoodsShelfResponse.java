@@ -1,0 +1,167 @@
+package jp.co.jaldavan.entry.client.entry.model;
+
+import a0.y0_2;
+
+import a6.f_2;
+
+import androidx.activity.q_2;
+
+import aq.l_2;
+
+import dq.b_2;
+import dq.c_2;
+
+import eq.b0_2;
+import eq.e_2;
+
+import gp.k_2;
+
+import java.util.List;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+/**
+ * Pairs a shelf with its product list. Both elements are required.
+ */
+@l_2
+public final class PointGoodsShelfResponse {
+    public static final Companion Companion = new Companion();
+    /**
+     * Slot 0 is null because the shelf element uses PointGoodsShelf's serializer directly. Slot 1,
+     * built from ProductV12's serializer, is used for reading, writing and childSerializers alike.
+     */
+    public static final KSerializer<Object>[] serializers = {null, new e_2<>(ProductV12.$serializer.INSTANCE)};
+    public final PointGoodsShelf pointGoodsShelf;
+    public final List<ProductV12> products;
+
+    public static final class Companion {
+        public final KSerializer<PointGoodsShelfResponse> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    /**
+     * Mask 3 covers bits 0 and 1. A seen of 1, meaning products never arrived, makes construction
+     * fail.
+     */
+    public PointGoodsShelfResponse(int seen, PointGoodsShelf pointGoodsShelf, List products) {
+        // both fields are required
+        if (3 != (seen & 3)) {
+            f_2.s0(seen, 3, $serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.pointGoodsShelf = pointGoodsShelf;
+        this.products = products;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PointGoodsShelfResponse)) {
+            return false;
+        }
+        PointGoodsShelfResponse pointGoodsShelfResponse = (PointGoodsShelfResponse) other;
+        if (!k_2.a(this.pointGoodsShelf, pointGoodsShelfResponse.pointGoodsShelf) || !k_2.a(this.products, pointGoodsShelfResponse.products)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // pointGoodsShelf is multiplied by 31 before products is added, covering the same two
+        // fields equals compares.
+        return this.products.hashCode() + (this.pointGoodsShelf.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("PointGoodsShelfResponse(pointGoodsShelf=");
+        builder.append(this.pointGoodsShelf);
+        builder.append(", products=");
+        return q_2.j(builder, this.products, ')');
+    }
+
+    public static final class $serializer implements b0_2<PointGoodsShelfResponse> {
+        public static final $serializer INSTANCE;
+        private static final PluginGeneratedSerialDescriptor descriptor;
+
+        private $serializer() {
+        }
+
+        static {
+            $serializer $serializer = new $serializer();
+            INSTANCE = $serializer;
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("jp.co.jaldavan.entry.client.entry.model.PointGoodsShelfResponse", $serializer, 2);
+            pluginGeneratedSerialDescriptor.l("pointGoodsShelf", false);
+            pluginGeneratedSerialDescriptor.l("products", false);
+            descriptor = pluginGeneratedSerialDescriptor;
+        }
+
+        @Override
+        public PointGoodsShelfResponse deserialize(Decoder decoder) {
+            k_2.f(decoder, "decoder");
+            SerialDescriptor serialDescriptor = getDescriptor();
+            b_2 input = decoder.c_6(serialDescriptor);
+            KSerializer[] elementSerializers = PointGoodsShelfResponse.serializers;
+            input.O();
+            PointGoodsShelf pointGoodsShelf = null;
+            Object products = null;
+            // bit n is set once element n has been decoded
+            int seen = 0;
+            boolean reading = true;
+            while (reading) {
+                int index = input.N(serialDescriptor);
+                if (index == -1) {
+                    reading = false;
+                } else if (index == 0) {
+                    // The nested shelf goes through its own deserialize, so its own required-field
+                    // check also applies here.
+                    pointGoodsShelf = (PointGoodsShelf) input.e(serialDescriptor, 0, PointGoodsShelf.$serializer.INSTANCE, pointGoodsShelf);
+                    seen |= 1;
+                } else if (index == 1) {
+                    products = input.e(serialDescriptor, 1, elementSerializers[1], products);
+                    seen |= 2;
+                } else {
+                    // Any index other than 0 or 1 is rejected.
+                    throw new aq.q_2(index);
+                }
+            }
+            input.b(serialDescriptor);
+            return new PointGoodsShelfResponse(seen, pointGoodsShelf, (List) products);
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, PointGoodsShelfResponse value) {
+            k_2.f(encoder, "encoder");
+            k_2.f(value, "value");
+            SerialDescriptor serialDescriptor = getDescriptor();
+            c_2 output = encoder.c(serialDescriptor);
+            Companion companion = PointGoodsShelfResponse.Companion;
+            output.I(serialDescriptor, 0, PointGoodsShelf.$serializer.INSTANCE, value.pointGoodsShelf);
+            output.I(serialDescriptor, 1, PointGoodsShelfResponse.serializers[1], value.products);
+            output.b(serialDescriptor);
+        }
+
+        @Override
+        public KSerializer<?>[] typeParametersSerializers() {
+            return y0_2.g;
+        }
+
+        @Override
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{PointGoodsShelf.$serializer.INSTANCE, PointGoodsShelfResponse.serializers[1]};
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package jp.co.jaldavan.entry.ui.loginsequence.pager;
+
+import common.StringUtils;
+
+import stdlib.Lazy;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Reads the store from the owner lazy. The first call resolves the owner.
+ */
+public final class WelcomePagerFragment$OwnerViewModelStoreFactory extends Lambda implements Function0 {
+    public final Lazy owner;
+
+    public WelcomePagerFragment$OwnerViewModelStoreFactory(Lazy lazy) {
+        super(0);
+        this.owner = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        return StringUtils.getViewModelStore(this.owner, "owner.viewModelStore");
+    }
+}

@@ -1,0 +1,26 @@
+package jp.co.jaldavan.entry.ui.loginsequence.pager.account;
+
+import androidx.lifecycle.ViewModel;
+
+import scope.ScopeOwner;
+
+import provider.CoroutineContextProvider;
+
+import coroutines.CoroutineContext;
+
+/**
+ * Exposes the scope supplied by the injected provider, so coroutines launched here run in whatever
+ * context that provider hands out.
+ */
+public final class AccountViewModel extends ViewModel implements ScopeOwner {
+    public final CoroutineContextProvider dependencies;
+
+    public AccountViewModel(CoroutineContextProvider coroutineContextProvider) {
+        dependencies = coroutineContextProvider;
+    }
+
+    @Override
+    public final CoroutineContext getScope() {
+        return dependencies.getScope();
+    }
+}

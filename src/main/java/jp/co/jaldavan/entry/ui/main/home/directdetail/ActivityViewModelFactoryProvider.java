@@ -1,0 +1,27 @@
+package jp.co.jaldavan.entry.ui.main.home.directdetail;
+
+import androidx.fragment.app.Fragment;
+
+import factories.ViewModelFactoriesKt;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Supplies the activity's default factory, matching the activity store given by its sibling
+ * provider.
+ */
+public final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Fragment $this_activityViewModels;
+
+    public ActivityViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.$this_activityViewModels = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelFactoriesKt.requireDefaultViewModelProviderFactory(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

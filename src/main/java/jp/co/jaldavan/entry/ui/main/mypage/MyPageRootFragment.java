@@ -1,0 +1,94 @@
+package jp.co.jaldavan.entry.ui.main.mypage;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.entry.core.common.analytics.tracker.AnalyticsWrapper;
+import app.entry.core.common.analytics.tracker.event.push.PushTransitionAnalyticsEvent;
+import app.entry.core.common.feature.push.transition.PushTransitionAction;
+import app.entry.core.common.feature.push.transition.PushTransitionEvent;
+import app.entry.core.common.feature.web.WebOpener;
+import app.entry.core.common.ui.main.mypage.BaseFragment;
+
+import com.nintendo.znej.R;
+
+import jp.co.jaldavan.entry.ui.main.PushTransitionViewModel;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+
+import y.h.a.f;
+
+/**
+ * This fragment is a fragment that is Root of MyPage.
+ */
+public final class MyPageRootFragment extends BaseFragment {
+    public AnalyticsWrapper analyticsWrapper;
+
+    public WebOpener webOpener;
+
+    public final Lazy pushTransitionViewModel =
+            FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(PushTransitionViewModel.class),
+                    new FragmentViewModelStoreProvider(this),
+                    new FragmentViewModelFactoryProvider(this));
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        return f.y(this, R.layout.my_page_root_fragment, container,
+                EmptyBindingConsumer.INSTANCE);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        PushTransitionViewModel viewModel = (PushTransitionViewModel) this.pushTransitionViewModel.getValue();
+        // Observation is tied to the view lifecycle, so events stop when the view is destroyed and
+        // start again on recreation.
+        viewModel.m.observe(getViewLifecycleOwner(), new Observer() {
+            @Override
+            public final void onChanged(Object event) {
+                if (event != null) {
+                    // The event is cleared right away so the same push is not tracked or opened
+                    // again when the view is recreated.
+                    PushTransitionEvent.Data data = (PushTransitionEvent.Data) event;
+                    ((PushTransitionViewModel) pushTransitionViewModel.getValue()).m.l(null);
+                    // 押下されたことをアナリティクスへ。
+                    analyticsWrapper.track(new PushTransitionAnalyticsEvent(data.label));
+                    Fragment fragment =
+                            getChildFragmentManager().findFragmentById(R.id.nav_host_fragment);
+                    // Only a NavHostFragment child is rewound; if the container holds anything
+                    // else, the navigation step is skipped but the URL still opens.
+                    if (fragment instanceof NavHostFragment) {
+                        NavController controller =
+                                NavHostFragment.findNavController(fragment);
+                        NavDestination destination = controller.getCurrentDestination();
+                        // A null current destination also triggers the pop, so navigation always
+                        // comes back to the My Page screen before opening.
+                        if (destination == null || destination.mId != R.id.myPageFragment) {
+                            // Passing false keeps myPageFragment on the back stack and removes
+                            // only the screens above it.
+                            controller.popBackStack(R.id.myPageFragment, false);
+                        }
+                    }
+                    // 遷移先、飛ぶ
+                    PushTransitionAction action = data.action;
+                    // Only OpenUrl actions open anything; any other action is tracked and the back
+                    // stack reset, with no further step.
+                    if (action instanceof PushTransitionAction.OpenUrl) {
+                        webOpener.open(((PushTransitionAction.OpenUrl) action).url, null);
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,26 @@
+package jp.co.jaldavan.entry.ui.main.news.search;
+
+import androidx.activity.result.FragmentSupport;
+import androidx.fragment.app.Fragment;
+
+import jvminternal.Lambda;
+
+import functions.Function0;
+
+/**
+ * Supplies the activity's ViewModelStore, so view-models from it are shared across fragments of
+ * that activity.
+ */
+public final class ActivityViewModelStoreGetter extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ActivityViewModelStoreGetter(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentSupport.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+    }
+}

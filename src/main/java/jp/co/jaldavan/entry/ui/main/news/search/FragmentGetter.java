@@ -1,0 +1,24 @@
+package jp.co.jaldavan.entry.ui.main.news.search;
+
+import androidx.fragment.app.Fragment;
+
+import jvminternal.Lambda;
+
+import functions.Function0;
+
+/**
+ * Returns the fragment, which serves as the store owner for its own view-model.
+ */
+public final class FragmentGetter extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentGetter(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return fragment;
+    }
+}

@@ -1,0 +1,13 @@
+package jp.co.jaldavan.entry.ui.main.notification.list
+
+import app.entry.shared.core.common.event.GameHistoryEventMarker
+import jp.co.jaldavan.entry.ui.main.notification.data.ApiNotificationData
+
+/**
+ * Events are delivered once through EventLiveData, so navigation is not replayed when the screen
+ * re-observes.
+ */
+sealed class NotificationListEvent: GameHistoryEventMarker {
+    data class GoToDetail(val notificationData: ApiNotificationData) : NotificationListEvent()
+    data class GoToOpenCustomTab(val url: String) : NotificationListEvent()
+}

@@ -1,0 +1,31 @@
+package jp.co.jaldavan.entry.ui.main.store.productlist.view;
+
+import android.view.View;
+
+import fp.Function1;
+
+import gp.Intrinsics;
+import gp.Lambda;
+
+import so.Unit;
+
+/**
+ * Measures a child at exactly itemWidth (EXACTLY mode) with unbounded height (UNSPECIFIED), so its
+ * height is its own content height.
+ */
+public final class MeasureChildren extends Lambda implements Function1 {
+    public final int itemWidth;
+
+    public MeasureChildren(int itemWidth) {
+        super(1);
+        this.itemWidth = itemWidth;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        Intrinsics.checkNotNullParameter(view, "it");
+        view.measure(View.MeasureSpec.makeMeasureSpec(this.itemWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+        return Unit.INSTANCE;
+    }
+}

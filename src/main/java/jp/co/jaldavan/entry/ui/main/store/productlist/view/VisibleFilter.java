@@ -1,0 +1,27 @@
+package jp.co.jaldavan.entry.ui.main.store.productlist.view;
+
+import android.view.View;
+
+import fp.Function1;
+
+import gp.Intrinsics;
+import gp.Lambda;
+
+/**
+ * Filter keeping children whose visibility is not GONE (8), so gone children take no space in
+ * measurement.
+ */
+public final class VisibleFilter extends Lambda implements Function1 {
+    public static final VisibleFilter INSTANCE = new VisibleFilter();
+
+    public VisibleFilter() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        Intrinsics.checkNotNullParameter(view, "it");
+        return Boolean.valueOf(view.getVisibility() != 8);
+    }
+}

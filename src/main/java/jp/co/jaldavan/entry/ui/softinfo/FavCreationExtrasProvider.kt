@@ -1,0 +1,18 @@
+package jp.co.jaldavan.entry.ui.softinfo
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+/**
+ * Creation extras of the lazily resolved owner.
+ */
+class FavCreationExtrasProvider(private val ownerLazy: Lazy<ViewModelStoreOwner>) :
+    Function0<CreationExtras> {
+    /**
+     * An owner without a default factory yields empty extras.
+     */
+    override fun invoke(): CreationExtras = ownerLazy.value.let {
+        (it as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+    } ?: CreationExtras.Empty
+}

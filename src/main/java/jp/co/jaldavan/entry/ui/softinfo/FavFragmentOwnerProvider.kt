@@ -1,0 +1,11 @@
+package jp.co.jaldavan.entry.ui.softinfo
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the given fragment itself, as its own store owner.
+ */
+class FavFragmentOwnerProvider(private val f: Fragment) :
+Function0<Fragment> {
+    override fun invoke(): Fragment = f
+}

@@ -1,0 +1,13 @@
+package jp.co.jaldavan.entry.ui.softinfo
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Exposes the fragment from the owner provider as a store owner.
+ */
+class SoftInfoOwnerStoreProvider(
+    private val ownerProvider: FragmentOwnerProvider
+) : Function0<ViewModelStoreOwner> {
+    override fun invoke(): ViewModelStoreOwner =
+        ownerProvider.invoke()
+}
