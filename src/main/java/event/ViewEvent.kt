@@ -1,0 +1,4 @@
+package event
+
+/** Marks the one-shot events a view model sends to its screen. */
+interface ViewEvent

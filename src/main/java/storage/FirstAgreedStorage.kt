@@ -1,0 +1,12 @@
+package storage
+
+import android.content.SharedPreferences
+
+/** Whether the user has agreed to the terms at the first start. */
+class FirstAgreedStorage(private val prefs: SharedPreferences) {
+    val isAgreed: Boolean get() = prefs.getBoolean(KEY, false)
+
+    private companion object {
+        const val KEY = "first_agreed"
+    }
+}
