@@ -14,7 +14,7 @@ import errorhandling.ErrorController
 import event.EventChannel
 import event.ViewEvent
 import favorite.FavRepository
-import firebase.AnalyticsWrapper
+import analytics.AnalyticsWrapper
 import firebase.FirebaseCrashlyticsWrapper
 import jp.co.jaldavan.entry.core.error.ErrorCode
 import kotlin.coroutines.AbstractCoroutineContextElement

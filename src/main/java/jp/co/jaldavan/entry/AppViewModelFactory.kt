@@ -1,0 +1,24 @@
+package jp.co.jaldavan.entry
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import coroutine.CoroutineContextProvider
+import jp.co.jaldavan.entry.ui.bootsequence.BootActivityViewModel
+import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
+
+/** Builds each view model from the app's graph; each gets a scope of its own. */
+class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = with(app) {
+        when (modelClass) {
+            BootActivityViewModel::class.java -> BootActivityViewModel(
+                CoroutineContextProvider(), bootStateChecker, errorController, dispatcherHolder, favRepository,
+                nasLoginEventBus, useOfDataStorage, analyticsWrapper, crashlyticsWrapper, firstAgreedStorage,
+                marketingCloudRepository
+            )
+            MainActivityViewModel::class.java -> MainActivityViewModel()
+            else -> throw IllegalArgumentException("No view model $modelClass in the graph")
+        } as T
+    }
+}

@@ -1,0 +1,55 @@
+package jp.co.jaldavan.entry.ui.bootsequence
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import base.BaseActivity
+import errordialog.GenericErrorDialogFragment
+import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.ui.bootsequence.BootActivityViewModel.BootEvent
+import jp.co.jaldavan.entry.ui.main.MainActivity
+import standin.PlayServices
+
+/** The launcher: the splash while the boot sequence runs, then the top screen. */
+class BootActivity : BaseActivity() {
+    private val viewModel: BootActivityViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.boot_activity)
+        viewModel.viewEvents.observe(this) { event ->
+            when (event) {
+                BootEvent.NavigateToTop -> {
+                    startActivity(Intent(this, MainActivity::class.java))
+                    finish()
+                }
+                BootEvent.ShowLoading -> requireViewById<View>(R.id.progress).visibility = View.VISIBLE
+                is BootEvent.OpenErrorDialog -> showErrorDialog(event.errorCode)
+                is BootEvent.ShowGooglePlayDialog ->
+                    PlayServices.errorDialog(this, event.googlePlayResultCode) { finish() }.show()
+            }
+        }
+        viewModel.nasLoginEvents.observe(this) { showErrorDialog(it) }
+        // Closing the error dialog tries the boot sequence again.
+        supportFragmentManager.setFragmentResultListener(GenericErrorDialogFragment.REQUEST_KEY, this) { _, _ ->
+            viewModel.startBootSequence()
+        }
+        if (savedInstanceState == null) viewModel.startBootSequence()
+    }
+
+    private fun showErrorDialog(errorCode: jp.co.jaldavan.entry.core.error.ErrorCode) {
+        GenericErrorDialogFragment.newInstance(errorCode).show(supportFragmentManager, "GenericErrorDialogFragment")
+    }
+
+    companion object {
+        /** Starts the app over, as a new task. */
+        @JvmStatic
+        fun start(activity: Activity) {
+            activity.startActivity(
+                Intent(activity, BootActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            )
+        }
+    }
+}

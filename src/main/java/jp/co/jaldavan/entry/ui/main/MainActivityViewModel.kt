@@ -1,0 +1,13 @@
+package jp.co.jaldavan.entry.ui.main
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import event.EventChannel
+import event.ViewEvent
+
+/** Shared by the main screen and its tabs' screens: the events between them. */
+class MainActivityViewModel : ViewModel() {
+    val events = EventChannel<Event>(viewModelScope)
+
+    sealed class Event : ViewEvent
+}

@@ -1,0 +1,9 @@
+package nas
+
+import androidx.lifecycle.MutableLiveData
+import jp.co.jaldavan.entry.core.error.ErrorCode
+
+/** Account-service login failures that a screen must answer, by their error code. */
+class NasLoginEventBus {
+    val events = MutableLiveData<ErrorCode>()
+}

@@ -1,0 +1,28 @@
+package storage
+
+import android.content.SharedPreferences
+import kotlinx.serialization.Serializable
+
+/** The app's remote configuration (the web pages it links to), cached at each start. */
+class AppPropertiesStorage(val preferences: SharedPreferences) {
+    @Serializable
+    data class AppProperties(
+        val termsUrl: String? = null,
+        val privacyUrl: String? = null,
+        val naSettingsUrl: String? = null,
+        val naSupportUrl: String? = null
+    )
+
+    fun getTermsUrl(): String? = preferences.getString("cached_terms_url", null)
+
+    fun getPrivacyUrl(): String? = preferences.getString("cached_privacy_url", null)
+
+    fun save(properties: AppProperties) {
+        preferences.edit()
+            .putString("cached_terms_url", properties.termsUrl)
+            .putString("cached_privacy_url", properties.privacyUrl)
+            .putString("cached_na_settings_url", properties.naSettingsUrl)
+            .putString("cached_na_support_url", properties.naSupportUrl)
+            .apply()
+    }
+}
