@@ -1,0 +1,11 @@
+package base
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import jp.co.jaldavan.entry.EntryApplication
+
+/** A fragment whose view models come from the app's object graph. */
+abstract class BaseFragment : Fragment() {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = (requireActivity().application as EntryApplication).viewModelFactory
+}

@@ -1,0 +1,21 @@
+package jp.co.jaldavan.entry
+
+import android.view.View
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+
+/** Maps each layout that data binding inflates to its hand-written binding class. */
+class AppDataBinderMapper : DataBinderMapper() {
+    private val bindings: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
+    )
+
+    override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
+        bindings[layoutId]?.invoke(component, view)
+
+    override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
+
+    override fun getLayoutId(tag: String?): Int = 0
+
+    override fun convertBrIdToString(localId: Int): String? = null
+}
