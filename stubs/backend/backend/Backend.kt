@@ -22,6 +22,7 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
 
     private val failures = mutableMapOf<String, Int>()
     private var registrations = 0
+    val checkIn = CheckInRoutes(state) { System.currentTimeMillis() }
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange -> synchronized(this@Backend) { serve(exchange) } }
         start()
@@ -45,7 +46,7 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    private fun route(method: String, path: String, body: String): Pair<Int, JsonElement?> = when {
+    private fun route(method: String, path: String, body: String): Pair<Int, JsonElement?> = checkIn.route(method, path, body) ?: when {
         // Each install registers once; its registration is created at the first request.
         method == "GET" && path == "v1/registration" ->
             200 to state.getOrPut(path) { JsonObject(mapOf("userId" to JsonPrimitive("user-%04d".format(++registrations)))) }
@@ -54,4 +55,8 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
     }
 
     override fun close() = server.stop(0)
+
+    companion object {
+        val json = Json { ignoreUnknownKeys = true }
+    }
 }

@@ -4,10 +4,14 @@ import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import app.core.shared.base.databinding.ChildAccountListBinding
+import shared.app.main.module.databinding.MyPageCheckInFragmentBinding
 
 /** Maps each layout that data binding inflates to its hand-written binding class. */
 class AppDataBinderMapper : DataBinderMapper() {
     private val bindings: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
+        R.layout.my_page_check_in_fragment to ::MyPageCheckInFragmentBinding,
+        R.layout.my_page_check_in_qr_child_list_fragment to ::ChildAccountListBinding,
     )
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =

@@ -6,6 +6,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import coroutine.CoroutineContextProvider
 import jp.co.jaldavan.entry.ui.bootsequence.BootActivityViewModel
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
+import jp.co.jaldavan.entry.ui.checkin.qr.CheckInViewModel
+import jp.co.jaldavan.entry.ui.checkin.qr.ChildAccountListViewModel
+import jp.co.jaldavan.entry.ui.checkin.qr.info.CheckInQRInfoViewModel
 
 /** Builds each view model from the app's graph; each gets a scope of its own. */
 class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider.Factory {
@@ -18,6 +21,9 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 marketingCloudRepository
             )
             MainActivityViewModel::class.java -> MainActivityViewModel()
+            CheckInViewModel::class.java -> CheckInViewModel(CoroutineContextProvider(), nasRepository, checkInRepository)
+            ChildAccountListViewModel::class.java -> ChildAccountListViewModel(CoroutineContextProvider(), checkInRepository)
+            CheckInQRInfoViewModel::class.java -> CheckInQRInfoViewModel(CoroutineContextProvider(), appPropertiesStorage)
             else -> throw IllegalArgumentException("No view model $modelClass in the graph")
         } as T
     }

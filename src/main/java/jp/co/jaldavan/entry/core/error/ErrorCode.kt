@@ -12,7 +12,8 @@ enum class ErrorCode(val digit3: Int, val status: Int = 0) {
     UNAUTHORIZED(401, 401),
     NOT_FOUND(404, 404),
     SERVER_ERROR(500, 500),
-    SERVICE_UNAVAILABLE(503, 503);
+    SERVICE_UNAVAILABLE(503, 503),
+    FAILED_GET_CHILDREN_LIST(103);
 
     /** The code as shown in error dialogs. */
     val displayCode: String get() = "%03d-%04d".format(digit3, ordinal)

@@ -9,5 +9,8 @@ import event.ViewEvent
 class MainActivityViewModel : ViewModel() {
     val events = EventChannel<Event>(viewModelScope)
 
-    sealed class Event : ViewEvent
+    sealed class Event : ViewEvent {
+        /** Back to My Page: the screens above it close. */
+        object BackToMyPage : Event()
+    }
 }

@@ -17,11 +17,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import helpers.view.binding.ViewBindingHelper;
+import java.util.Date;
+
 import shared.app.main.module.databinding.MyPageCheckInFragmentBinding;
-import shared.app.main.module.service.analytics.AnalyticsWrapper;
-import shared.app.main.module.service.analytics.event.AnalyticsEvent;
-import shared.app.main.module.service.analytics.event.MyPageScreen;
-import shared.app.main.module.ui.checkin.qr.BaseFragment;
+import analytics.AnalyticsWrapper;
+import analyticsevent.AnalyticsEvent;
+import analyticsevent.MyPageScreen;
+import base.BaseFragment;
 import shared.app.main.module.ui.checkin.qr.CheckInClickListener;
 import shared.app.main.module.ui.checkin.qr.CheckInState;
 
@@ -44,7 +48,7 @@ class CheckInFragment extends BaseFragment {
      * Arguments are read lazily. ArgumentsProvider throws if the fragment has no arguments, so
      * getArgs must not run before they are set.
      */
-    public final NavArgsLazy args$delegate = new NavArgsLazy<>(Reflection.a(CheckInState.class), new ArgumentsProvider(this));
+    public final NavArgsLazy args$delegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(CheckInState.class), new FragmentArgumentsProvider(this));
     
     public final
     CheckInState getArgs() {
@@ -54,22 +58,22 @@ class CheckInFragment extends BaseFragment {
      * CheckInViewModel comes from this fragment's own store. MainActivityViewModel comes from the
      * activity's store, so it is shared with the activity.
      */
-    public final Lazy checkInViewModel = w.m.a.d(this, Reflection.a(CheckInViewModel.class), new ViewModelStoreProducer(1, new FragmentProvider(this)), null);
-    public final Lazy mainActivityViewModel = w.m.a.d(this, Reflection.a(MainActivityViewModel.class), new ViewModelStoreProducer(0, this), new DefaultFactoryProducer(this));
+    public final Lazy checkInViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CheckInViewModel.class), new ViewModelStoreProvider(1, new FragmentOwnerProvider(this)), () -> getDefaultViewModelCreationExtras(), null);
+    public final Lazy mainActivityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), new ViewModelStoreProvider(0, this), () -> requireActivity().getDefaultViewModelCreationExtras(), new ViewModelFactoryProvider(this));
     @Override
     public
     View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Fills the binding with the child flag from args, the view model and the button listener.
         final class BindingInitializer extends Lambda implements Function1 {
             @Override
             public
             Object invoke(final Object p1) {
                 final MyPageCheckInFragmentBinding binding = ((MyPageCheckInFragmentBinding)p1);
-                Intrinsics.e(binding, "binding");
+                Intrinsics.checkNotNullParameter(binding, "binding");
                 binding.setIsChild(getArgs().isChild);
                 binding.setViewModel(getViewModel());
-                binding.button.setOnClickListener(new CheckInClickListener(this));
+                binding.button.setOnClickListener(new CheckInClickListener(CheckInFragment.this));
                 return Unit.INSTANCE;
             }
 
@@ -77,50 +81,50 @@ class CheckInFragment extends BaseFragment {
                 super(1);
             }
         }
-        return y.h.a.f.y(this, com.nintendo.znej.R.layout.my_page_check_in_fragment, container, new BindingInitializer());
+        return ViewBindingHelper.inflate(this, jp.co.jaldavan.entry.R.layout.my_page_check_in_fragment, container, new BindingInitializer());
     }
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The child flag and id go to the view model before the first refresh. childAccount is
         // null when the account is not a child.
         CheckInViewModel viewModel = getViewModel();
         boolean isChild = getArgs().isChild;
-        viewModel.childAccountProperty.setValue(viewModel, 
-            CheckInViewModel.properties[/* isChild */0], isChild);
-        viewModel.childAccount = ((getArgs().isChild) ? getArgs().childId : null);
+        viewModel.setChildAccount(
+            isChild);
+        viewModel.setChildAccount((getArgs().isChild) ? getArgs().childId : null);
         // Both observers use the view lifecycle, so they stop when the view is destroyed. Type 0
         // handles CheckInViewModel events and type 1 handles MainActivityViewModel events.
-        getViewModel().events.observeEvent(getViewLifecycleOwner(), new CheckInObserver<>(0, this));
-        ((MainActivityViewModel)mainActivityViewModel.getValue()).events.observeEvent(getViewLifecycleOwner(), new CheckInObserver<>(1, this));
+        getViewModel().getEvents().observeEvent(getViewLifecycleOwner(), new CheckInObserver<>(0, this));
+        ((MainActivityViewModel)mainActivityViewModel.getValue()).getEvents().observeEvent(getViewLifecycleOwner(), new CheckInObserver<>(1, this));
         
         // The current time is refreshed here and again on every resume.
-        CheckInViewModel.refreshCurrentTime$default(getViewModel(), null, 1);
+        getViewModel().refresh(new Date());
     }
     @Override
     public void onResume() {
         super.onResume();
         // The screen name sent depends on the child flag. analyticsWrapper must be set before
         // onResume, or this throws.
-        CheckInViewModel.refreshCurrentTime$default(getViewModel(), null, 1);
+        getViewModel().refresh(new Date());
         if ((getArgs().isChild)) {
             AnalyticsWrapper analyticsWrapper = this.analyticsWrapper;
             if (analyticsWrapper == null) {
-                Intrinsics.k("analyticsWrapper");
+                Intrinsics.throwUninitializedPropertyAccessException("analyticsWrapper");
                 throw null;
             }
             FragmentActivity _currentView = requireActivity();
-            Intrinsics.d(_currentView, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(_currentView, "requireActivity()");
             analyticsWrapper.send(_currentView, new AnalyticsEvent.ScreenViewEvent(MyPageScreen.mypage_checkin_QR_child));
         } else {
             AnalyticsWrapper analyticsWrapper = this.analyticsWrapper;
             if (analyticsWrapper == null) {
-                Intrinsics.k("analyticsWrapper");
+                Intrinsics.throwUninitializedPropertyAccessException("analyticsWrapper");
                 throw null;
             }
             FragmentActivity _currentView = requireActivity();
-            Intrinsics.d(_currentView, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(_currentView, "requireActivity()");
             analyticsWrapper.send(_currentView, new AnalyticsEvent.ScreenViewEvent(MyPageScreen.mypage_checkin_QR));
         }
     }

@@ -6,14 +6,16 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
-import jp.co.jaldavan.entry.ui.checkin.qr.data.Children;
+import jp.co.jaldavan.entry.ui.checkin.data.Children;
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import shared.app.main.module.ui.checkin.qr.ChildrenDirections;
+
+import helpers.view.binding.ViewBindingHelper;
 
 /**
  * チェックイン画面のイベントを処理するObserver.
@@ -40,7 +42,7 @@ class CheckInObserver<T> implements Observer<T> {
             {
                 // Only BackToMyPage is acted on; every other event is ignored.
                 if (it != null && ((MainActivityViewModel.Event)it instanceof MainActivityViewModel.Event.BackToMyPage)) {
-                    w.m.a.h((CheckInFragment) this.owner).i(R.id.myPageFragment, false);
+                    NavHostFragment.findNavController((CheckInFragment) this.owner).popBackStack(R.id.myPageFragment, false);
                 }
                 return;
             }
@@ -54,34 +56,34 @@ class CheckInObserver<T> implements Observer<T> {
                 // Refresh opens check-in info, Back and Retry both pop the back stack, and Close
                 // goes to the children screen. Other events are ignored.
                 if (Intrinsics.areEqual(event, CheckInViewModel.Event.Refresh.INSTANCE)) {
-                    Intrinsics.f(fragment, "$this$findNavController");
+                    Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
                     navController = NavHostFragment.findNavController(fragment);
-                    Intrinsics.b(navController, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
                     directions = new ActionOnlyNavDirections(R.id.openCheckInInfo);
                 } else {
                     if (Intrinsics.areEqual(event, CheckInViewModel.Event.Back.INSTANCE) || Intrinsics.areEqual(event, CheckInViewModel.Event.Retry.INSTANCE)) {
-                        Intrinsics.f(fragment, "$this$findNavController");
+                        Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
                         NavController backController = NavHostFragment.findNavController(fragment);
-                        Intrinsics.b(backController, "NavHostFragment.findNavController(this)");
-                        backController.g();
+                        Intrinsics.checkExpressionValueIsNotNull(backController, "NavHostFragment.findNavController(this)");
+                        backController.popBackStack();
                         return;
                     }
                     if (!Intrinsics.areEqual(event, CheckInViewModel.Event.Close.INSTANCE)) return;
-                    Object children = fragment.getViewModel().children.getValue();
+                    Object children = fragment.getViewModel().getChildren().getValue();
                     // Close requires children to be loaded; a null value throws
                     // IllegalArgumentException.
                     if (children == null) {
                         throw new IllegalArgumentException("Required value was null.".toString());
                     }
                     Children children2 = ((Children)children);
-                    Intrinsics.e(children2, "children");
+                    Intrinsics.checkNotNullParameter(children2, "children");
                     ChildrenDirections action = new ChildrenDirections(children2);
-                    Intrinsics.f(fragment, "$this$findNavController");
+                    Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
                     navController = NavHostFragment.findNavController(fragment);
-                    Intrinsics.b(navController, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
                     directions = action;
                 }
-                y.h.a.f.M(navController, directions);
+                ViewBindingHelper.navigate(navController, directions);
                 return;
             }
             default:

@@ -5,18 +5,18 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.shared.core.lib.account.user.state.UserState
-import app.shared.core.lib.data.checkin.qr.CheckInRepository
-import app.shared.core.lib.data.nas.NasRepository
+import checkin.CheckInRepository
+import nas.NasRepository
 import app.shared.core.lib.ui.checkin.qr.ExceptionPredicate
 import app.shared.core.lib.ui.checkin.qr.model.QrCode
-import app.shared.core.lib.util.coroutine.MainCoroutineScope
-import app.shared.core.lib.util.error.ErrorCode
-import app.shared.core.lib.util.error.NetworkException
-import app.shared.core.lib.util.event.EventLiveData
-import app.shared.core.lib.util.event.GameHistoryEventMarker
+import coroutine.CoroutineContextProvider as MainCoroutineScope
+import jp.co.jaldavan.entry.core.error.ErrorCode
+import api.ApiException as NetworkException
+import event.EventChannel as EventLiveData
+import event.ViewEvent as GameHistoryEventMarker
 import app.shared.core.lib.util.event.OpinionListener
 import app.shared.core.lib.util.job.withExceptionDetector
 import common.ktx.lifecycle.bindActiveState
@@ -24,12 +24,16 @@ import common.ktx.lifecycle.createEventLiveData
 import common.ktx.lifecycle.launchWithProgress
 import java.util.Date
 import jp.co.jaldavan.entry.client.nas.model.NaUserV2
-import jp.co.jaldavan.entry.ui.checkin.qr.data.ChildAccountData
-import jp.co.jaldavan.entry.ui.checkin.qr.data.Children
+import jp.co.jaldavan.entry.ui.checkin.data.ChildAccountData
+import jp.co.jaldavan.entry.ui.checkin.data.Children
 import kotlin.coroutines.CoroutineContext
 import kotlin.properties.Delegates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import status.CheckInStatus
 
 class CheckInViewModel(
     val mainCoroutineScope: MainCoroutineScope,
@@ -49,11 +53,11 @@ class CheckInViewModel(
     val isRefreshing: MutableLiveData<Boolean> = MutableLiveData(false)
     val isSubmitting: MutableLiveData<Boolean> = MutableLiveData(false)
     val _qrData: MediatorLiveData<QrCode> = MediatorLiveData()
-    val qrDataLiveData: LiveData<String> = Transformations.map(_qrData, QrDataMapper())
+    val qrDataLiveData: LiveData<String> = _qrData.map(QrDataMapper()::apply)
     val userState: MediatorLiveData<UserState?> = MediatorLiveData()
     val nickname: MediatorLiveData<String?> = MediatorLiveData()
     val children: MutableLiveData<Children?> = MutableLiveData(null)
-    val hasChildren: LiveData<Boolean> = Transformations.map(children, HasChildrenMapper())
+    val hasChildren: LiveData<Boolean> = children.map(HasChildrenMapper()::apply)
 
     var childAccount: ChildAccountData? = null
 
@@ -82,6 +86,7 @@ class CheckInViewModel(
     fun refresh(currentTime: Date = Date()) {
         isSubmitting.value = false
         currentTimestamp.value = currentTime
+        resetCheckIn()
     }
 
     override fun onRetry() {
@@ -90,6 +95,55 @@ class CheckInViewModel(
 
     override fun onBackClick() {
         events.send(Event.Back)
+    }
+
+    /** The info button: how QR check-in works. */
+    fun onInfoClick() {
+        events.send(Event.Refresh)
+    }
+
+    /** The children button: the list of the user's children. */
+    fun onChildrenClick() {
+        events.send(Event.Close)
+    }
+
+    // Whether a reader has taken the code shown: from resetCheckIn on, the user's check-in status is
+    // polled every second until it is newer than the stamp; checkInResult then turns true.
+    val checkInTime: MutableLiveData<Date> = MutableLiveData()
+    val isCheckingIn: MutableLiveData<Boolean> = MutableLiveData(false)
+    val checkInResult: MutableLiveData<Boolean> = MutableLiveData(false)
+    val checkInStatus: MediatorLiveData<CheckInStatus> = MediatorLiveData<CheckInStatus>().also { status ->
+        status.addSource(checkInTime, LiveDataObserverAdapter { _: Date? -> pollCheckInStatus(status) })
+    }
+    @Suppress("UNCHECKED_CAST")
+    val expiresAt: LiveData<Date?> = checkInStatus.map(ExpiryMapper.INSTANCE as (CheckInStatus) -> Date?)
+
+    /** Clears the last result, then stamps the time from which a check-in counts. */
+    fun resetCheckIn() {
+        checkInResult.value = false
+        checkInTime.value = Date()
+    }
+
+    private fun pollCheckInStatus(status: MediatorLiveData<CheckInStatus>) {
+        val startedAt = checkInTime.value ?: return
+        if (isCheckingIn.value == true) return
+        val latest = status.value
+        if (latest != null && latest.updatedAt > startedAt) return
+        val userId = if (isChildAccount) childAccount?.userId else nasRepository.getUserId()
+        val job = launch(CoroutineExceptionHandler { _, _ -> }) {
+            while (true) {
+                val current = checkInRepository.getCheckInStatus(userId)
+                status.value = current
+                if (current.updatedAt > startedAt) break
+                delay(POLL_INTERVAL_MILLIS)
+            }
+        }
+        job.bindActiveState(isCheckingIn)
+        job.invokeOnCompletion { cause -> if (cause == null) checkInResult.value = true }
+    }
+
+    private companion object {
+        const val POLL_INTERVAL_MILLIS = 1000L
     }
 
     sealed class Event : GameHistoryEventMarker {
@@ -147,7 +201,7 @@ class CheckInViewModel(
     }
 
     class CurrentTimeObserver(private val loader: QrDataLoader) : Observer<Date> {
-        override fun onChanged(t: Date?) {
+        override fun onChanged(t: Date) {
             loader.loadQrData()
         }
     }

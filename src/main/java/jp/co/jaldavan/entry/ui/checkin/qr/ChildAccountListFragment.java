@@ -13,18 +13,20 @@ import androidx.navigation.NavArgsLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.core.shared.base.databinding.ChildAccountListBinding;
-import app.core.shared.base.ui.common.CommonUtils;
-import app.core.shared.base.ui.checkin.qr.BaseFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import base.BaseFragment;
 import app.core.shared.base.ui.checkin.qr.ChildAccountListFragmentArgs;
 import app.core.shared.base.ui.checkin.qr.ChildAccountsLoader;
 import app.core.shared.base.ui.checkin.qr.ChildAccountsObserver;
 import app.core.shared.base.ui.checkin.qr.list.ChildAccountListController;
-import app.core.shared.base.analytics.tracking.AnalyticsWrapper;
-import app.core.shared.base.analytics.tracking.event.AnalyticsEvent;
-import app.core.shared.base.analytics.tracking.event.MyPageScreen;
+import analytics.AnalyticsWrapper;
+import analyticsevent.AnalyticsEvent;
+import analyticsevent.MyPageScreen;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
 import java.util.Objects;
 
@@ -68,10 +70,10 @@ public final class ChildAccountListFragment extends BaseFragment {
     public ChildAccountListFragment() {
         this.accountViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this, Reflection.getOrCreateKotlinClass(ChildAccountListViewModel.class),
-                new ViewModelStoreProvider(1, new FragmentOwnerProvider(this)), null);
+                new ViewModelStoreProvider(1, new FragmentOwnerProvider(this)), () -> getDefaultViewModelCreationExtras(), null);
         this.mainActivityViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class),
-                new ViewModelStoreProvider(0, this), new ViewModelFactoryProvider(this));
+                new ViewModelStoreProvider(0, this), () -> requireActivity().getDefaultViewModelCreationExtras(), new ViewModelFactoryProvider(this));
         // Arguments are read on first access; a fragment created without arguments fails there
         // with IllegalStateException.
         this.navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(
@@ -96,9 +98,9 @@ public final class ChildAccountListFragment extends BaseFragment {
         // Both observers are bound to the view lifecycle, so they detach when the view is
         // destroyed and are added again on each view creation. Type 0 handles this screen's
         // events, type 1 handles the activity's PopToMyPage.
-        getAccountViewModel().events.observe(this.getViewLifecycleOwner(),
+        getAccountViewModel().events.observeEvent(this.getViewLifecycleOwner(),
                 new ChildAccountListObserver<>(0, this));
-        ((MainActivityViewModel) mainActivityViewModel.getValue()).events.observe(
+        ((MainActivityViewModel) mainActivityViewModel.getValue()).getEvents().observeEvent(
                 this.getViewLifecycleOwner(),
                 new ChildAccountListObserver<>(1, this));
     }
@@ -119,7 +121,7 @@ public final class ChildAccountListFragment extends BaseFragment {
         FragmentActivity activity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Sent on every resume, so returning to this screen logs another screen view.
-        analyticsWrapper.sendEvent(activity, new AnalyticsEvent.ScreenViewEvent(MyPageScreen.mypage_checkin_QR_child_list));
+        analyticsWrapper.send(activity, new AnalyticsEvent.ScreenViewEvent(MyPageScreen.mypage_checkin_QR_child_list));
     }
 
     public static final int DEFAULT_INDEX = 0;
@@ -158,7 +160,7 @@ public final class ChildAccountListFragment extends BaseFragment {
             Objects.requireNonNull(viewModel);
             // Starts a new load on every view creation. It runs in the view model's coroutine
             // scope, not the view's.
-            CommonUtils.launch(viewModel, null, null, new ChildAccountsLoader(viewModel, null), 3, null);
+            BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChildAccountsLoader(viewModel, null));
             // Results reach the controller only while the view is alive; a view created later gets
             // the current list again on observe.
             getAccountViewModel().childAccounts.observe(ChildAccountListFragment.this.getViewLifecycleOwner(),

@@ -11,11 +11,11 @@ import app.core.shared.base.ui.checkin.qr.ChildDetailDirections;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
 import java.util.Objects;
 
-import jp.co.jaldavan.entry.ui.checkin.qr.data.ChildAccountData;
+import jp.co.jaldavan.entry.ui.checkin.data.ChildAccountData;
 import jp.co.jaldavan.entry.ui.common.dialog.CommonTwoButtonDialogFragment;
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel;
 
@@ -40,7 +40,7 @@ public final class ChildAccountListObserver<T> implements Observer<T> {
             }
             // Other activity events are ignored. With inclusive set to false, myPageFragment stays
             // on the stack and everything above it is removed.
-            if (t instanceof MainActivityViewModel.Event.PopToMyPage) {
+            if (t instanceof MainActivityViewModel.Event.BackToMyPage) {
                 NavController navController = FragmentKt.findNavController((ChildAccountListFragment) target);
                 navController.popBackStack(R.id.myPageFragment, false);
             }
@@ -64,12 +64,12 @@ public final class ChildAccountListObserver<T> implements Observer<T> {
                 String message = fragment.getString(R.string.mypage_checkin_dlg_010_description);
                 String negative = fragment.getString(R.string.cmn_cancel);
                 String positive = fragment.getString(R.string.cmn_indicate);
-                DialogFragment dialog = CommonTwoButtonDialogFragment.Companion.newInstance(companion,
+                DialogFragment dialog = companion.newInstance(
                         title,
                         message,
                         negative,
                         positive,
-                        ChildAccountListViewModel.class, null, 32);
+                        ChildAccountListViewModel.class, null);
                 // Shown on the child fragment manager, so the dialog belongs to this fragment and
                 // goes with it.
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();

@@ -6,17 +6,17 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.core.shared.base.data.checkin.repository.CheckInRepository;
-import app.core.shared.base.ui.common.CommonUtils;
+import checkin.CheckInRepository;
+import kotlinx.coroutines.JobKt;
 import app.core.shared.base.ui.dialog.callback.OpinionActionListener;
 import app.core.shared.base.model.checkin.status.ChildStatus;
-import app.core.shared.base.util.coroutine.MainCoroutineScope;
-import app.core.shared.base.util.event.EventLiveData;
-import app.core.shared.base.util.event.GameHistoryEventMarker;
+import coroutine.CoroutineContextProvider;
+import event.EventChannel;
+import event.ViewEvent;
 import app.core.shared.base.util.event.OpinionListener;
 
-import jp.co.jaldavan.entry.ui.checkin.qr.data.ChildAccountData;
-import jp.co.jaldavan.entry.ui.checkin.qr.data.Children;
+import jp.co.jaldavan.entry.ui.checkin.data.ChildAccountData;
+import jp.co.jaldavan.entry.ui.checkin.data.Children;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -41,10 +41,10 @@ public final class ChildAccountListViewModel extends ViewModel
     /**
      * Coroutines of this view model run in this scope's context; see getCoroutineContext.
      */
-    public final MainCoroutineScope mainScope;
+    public final CoroutineContextProvider mainScope;
     public final CheckInRepository repository;
 
-    public final EventLiveData<ChildAccountListEvent> events;
+    public final EventChannel<ChildAccountListEvent> events;
 
     public final MutableLiveData<Boolean> isLoading;
 
@@ -69,7 +69,7 @@ public final class ChildAccountListViewModel extends ViewModel
      */
     public final Map<ChildAccountData, LiveData<ChildStatus>> childStatusMap;
 
-    public ChildAccountListViewModel(MainCoroutineScope mainCoroutineScope,
+    public ChildAccountListViewModel(CoroutineContextProvider mainCoroutineScope,
                                      CheckInRepository checkInRepository) {
         super();
         Intrinsics.checkNotNullParameter(mainCoroutineScope, "mainCoroutineScope");
@@ -105,7 +105,7 @@ public final class ChildAccountListViewModel extends ViewModel
     /**
      * 子アカウント一覧のイベント。
      */
-    public static abstract class ChildAccountListEvent implements GameHistoryEventMarker {
+    public static abstract class ChildAccountListEvent implements ViewEvent {
 
         /**
          * The marker is ignored; it only lets the singleton subclasses call super(null).
@@ -193,7 +193,7 @@ public final class ChildAccountListViewModel extends ViewModel
     public void cancelJobs() {
         // Acts on the context taken from mainScope, the same one returned below and used for
         // loads.
-        CommonUtils.cancel(this.getCoroutineContext(), null, 1, null);
+        JobKt.cancel(this.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
     }
 
     @Override
