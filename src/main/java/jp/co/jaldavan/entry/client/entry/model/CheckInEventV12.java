@@ -1,35 +1,33 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import common.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import support.CoroutineUtils;
-import support.StateFlowsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.EnumsKt;
 
-import androidx.activity.result.StringHashUtils;
 
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import builtins.NullableSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import com.salesforce.marketingcloud.events.ListHashUtils;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import serializers.ArrayListSerializer;
-import serializers.BooleanSerializer;
-import serializers.GeneratedSerializer;
-import serializers.IntSerializer;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import text.StringUtils;
 
-import hashing.IntHashUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import java.util.List;
 
@@ -50,7 +48,7 @@ public final class CheckInEventV12 {
      * Indexed like the descriptor elements. Only 5 (list of points) and 12 (enum) are held here;
      * the null slots are filled by childSerializers().
      */
-    public static final KSerializer<Object>[] $childSerializers = {null, null, null, null, null, new ArrayListSerializer<>(CheckInPoint.$serializer.INSTANCE), null, null, null, null, null, null, PrizeType.Companion.serializer(), null, null, null};
+    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{null, null, null, null, null, new ArrayListSerializer<>(CheckInPoint.$serializer.INSTANCE), null, null, null, null, null, null, PrizeType.Companion.serializer(), null, null, null};
 
     public final String beginAt;
     public final int checkInEventId;
@@ -90,7 +88,7 @@ public final class CheckInEventV12 {
         /**
          * The enum serializer is built once, on first use, by PrizeTypeSerializerSupplier.
          */
-        public static final Lazy<KSerializer<Object>> serializerLazy = StateFlowsKt.lazy(2, PrizeTypeSerializerSupplier.INSTANCE);
+        public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, PrizeTypeSerializerSupplier.INSTANCE);
 
         public static final class Companion {
             public final KSerializer<PrizeType> serializer() {
@@ -143,7 +141,7 @@ public final class CheckInEventV12 {
         }
         // Example: mask 0x3FFE (beginAt never read) fails here. The call gets the actual mask, the
         // required mask and the descriptor.
-        CoroutineUtils.throwMissingFieldException(seenMask, 16383, $serializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seenMask, 16383, $serializer.INSTANCE.getDescriptor());
         // Nothing past this point returns normally, so the final fields never stay unassigned.
         throw null;
     }
@@ -169,19 +167,19 @@ public final class CheckInEventV12 {
     public final int hashCode() {
         // Each step folds one field in and multiplies by 31. Booleans add 1 or 0, and the nullable
         // strings add 0 when null. The last field is added without a trailing multiply.
-        int result = IntHashUtils.combineInt(this.checkInEventId, this.beginAt.hashCode() * 31, 31);
+        int result = (this.beginAt.hashCode() * 31 + Integer.hashCode(this.checkInEventId)) * 31;
         result = (this.checkInEventInfo.hashCode() + result) * 31;
-        result = StringHashUtils.combineString(this.checkInEventTitle, result, 31);
-        result = IntHashUtils.combineInt(this.checkInLimit, result, 31);
-        result = ListHashUtils.combineList(this.checkInPoints, result, 31);
-        result = IntHashUtils.combineInt(this.checkedInCount, result, 31);
+        result = (result + this.checkInEventTitle.hashCode()) * 31;
+        result = (result + Integer.hashCode(this.checkInLimit)) * 31;
+        result = (result + this.checkInPoints.hashCode()) * 31;
+        result = (result + Integer.hashCode(this.checkedInCount)) * 31;
         result = (result + (this.displayPeriod ? 1 : 0)) * 31;
         result = (result + (this.displayProgress ? 1 : 0)) * 31;
-        result = StringHashUtils.combineString(this.endAt, result, 31);
+        result = (result + this.endAt.hashCode()) * 31;
         result = (result + (this.hasMoreCheckInPoints ? 1 : 0)) * 31;
         result = (result + (this.isReachedCheckInDailyLimit ? 1 : 0)) * 31;
         result = (this.prizeType.hashCode() + result) * 31;
-        result = StringHashUtils.combineString(this.thumbnailUrl, result, 31);
+        result = (result + this.thumbnailUrl.hashCode()) * 31;
         String digitalPrizeUrl = this.digitalPrizeUrl;
         result = (result + (digitalPrizeUrl == null ? 0 : digitalPrizeUrl.hashCode())) * 31;
         String prizeReceiveDescription = this.prizeReceiveDescription;
@@ -221,7 +219,7 @@ public final class CheckInEventV12 {
         sb.append(", digitalPrizeUrl=");
         sb.append(this.digitalPrizeUrl);
         sb.append(", prizeReceiveDescription=");
-        return StringUtils.appendValueAndClose(sb, this.prizeReceiveDescription, ')');
+        return sb.append(this.prizeReceiveDescription).append(')').toString();
     }
 
     public static final class $serializer implements GeneratedSerializer<CheckInEventV12> {
@@ -278,8 +276,8 @@ public final class CheckInEventV12 {
             serializers[11] = booleanSerializer;
             serializers[12] = childSerializers[12];
             serializers[13] = stringSerializer;
-            serializers[14] = NullableSerializers.nullable(stringSerializer);
-            serializers[15] = NullableSerializers.nullable(stringSerializer);
+            serializers[14] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[15] = BuiltinSerializersKt.getNullable(stringSerializer);
             return serializers;
         }
 
@@ -408,15 +406,13 @@ public final class CheckInEventV12 {
             SerialDescriptor descriptor = getDescriptor();
             CompositeEncoder composite = encoder.beginStructure(descriptor);
             composite.encodeStringElement(descriptor, 0, value.beginAt);
-            // This helper takes the index first and the descriptor last, unlike the other encode
-            // calls.
-            composite.encodeIntElement(1, value.checkInEventId, descriptor);
+            composite.encodeIntElement(descriptor, 1, value.checkInEventId);
             composite.encodeSerializableElement(descriptor, 2, CheckInEventInfo.$serializer.INSTANCE, value.checkInEventInfo);
             composite.encodeStringElement(descriptor, 3, value.checkInEventTitle);
-            composite.encodeIntElement(4, value.checkInLimit, descriptor);
+            composite.encodeIntElement(descriptor, 4, value.checkInLimit);
             KSerializer<Object>[] childSerializers = CheckInEventV12.$childSerializers;
             composite.encodeSerializableElement(descriptor, 5, childSerializers[5], value.checkInPoints);
-            composite.encodeIntElement(6, value.checkedInCount, descriptor);
+            composite.encodeIntElement(descriptor, 6, value.checkedInCount);
             composite.encodeBooleanElement(descriptor, 7, value.displayPeriod);
             composite.encodeBooleanElement(descriptor, 8, value.displayProgress);
             composite.encodeStringElement(descriptor, 9, value.endAt);
@@ -426,12 +422,12 @@ public final class CheckInEventV12 {
             composite.encodeStringElement(descriptor, 13, value.thumbnailUrl);
             // An optional string is written when non-null or when the encoder asks for defaults. A
             // null that is left out decodes back to null.
-            boolean encodeDigitalPrizeUrl = composite.shouldEncodeElementDefault(descriptor);
+            boolean encodeDigitalPrizeUrl = composite.shouldEncodeElementDefault(descriptor, 14);
             String digitalPrizeUrl = value.digitalPrizeUrl;
             if (encodeDigitalPrizeUrl || digitalPrizeUrl != null) {
                 composite.encodeNullableSerializableElement(descriptor, 14, StringSerializer.INSTANCE, digitalPrizeUrl);
             }
-            boolean encodePrizeReceiveDescription = composite.shouldEncodeElementDefault(descriptor);
+            boolean encodePrizeReceiveDescription = composite.shouldEncodeElementDefault(descriptor, 15);
             String prizeReceiveDescription = value.prizeReceiveDescription;
             if (encodePrizeReceiveDescription || prizeReceiveDescription != null) {
                 composite.encodeNullableSerializableElement(descriptor, 15, StringSerializer.INSTANCE, prizeReceiveDescription);
@@ -441,7 +437,7 @@ public final class CheckInEventV12 {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

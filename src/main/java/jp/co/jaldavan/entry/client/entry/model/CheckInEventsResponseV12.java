@@ -1,21 +1,20 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import common.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import support.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.activity.ToStringUtils;
 
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import serializers.ArrayListSerializer;
-import serializers.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -35,7 +34,7 @@ public final class CheckInEventsResponseV12 {
      * Index 0 is the list of CheckInEventV12 and index 1 the list of UpcomingCheckInEvent, in
      * descriptor order.
      */
-    public static final KSerializer<Object>[] $childSerializers = {new ArrayListSerializer<>(CheckInEventV12.$serializer.INSTANCE), new ArrayListSerializer<>(UpcomingCheckInEvent.$serializer.INSTANCE)};
+    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{new ArrayListSerializer<>(CheckInEventV12.$serializer.INSTANCE), new ArrayListSerializer<>(UpcomingCheckInEvent.$serializer.INSTANCE)};
 
     public final List<CheckInEventV12> checkInEvents;
 
@@ -58,7 +57,7 @@ public final class CheckInEventsResponseV12 {
             this.checkInEvents = checkInEvents;
             this.upcomingCheckInEvents = upcomingCheckInEvents;
         } else {
-            CoroutineUtils.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
     }
@@ -90,7 +89,7 @@ public final class CheckInEventsResponseV12 {
         StringBuilder sb = new StringBuilder("CheckInEventsResponseV12(checkInEvents=");
         sb.append(this.checkInEvents);
         sb.append(", upcomingCheckInEvents=");
-        return ToStringUtils.appendValueAndClose(sb, this.upcomingCheckInEvents, ')');
+        return sb.append(this.upcomingCheckInEvents).append(')').toString();
     }
 
     public static final class $serializer implements GeneratedSerializer<CheckInEventsResponseV12> {
@@ -170,7 +169,7 @@ public final class CheckInEventsResponseV12 {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

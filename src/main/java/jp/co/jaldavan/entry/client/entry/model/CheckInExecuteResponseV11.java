@@ -1,9 +1,11 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import a0.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import a6.f_2;
-import a6.w_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.EnumsKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +62,7 @@ public final class CheckInExecuteResponseV11 {
     public CheckInExecuteResponseV11(int seenFields, String checkInDateTime, int checkInPointId, int checkedInCount, int eventId, boolean isReachedCheckInDailyLimit, PrizeType prizeType, String digitalPrizeUrl) {
         // the first six fields are required, only digitalPrizeUrl may be missing
         if (63 != (seenFields & 63)) {
-            f_2.s0(seenFields, 63, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 63, $serializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns, so no instance is ever built with a required
             // element unseen.
             throw null;
@@ -168,15 +170,15 @@ public final class CheckInExecuteResponseV11 {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             IntSerializer intSerializer = IntSerializer.INSTANCE;
             // Array order must follow the element indices declared in the descriptor.
-            return new KSerializer[]{stringSerializer, intSerializer, intSerializer, intSerializer, BooleanSerializer.INSTANCE, (KSerializer)serializers[5], BuiltinSerializersKt.c(stringSerializer)};
+            return new KSerializer[]{stringSerializer, intSerializer, intSerializer, intSerializer, BooleanSerializer.INSTANCE, (KSerializer)serializers[5], BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
         public CheckInExecuteResponseV11 deserialize(Decoder decoder) {
             SerialDescriptor descriptor = this.getDescriptor();
-            CompositeDecoder compositeDecoder = decoder.c_6(descriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
             KSerializer<Object>[] serializers = CheckInExecuteResponseV11.CHILD_SERIALIZERS;
-            compositeDecoder.O();
+            compositeDecoder.decodeSequentially();
             String checkInDateTime = null;
             // Kept as Object and handed back to each decode call as the previous value. It is cast
             // to its real type only when the result is built.
@@ -195,37 +197,37 @@ public final class CheckInExecuteResponseV11 {
             while(decoding) {
                 // -1 ends the loop. Any index outside 0 to 6 raises UnknownFieldException instead
                 // of being skipped.
-                int index = compositeDecoder.N(descriptor);
+                int index = compositeDecoder.decodeElementIndex(descriptor);
                 switch(index) {
                     case -1:
                         decoding = false;
                         break;
                     case 0:
-                        checkInDateTime = compositeDecoder.L(descriptor, 0);
+                        checkInDateTime = compositeDecoder.decodeStringElement(descriptor, 0);
                         seenFields |= 1;
                         break;
                     case 1:
-                        checkInPointId = compositeDecoder.w(descriptor, 1);
+                        checkInPointId = compositeDecoder.decodeIntElement(descriptor, 1);
                         seenFields |= 2;
                         break;
                     case 2:
-                        checkedInCount = compositeDecoder.w(descriptor, 2);
+                        checkedInCount = compositeDecoder.decodeIntElement(descriptor, 2);
                         seenFields |= 4;
                         break;
                     case 3:
-                        eventId = compositeDecoder.w(descriptor, 3);
+                        eventId = compositeDecoder.decodeIntElement(descriptor, 3);
                         seenFields |= 8;
                         break;
                     case 4:
-                        isReachedCheckInDailyLimit = compositeDecoder.K(descriptor, 4);
+                        isReachedCheckInDailyLimit = compositeDecoder.decodeBooleanElement(descriptor, 4);
                         seenFields |= 16;
                         break;
                     case 5:
-                        prizeType = compositeDecoder.e(descriptor, 5, serializers[5], prizeType);
+                        prizeType = compositeDecoder.decodeSerializableElement(descriptor, 5, serializers[5], prizeType);
                         seenFields |= 32;
                         break;
                     case 6:
-                        digitalPrizeUrl = compositeDecoder.V(descriptor, 6, StringSerializer.INSTANCE, digitalPrizeUrl);
+                        digitalPrizeUrl = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, digitalPrizeUrl);
                         seenFields |= 64;
                         break;
                     default:
@@ -233,7 +235,7 @@ public final class CheckInExecuteResponseV11 {
                 }
             }
 
-            compositeDecoder.b(descriptor);
+            compositeDecoder.endStructure(descriptor);
             return new CheckInExecuteResponseV11(seenFields, checkInDateTime, checkInPointId, checkedInCount, eventId, isReachedCheckInDailyLimit, (PrizeType) prizeType, (String) digitalPrizeUrl);
         }
 
@@ -244,30 +246,30 @@ public final class CheckInExecuteResponseV11 {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return y0_2.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public void serialize(Encoder encoder, CheckInExecuteResponseV11 value) {
             SerialDescriptor descriptor = this.getDescriptor();
-            CompositeEncoder compositeEncoder = encoder.c(descriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
             compositeEncoder.encodeStringElement(descriptor, 0, value.checkInDateTime);
-            compositeEncoder.p(1, value.checkInPointId, descriptor);
-            compositeEncoder.p(2, value.checkedInCount, descriptor);
-            compositeEncoder.p(3, value.eventId, descriptor);
+            compositeEncoder.encodeIntElement(descriptor, 1, value.checkInPointId);
+            compositeEncoder.encodeIntElement(descriptor, 2, value.checkedInCount);
+            compositeEncoder.encodeIntElement(descriptor, 3, value.eventId);
             compositeEncoder.encodeBooleanElement(descriptor, 4, value.isReachedCheckInDailyLimit);
             // Uses the same serializer slot that deserialize reads, keeping both directions in
             // step.
-            compositeEncoder.I(descriptor, 5, CheckInExecuteResponseV11.CHILD_SERIALIZERS[5], value.prizeType);
+            compositeEncoder.encodeSerializableElement(descriptor, 5, CheckInExecuteResponseV11.CHILD_SERIALIZERS[5], value.prizeType);
             // Leaving out a null url loses nothing, because an absent element reads back as null.
-            boolean encodeDefaults = compositeEncoder.g0(descriptor);
+            boolean encodeDefaults = compositeEncoder.shouldEncodeElementDefault(descriptor, 6);
             String digitalPrizeUrl = value.digitalPrizeUrl;
             // the optional url is written only when defaults are encoded or it is set
             if(encodeDefaults || digitalPrizeUrl != null) {
-                compositeEncoder.G(descriptor, 6, StringSerializer.INSTANCE, digitalPrizeUrl);
+                compositeEncoder.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, digitalPrizeUrl);
             }
 
-            compositeEncoder.b(descriptor);
+            compositeEncoder.endStructure(descriptor);
         }
     }
 
@@ -293,7 +295,7 @@ public final class CheckInExecuteResponseV11 {
         static {
             CheckInExecuteResponseV11.PrizeType.Companion companion = new CheckInExecuteResponseV11.PrizeType.Companion();
             Companion = companion;
-            lazySerializer = w_2.y(2, PrizeTypeSerializerProvider.INSTANCE);
+            lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, PrizeTypeSerializerProvider.INSTANCE);
         }
 
         public static final class Companion {

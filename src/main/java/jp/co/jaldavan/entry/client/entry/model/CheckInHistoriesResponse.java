@@ -1,8 +1,8 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import a0.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import a6.f_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class CheckInHistoriesResponse {
      * Slot 0 handles the list item by item with CheckInHistory's serializer. Both serialize and
      * deserialize read this slot.
      */
-    public static final KSerializer<Object>[] CHILD_SERIALIZERS = new KSerializer[]{new ArrayListSerializer(CheckInHistory.$serializer.INSTANCE)};
+    public static final KSerializer<Object>[] CHILD_SERIALIZERS = new KSerializer[]{new ArrayListSerializer<>(CheckInHistory.$serializer.INSTANCE)};
 
     public final List<CheckInHistory> checkInHistories;
 
@@ -42,7 +42,7 @@ public final class CheckInHistoriesResponse {
     public CheckInHistoriesResponse(int seenFields, List checkInHistories) {
         // checkInHistories is required
         if (1 != (seenFields & 1)) {
-            f_2.s0(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns, so no instance exists without the list.
             throw null;
         }
@@ -94,9 +94,9 @@ public final class CheckInHistoriesResponse {
         @Override
         public CheckInHistoriesResponse deserialize(Decoder decoder) {
             SerialDescriptor descriptor = this.getDescriptor();
-            CompositeDecoder compositeDecoder = decoder.c_6(descriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
             KSerializer<Object>[] serializers = CheckInHistoriesResponse.CHILD_SERIALIZERS;
-            compositeDecoder.O();
+            compositeDecoder.decodeSequentially();
             // Handed back as the previous value on each decode of index 0, so a repeated key
             // passes the earlier list to the decode call.
             Object checkInHistories = null;
@@ -104,21 +104,21 @@ public final class CheckInHistoriesResponse {
             boolean decoding = true;
 
             while(decoding) {
-                int index = compositeDecoder.N(descriptor);
+                int index = compositeDecoder.decodeElementIndex(descriptor);
                 // -1 ends the loop, and any index other than 0 raises UnknownFieldException.
                 if(index != -1) {
                     if(index != 0) {
                         throw new UnknownFieldException(index);
                     }
 
-                    checkInHistories = compositeDecoder.e(descriptor, 0, serializers[0], checkInHistories);
+                    checkInHistories = compositeDecoder.decodeSerializableElement(descriptor, 0, serializers[0], checkInHistories);
                     seenFields |= 1;
                 } else {
                     decoding = false;
                 }
             }
 
-            compositeDecoder.b(descriptor);
+            compositeDecoder.endStructure(descriptor);
             return new CheckInHistoriesResponse(seenFields, (List)checkInHistories);
         }
 
@@ -129,16 +129,16 @@ public final class CheckInHistoriesResponse {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return y0_2.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public void serialize(Encoder encoder, CheckInHistoriesResponse value) {
             SerialDescriptor descriptor = this.getDescriptor();
-            CompositeEncoder compositeEncoder = encoder.c(descriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
             // Always written, since the element has no optional path.
-            compositeEncoder.I(descriptor, 0, CheckInHistoriesResponse.CHILD_SERIALIZERS[0], value.checkInHistories);
-            compositeEncoder.b(descriptor);
+            compositeEncoder.encodeSerializableElement(descriptor, 0, CheckInHistoriesResponse.CHILD_SERIALIZERS[0], value.checkInHistories);
+            compositeEncoder.endStructure(descriptor);
         }
     }
 

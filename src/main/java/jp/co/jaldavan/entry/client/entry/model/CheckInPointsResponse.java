@@ -1,8 +1,8 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import a0.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import a6.f_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class CheckInPointsResponse {
     /**
      * Slot 1 is null because page uses IntSerializer, which childSerializers supplies directly.
      */
-    public static final KSerializer<Object>[] CHILD_SERIALIZERS = new KSerializer[]{new ArrayListSerializer(CheckInPoint.$serializer.INSTANCE), null};
+    public static final KSerializer<Object>[] CHILD_SERIALIZERS = new KSerializer[]{new ArrayListSerializer<>(CheckInPoint.$serializer.INSTANCE), null};
 
     public final List<CheckInPoint> checkInPoints;
 
@@ -46,7 +46,7 @@ public final class CheckInPointsResponse {
     public CheckInPointsResponse(int seenFields, int page, List checkInPoints) {
         // both fields are required
         if (3 != (seenFields & 3)) {
-            f_2.s0(seenFields, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns.
             throw null;
         }
@@ -106,9 +106,9 @@ public final class CheckInPointsResponse {
         @Override
         public CheckInPointsResponse deserialize(Decoder decoder) {
             SerialDescriptor descriptor = this.getDescriptor();
-            CompositeDecoder compositeDecoder = decoder.c_6(descriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
             KSerializer<Object>[] serializers = CheckInPointsResponse.CHILD_SERIALIZERS;
-            compositeDecoder.O();
+            compositeDecoder.decodeSequentially();
             Object checkInPoints = null;
             // The 0 default is never kept unless bit 2 is set, which the constructor enforces.
             int page = 0;
@@ -116,7 +116,7 @@ public final class CheckInPointsResponse {
             boolean decoding = true;
 
             while(decoding) {
-                int index = compositeDecoder.N(descriptor);
+                int index = compositeDecoder.decodeElementIndex(descriptor);
                 // -1 ends the loop, and indices other than 0 and 1 raise UnknownFieldException.
                 if(index != -1) {
                     if(index != 0) {
@@ -124,10 +124,10 @@ public final class CheckInPointsResponse {
                             throw new UnknownFieldException(index);
                         }
 
-                        page = compositeDecoder.w(descriptor, 1);
+                        page = compositeDecoder.decodeIntElement(descriptor, 1);
                         seenFields |= 2;
                     } else {
-                        checkInPoints = compositeDecoder.e(descriptor, 0, serializers[0], checkInPoints);
+                        checkInPoints = compositeDecoder.decodeSerializableElement(descriptor, 0, serializers[0], checkInPoints);
                         seenFields |= 1;
                     }
                 } else {
@@ -135,7 +135,7 @@ public final class CheckInPointsResponse {
                 }
             }
 
-            compositeDecoder.b(descriptor);
+            compositeDecoder.endStructure(descriptor);
             return new CheckInPointsResponse(seenFields, page, (List)checkInPoints);
         }
 
@@ -146,17 +146,17 @@ public final class CheckInPointsResponse {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return y0_2.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public void serialize(Encoder encoder, CheckInPointsResponse value) {
             SerialDescriptor descriptor = this.getDescriptor();
-            CompositeEncoder compositeEncoder = encoder.c(descriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
             // Both elements are always written, in index order.
-            compositeEncoder.I(descriptor, 0, CheckInPointsResponse.CHILD_SERIALIZERS[0], value.checkInPoints);
-            compositeEncoder.p(1, value.page, descriptor);
-            compositeEncoder.b(descriptor);
+            compositeEncoder.encodeSerializableElement(descriptor, 0, CheckInPointsResponse.CHILD_SERIALIZERS[0], value.checkInPoints);
+            compositeEncoder.encodeIntElement(descriptor, 1, value.page);
+            compositeEncoder.endStructure(descriptor);
         }
     }
 

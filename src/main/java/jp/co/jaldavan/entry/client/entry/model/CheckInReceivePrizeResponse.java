@@ -1,9 +1,11 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import a0.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import a6.f_2;
-import a6.w_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.EnumsKt;
 
 import kotlin.Lazy;
 
@@ -43,7 +45,7 @@ public final class CheckInReceivePrizeResponse {
     public CheckInReceivePrizeResponse(int seenFields, int eventId, Status status) {
         // both fields are required
         if (3 != (seenFields & 3)) {
-            f_2.s0(seenFields, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns, so no instance is built with a field unseen.
             throw null;
         }
@@ -104,9 +106,9 @@ public final class CheckInReceivePrizeResponse {
         @Override
         public CheckInReceivePrizeResponse deserialize(Decoder decoder) {
             SerialDescriptor descriptor = this.getDescriptor();
-            CompositeDecoder compositeDecoder = decoder.c_6(descriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
             KSerializer<Object>[] serializers = CheckInReceivePrizeResponse.CHILD_SERIALIZERS;
-            compositeDecoder.O();
+            compositeDecoder.decodeSequentially();
             // Kept as Object and handed back to the decode call as the previous value. It is cast
             // to Status only at construction.
             Object status = null;
@@ -115,7 +117,7 @@ public final class CheckInReceivePrizeResponse {
             boolean decoding = true;
 
             while(decoding) {
-                int index = compositeDecoder.N(descriptor);
+                int index = compositeDecoder.decodeElementIndex(descriptor);
                 // -1 ends the loop, and any index other than 0 or 1 raises UnknownFieldException.
                 if(index != -1) {
                     if(index != 0) {
@@ -123,10 +125,10 @@ public final class CheckInReceivePrizeResponse {
                             throw new UnknownFieldException(index);
                         }
 
-                        status = compositeDecoder.e(descriptor, 1, serializers[1], status);
+                        status = compositeDecoder.decodeSerializableElement(descriptor, 1, serializers[1], status);
                         seenFields |= 2;
                     } else {
-                        eventId = compositeDecoder.w(descriptor, 0);
+                        eventId = compositeDecoder.decodeIntElement(descriptor, 0);
                         seenFields |= 1;
                     }
                 } else {
@@ -134,7 +136,7 @@ public final class CheckInReceivePrizeResponse {
                 }
             }
 
-            compositeDecoder.b(descriptor);
+            compositeDecoder.endStructure(descriptor);
             return new CheckInReceivePrizeResponse(seenFields, eventId, (Status)status);
         }
 
@@ -145,16 +147,16 @@ public final class CheckInReceivePrizeResponse {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return y0_2.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public void serialize(Encoder encoder, CheckInReceivePrizeResponse value) {
             SerialDescriptor descriptor = this.getDescriptor();
-            CompositeEncoder compositeEncoder = encoder.c(descriptor);
-            compositeEncoder.p(0, value.eventId, descriptor);
-            compositeEncoder.I(descriptor, 1, CheckInReceivePrizeResponse.CHILD_SERIALIZERS[1], value.status);
-            compositeEncoder.b(descriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
+            compositeEncoder.encodeIntElement(descriptor, 0, value.eventId);
+            compositeEncoder.encodeSerializableElement(descriptor, 1, CheckInReceivePrizeResponse.CHILD_SERIALIZERS[1], value.status);
+            compositeEncoder.endStructure(descriptor);
         }
     }
 
@@ -185,7 +187,7 @@ public final class CheckInReceivePrizeResponse {
         static {
             CheckInReceivePrizeResponse.Status.Companion companion = new CheckInReceivePrizeResponse.Status.Companion();
             Companion = companion;
-            lazySerializer = w_2.y(2, StatusSerializerProvider.INSTANCE);
+            lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, StatusSerializerProvider.INSTANCE);
         }
 
         public static final class Companion {

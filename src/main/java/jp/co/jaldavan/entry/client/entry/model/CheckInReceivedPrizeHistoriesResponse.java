@@ -1,25 +1,25 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import a0.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import a6.f_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.activity.q_2;
 
-import aq.l_2;
+import kotlinx.serialization.Serializable;
 
-import dq.b_2;
-import dq.c_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import eq.b0_2;
-import eq.e_2;
-import eq.f0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
-import gp.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -29,12 +29,12 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * Response holding a list of event ids. Instances come from the serializer, and the constructor
  * demands the single "eventIds" element.
  */
-@l_2
+@Serializable
 public final class CheckInReceivedPrizeHistoriesResponse {
     public static final Companion Companion = new Companion();
 
     // Element serializers, indexed by property position
-    public static final KSerializer<Object>[] fieldSerializers = {new e_2<>(f0_2.a)};
+    public static final KSerializer<Object>[] fieldSerializers = new KSerializer[]{new ArrayListSerializer<>(IntSerializer.INSTANCE)};
 
     /**
      * Required field. A decoded instance never lacks it, because the constructor rejects a bitmask
@@ -42,7 +42,7 @@ public final class CheckInReceivedPrizeHistoriesResponse {
      */
     public final List<Integer> eventIds;
 
-    public static final class $serializer implements b0_2<CheckInReceivedPrizeHistoriesResponse> {
+    public static final class $serializer implements GeneratedSerializer<CheckInReceivedPrizeHistoriesResponse> {
         public static final $serializer INSTANCE;
         private static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -68,30 +68,30 @@ public final class CheckInReceivedPrizeHistoriesResponse {
 
         @Override
         public CheckInReceivedPrizeHistoriesResponse deserialize(Decoder decoder) {
-            k_2.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            b_2 compositeDecoder = decoder.c_6(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             KSerializer<Object>[] serializers = CheckInReceivedPrizeHistoriesResponse.fieldSerializers;
-            compositeDecoder.O();
+            compositeDecoder.decodeSequentially();
             boolean running = true;
             Object obj = null;
             int seenFields = 0;
             while (running) {
-                int index = compositeDecoder.N(serialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                 // Index -1 ends the object. Any index other than 0 reaches the throw below instead
                 // of being skipped.
                 if (index == -1) {
                     running = false;
                 } else if (index != 0) {
-                    throw new aq.q_2(index);
+                    throw new UnknownFieldException(index);
                 } else {
-                    obj = compositeDecoder.e(serialDescriptor, 0, serializers[0], obj);
+                    obj = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, serializers[0], obj);
                     // Bit value 1 records that eventIds was present, so the constructor can tell
                     // an absent key from an empty list.
                     seenFields |= 1;
                 }
             }
-            compositeDecoder.b(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             return new CheckInReceivedPrizeHistoriesResponse(seenFields, (List) obj);
         }
 
@@ -102,17 +102,17 @@ public final class CheckInReceivedPrizeHistoriesResponse {
 
         @Override
         public void serialize(Encoder encoder, CheckInReceivedPrizeHistoriesResponse checkInReceivedPrizeHistoriesResponse) {
-            k_2.f(encoder, "encoder");
-            k_2.f(checkInReceivedPrizeHistoriesResponse, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(checkInReceivedPrizeHistoriesResponse, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            c_2 compositeEncoder = encoder.c(serialDescriptor);
-            compositeEncoder.I(serialDescriptor, 0, CheckInReceivedPrizeHistoriesResponse.fieldSerializers[0], checkInReceivedPrizeHistoriesResponse.eventIds);
-            compositeEncoder.b(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 0, CheckInReceivedPrizeHistoriesResponse.fieldSerializers[0], checkInReceivedPrizeHistoriesResponse.eventIds);
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return y0_2.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -130,7 +130,7 @@ public final class CheckInReceivedPrizeHistoriesResponse {
         if (1 == (seenFields & 1)) {
             this.eventIds = list;
         } else {
-            f_2.s0(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             // Construction never completes without the required field, even if the call above
             // returns normally.
             throw null;
@@ -145,7 +145,7 @@ public final class CheckInReceivedPrizeHistoriesResponse {
         if (!(obj instanceof CheckInReceivedPrizeHistoriesResponse)) {
             return false;
         }
-        return k_2.a(this.eventIds, ((CheckInReceivedPrizeHistoriesResponse) obj).eventIds);
+        return Intrinsics.areEqual(this.eventIds, ((CheckInReceivedPrizeHistoriesResponse) obj).eventIds);
     }
 
     @Override
@@ -155,6 +155,6 @@ public final class CheckInReceivedPrizeHistoriesResponse {
 
     @Override
     public final String toString() {
-        return q_2.j(new StringBuilder("CheckInReceivedPrizeHistoriesResponse(eventIds="), this.eventIds, ')');
+        return new StringBuilder("CheckInReceivedPrizeHistoriesResponse(eventIds=").append(this.eventIds).append(')').toString();
     }
 }

@@ -1,21 +1,20 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import a0.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import a6.f_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import ah.e_2;
 
-import aq.l_2;
-import aq.q_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import dq.b_2;
-import dq.c_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import eq.b0_2;
-import eq.k1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import gp.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -27,12 +26,12 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * Holds one required string element. The wire key is the "x4" passed to addElement, so renaming
  * the Java field alone does not change it.
  */
-@l_2
+@Serializable
 public final class CoreData {
     public static final Companion Companion = new Companion();
     public final String x4;
 
-    public static final class $serializer implements b0_2<CoreData> {
+    public static final class $serializer implements GeneratedSerializer<CoreData> {
         public static final $serializer INSTANCE;
         private static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -51,33 +50,33 @@ public final class CoreData {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{k1_2.a};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override
         public CoreData deserialize(Decoder decoder) {
-            k_2.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            b_2 compositeDecoder = decoder.c_6(serialDescriptor);
-            compositeDecoder.O();
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+            compositeDecoder.decodeSequentially();
             boolean running = true;
             String value = null;
             int seenFields = 0;
             while (running) {
-                int index = compositeDecoder.N(serialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                 // -1 ends decoding. Only index 0 is known, so any other index throws.
                 if (index == -1) {
                     running = false;
                 } else if (index != 0) {
-                    throw new q_2(index);
+                    throw new UnknownFieldException(index);
                 } else {
-                    value = compositeDecoder.L(serialDescriptor, 0);
+                    value = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                     // A repeated key overwrites value and sets the same bit again, so the last
                     // occurrence wins.
                     seenFields |= 1;
                 }
             }
-            compositeDecoder.b(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             return new CoreData(seenFields, value);
         }
 
@@ -88,17 +87,17 @@ public final class CoreData {
 
         @Override
         public void serialize(Encoder encoder, CoreData coreData) {
-            k_2.f(encoder, "encoder");
-            k_2.f(coreData, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(coreData, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            c_2 compositeEncoder = encoder.c(serialDescriptor);
-            compositeEncoder.F(serialDescriptor, 0, coreData.x4);
-            compositeEncoder.b(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+            compositeEncoder.encodeStringElement(serialDescriptor, 0, coreData.x4);
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return y0_2.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -115,7 +114,7 @@ public final class CoreData {
         if (1 == (seenFields & 1)) {
             this.x4 = str;
         } else {
-            f_2.s0(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
     }
@@ -128,7 +127,7 @@ public final class CoreData {
         if (!(obj instanceof CoreData)) {
             return false;
         }
-        return k_2.a(this.x4, ((CoreData) obj).x4);
+        return Intrinsics.areEqual(this.x4, ((CoreData) obj).x4);
     }
 
     @Override
@@ -139,6 +138,6 @@ public final class CoreData {
 
     @Override
     public final String toString() {
-        return e_2.e(new StringBuilder("CoreData(x4="), this.x4, ')');
+        return new StringBuilder("CoreData(x4=").append(this.x4).append(')').toString();
     }
 }

@@ -1,20 +1,20 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import a0.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import a6.f_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import aq.l_2;
-import aq.q_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import dq.b_2;
-import dq.c_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import eq.b0_2;
-import eq.e_2;
-import eq.f0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
-import gp.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,16 +27,16 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 /**
  * A page of directs together with the page number. Both elements are required when decoding.
  */
-@l_2
+@Serializable
 public final class DirectResponseBodyV11 {
     public static final Companion Companion = new Companion();
 
     // Element serializers, indexed by property position; null where a built-in serializer is used
-    public static final KSerializer<Object>[] fieldSerializers = {new e_2<>(DirectWithTopicsV11.$serializer.INSTANCE), null};
+    public static final KSerializer<Object>[] fieldSerializers = new KSerializer[]{new ArrayListSerializer<>(DirectWithTopicsV11.$serializer.INSTANCE), null};
 
     public final List<DirectWithTopicsV11> directs;
 
-    public static final class $serializer implements b0_2<DirectResponseBodyV11> {
+    public static final class $serializer implements GeneratedSerializer<DirectResponseBodyV11> {
         public static final $serializer INSTANCE;
         private static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -59,16 +59,16 @@ public final class DirectResponseBodyV11 {
         public KSerializer<?>[] childSerializers() {
             // fieldSerializers holds null at index 1, so the serializer for page is supplied here
             // directly.
-            return new KSerializer[]{DirectResponseBodyV11.fieldSerializers[0], f0_2.a};
+            return new KSerializer[]{DirectResponseBodyV11.fieldSerializers[0], IntSerializer.INSTANCE};
         }
 
         @Override
         public DirectResponseBodyV11 deserialize(Decoder decoder) {
-            k_2.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            b_2 compositeDecoder = decoder.c_6(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             KSerializer<Object>[] serializers = DirectResponseBodyV11.fieldSerializers;
-            compositeDecoder.O();
+            compositeDecoder.decodeSequentially();
             boolean running = true;
             Object obj = null;
             int seenFields = 0;
@@ -76,22 +76,22 @@ public final class DirectResponseBodyV11 {
             // page fails the constructor check.
             int page = 0;
             while (running) {
-                int index = compositeDecoder.N(serialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     running = false;
                 } else if (index == 0) {
-                    obj = compositeDecoder.e(serialDescriptor, 0, serializers[0], obj);
+                    obj = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, serializers[0], obj);
                     seenFields |= 1;
                 } else if (index != 1) {
-                    throw new q_2(index);
+                    throw new UnknownFieldException(index);
                 } else {
-                    page = compositeDecoder.w(serialDescriptor, 1);
+                    page = compositeDecoder.decodeIntElement(serialDescriptor, 1);
                     // Bit value 2 records page and bit value 1 records directs; together they give
                     // mask 3.
                     seenFields |= 2;
                 }
             }
-            compositeDecoder.b(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             return new DirectResponseBodyV11(seenFields, page, (List) obj);
         }
 
@@ -102,18 +102,18 @@ public final class DirectResponseBodyV11 {
 
         @Override
         public void serialize(Encoder encoder, DirectResponseBodyV11 directResponseBodyV11) {
-            k_2.f(encoder, "encoder");
-            k_2.f(directResponseBodyV11, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(directResponseBodyV11, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            c_2 compositeEncoder = encoder.c(serialDescriptor);
-            compositeEncoder.I(serialDescriptor, 0, DirectResponseBodyV11.fieldSerializers[0], directResponseBodyV11.directs);
-            compositeEncoder.p(1, directResponseBodyV11.page, serialDescriptor);
-            compositeEncoder.b(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 0, DirectResponseBodyV11.fieldSerializers[0], directResponseBodyV11.directs);
+            compositeEncoder.encodeIntElement(serialDescriptor, 1, directResponseBodyV11.page);
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return y0_2.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -132,7 +132,7 @@ public final class DirectResponseBodyV11 {
             this.page = page;
             return;
         }
-        f_2.s0(seenFields, 3, $serializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
         throw null;
     }
 
@@ -150,7 +150,7 @@ public final class DirectResponseBodyV11 {
             return false;
         }
         DirectResponseBodyV11 directResponseBodyV11 = (DirectResponseBodyV11) obj;
-        return k_2.a(this.directs, directResponseBodyV11.directs) && this.page == directResponseBodyV11.page;
+        return Intrinsics.areEqual(this.directs, directResponseBodyV11.directs) && this.page == directResponseBodyV11.page;
     }
 
     @Override
@@ -165,6 +165,6 @@ public final class DirectResponseBodyV11 {
         StringBuilder sb = new StringBuilder("DirectResponseBodyV11(directs=");
         sb.append(this.directs);
         sb.append(", page=");
-        return le.f_2.h(sb, this.page, ')');
+        return sb.append(this.page).append(')').toString();
     }
 }

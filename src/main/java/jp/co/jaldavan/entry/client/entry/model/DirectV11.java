@@ -1,26 +1,24 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import a0.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import a6.f_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import ah.e_2;
 
-import androidx.activity.result.d;
 
-import aq.l_2;
-import aq.q_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import bq.a_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import dq.b_2;
-import dq.c_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import eq.b0_2;
-import eq.f0_2;
-import eq.k1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import gp.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -32,7 +30,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * A direct entry with nine required elements and three optional ones (linkText, linkUrl, videoId)
  * that default to null.
  */
-@l_2
+@Serializable
 public final class DirectV11 {
     public static final Companion Companion = new Companion();
     public final String broadcastBeginAt;
@@ -52,7 +50,7 @@ public final class DirectV11 {
     public final String title;
     public final String videoId;
 
-    public static final class $serializer implements b0_2<DirectV11> {
+    public static final class $serializer implements GeneratedSerializer<DirectV11> {
         public static final $serializer INSTANCE;
         private static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -84,18 +82,18 @@ public final class DirectV11 {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            k1_2 stringSerializer = k1_2.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Entries must stay in element-index order. Index 4 differs from its neighbours
             // because layoutType is an int.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, f0_2.a, stringSerializer, stringSerializer, stringSerializer, stringSerializer, a_2.c(stringSerializer), a_2.c(stringSerializer), a_2.c(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, IntSerializer.INSTANCE, stringSerializer, stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
         public DirectV11 deserialize(Decoder decoder) {
-            k_2.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            b_2 compositeDecoder = decoder.c_6(serialDescriptor);
-            compositeDecoder.O();
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+            compositeDecoder.decodeSequentially();
             String broadcastBeginAt = null;
             String changedVideoAt = null;
             String description = null;
@@ -115,7 +113,7 @@ public final class DirectV11 {
             int seenFields = 0;
             boolean running = true;
             while (running) {
-                int index = compositeDecoder.N(serialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                 // Nothing follows the switch inside the loop. So continue (cases -1 to 4) and
                 // break (cases 5 to 11) both go straight to reading the next index.
                 switch (index) {
@@ -123,61 +121,61 @@ public final class DirectV11 {
                         running = false;
                         continue;
                     case 0:
-                        broadcastBeginAt = compositeDecoder.L(serialDescriptor, 0);
+                        broadcastBeginAt = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                         seenFields |= 1;
                         continue;
                     case 1:
-                        changedVideoAt = compositeDecoder.L(serialDescriptor, 1);
+                        changedVideoAt = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                         seenFields |= 2;
                         continue;
                     case 2:
-                        description = compositeDecoder.L(serialDescriptor, 2);
+                        description = compositeDecoder.decodeStringElement(serialDescriptor, 2);
                         seenFields |= 4;
                         continue;
                     case 3:
-                        id = compositeDecoder.L(serialDescriptor, 3);
+                        id = compositeDecoder.decodeStringElement(serialDescriptor, 3);
                         seenFields |= 8;
                         continue;
                     case 4:
-                        layoutType = compositeDecoder.w(serialDescriptor, 4);
+                        layoutType = compositeDecoder.decodeIntElement(serialDescriptor, 4);
                         seenFields |= 16;
                         continue;
                     case 5:
-                        liveStatus = compositeDecoder.L(serialDescriptor, 5);
+                        liveStatus = compositeDecoder.decodeStringElement(serialDescriptor, 5);
                         seenFields |= 32;
                         break;
                     case 6:
-                        publicationBeginAt = compositeDecoder.L(serialDescriptor, 6);
+                        publicationBeginAt = compositeDecoder.decodeStringElement(serialDescriptor, 6);
                         seenFields |= 64;
                         break;
                     case 7:
-                        thumbnailUrl = compositeDecoder.L(serialDescriptor, 7);
+                        thumbnailUrl = compositeDecoder.decodeStringElement(serialDescriptor, 7);
                         seenFields |= 128;
                         break;
                     case 8:
-                        title = compositeDecoder.L(serialDescriptor, 8);
+                        title = compositeDecoder.decodeStringElement(serialDescriptor, 8);
                         seenFields |= 256;
                         break;
                     case 9:
-                        linkText = compositeDecoder.V(serialDescriptor, 9, k1_2.a, linkText);
+                        linkText = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, linkText);
                         // Bit 512 (1 << 9) is set even when the decoded value is null.
                         // Present-but-null and absent therefore both end as a null linkText.
                         seenFields |= 512;
                         break;
                     case 10:
-                        linkUrl = compositeDecoder.V(serialDescriptor, 10, k1_2.a, linkUrl);
+                        linkUrl = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, linkUrl);
                         seenFields |= 1024;
                         break;
                     case 11:
-                        videoId = compositeDecoder.V(serialDescriptor, 11, k1_2.a, videoId);
+                        videoId = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, videoId);
                         seenFields |= 2048;
                         break;
                     default:
                         // Indexes outside -1 to 11 throw rather than being skipped.
-                        throw new q_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            compositeDecoder.b(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             // Argument order must match the constructor parameters: layoutType comes before
             // liveStatus and the three optional strings come last.
             return new DirectV11(seenFields, broadcastBeginAt, changedVideoAt, description, id, layoutType, liveStatus, publicationBeginAt, thumbnailUrl, title, (String) linkText, (String) linkUrl, (String) videoId);
@@ -190,37 +188,37 @@ public final class DirectV11 {
 
         @Override
         public void serialize(Encoder encoder, DirectV11 directV11) {
-            k_2.f(encoder, "encoder");
-            k_2.f(directV11, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(directV11, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            c_2 compositeEncoder = encoder.c(serialDescriptor);
-            compositeEncoder.F(serialDescriptor, 0, directV11.broadcastBeginAt);
-            compositeEncoder.F(serialDescriptor, 1, directV11.changedVideoAt);
-            compositeEncoder.F(serialDescriptor, 2, directV11.description);
-            compositeEncoder.F(serialDescriptor, 3, directV11.id);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+            compositeEncoder.encodeStringElement(serialDescriptor, 0, directV11.broadcastBeginAt);
+            compositeEncoder.encodeStringElement(serialDescriptor, 1, directV11.changedVideoAt);
+            compositeEncoder.encodeStringElement(serialDescriptor, 2, directV11.description);
+            compositeEncoder.encodeStringElement(serialDescriptor, 3, directV11.id);
             // layoutType is written as an int at index 4. The index must match its descriptor
             // position.
-            compositeEncoder.p(4, directV11.layoutType, serialDescriptor);
-            compositeEncoder.F(serialDescriptor, 5, directV11.liveStatus);
-            compositeEncoder.F(serialDescriptor, 6, directV11.publicationBeginAt);
-            compositeEncoder.F(serialDescriptor, 7, directV11.thumbnailUrl);
-            compositeEncoder.F(serialDescriptor, 8, directV11.title);
+            compositeEncoder.encodeIntElement(serialDescriptor, 4, directV11.layoutType);
+            compositeEncoder.encodeStringElement(serialDescriptor, 5, directV11.liveStatus);
+            compositeEncoder.encodeStringElement(serialDescriptor, 6, directV11.publicationBeginAt);
+            compositeEncoder.encodeStringElement(serialDescriptor, 7, directV11.thumbnailUrl);
+            compositeEncoder.encodeStringElement(serialDescriptor, 8, directV11.title);
             // Optional fields are written only when set or when defaults must be encoded
-            if (compositeEncoder.g0(serialDescriptor) || directV11.linkText != null) {
-                compositeEncoder.G(serialDescriptor, 9, k1_2.a, directV11.linkText);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 9) || directV11.linkText != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, directV11.linkText);
             }
-            if (compositeEncoder.g0(serialDescriptor) || directV11.linkUrl != null) {
-                compositeEncoder.G(serialDescriptor, 10, k1_2.a, directV11.linkUrl);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 10) || directV11.linkUrl != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, directV11.linkUrl);
             }
-            if (compositeEncoder.g0(serialDescriptor) || directV11.videoId != null) {
-                compositeEncoder.G(serialDescriptor, 11, k1_2.a, directV11.videoId);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 11) || directV11.videoId != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, directV11.videoId);
             }
-            compositeEncoder.b(serialDescriptor);
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return y0_2.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -236,7 +234,7 @@ public final class DirectV11 {
      */
     public DirectV11(int seenFields, String broadcastBeginAt, String changedVideoAt, String description, String id, int layoutType, String liveStatus, String publicationBeginAt, String thumbnailUrl, String title, String linkText, String linkUrl, String videoId) {
         if (511 != (seenFields & 511)) {
-            f_2.s0(seenFields, 511, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 511, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.broadcastBeginAt = broadcastBeginAt;
@@ -278,14 +276,14 @@ public final class DirectV11 {
         DirectV11 directV11 = (DirectV11) obj;
         // Equality covers all twelve fields, including the optional ones. Two entries differing
         // only in a null versus a set videoId are unequal.
-        return k_2.a(this.broadcastBeginAt, directV11.broadcastBeginAt) && k_2.a(this.changedVideoAt, directV11.changedVideoAt) && k_2.a(this.description, directV11.description) && k_2.a(this.id, directV11.id) && this.layoutType == directV11.layoutType && k_2.a(this.liveStatus, directV11.liveStatus) && k_2.a(this.publicationBeginAt, directV11.publicationBeginAt) && k_2.a(this.thumbnailUrl, directV11.thumbnailUrl) && k_2.a(this.title, directV11.title) && k_2.a(this.linkText, directV11.linkText) && k_2.a(this.linkUrl, directV11.linkUrl) && k_2.a(this.videoId, directV11.videoId);
+        return Intrinsics.areEqual(this.broadcastBeginAt, directV11.broadcastBeginAt) && Intrinsics.areEqual(this.changedVideoAt, directV11.changedVideoAt) && Intrinsics.areEqual(this.description, directV11.description) && Intrinsics.areEqual(this.id, directV11.id) && this.layoutType == directV11.layoutType && Intrinsics.areEqual(this.liveStatus, directV11.liveStatus) && Intrinsics.areEqual(this.publicationBeginAt, directV11.publicationBeginAt) && Intrinsics.areEqual(this.thumbnailUrl, directV11.thumbnailUrl) && Intrinsics.areEqual(this.title, directV11.title) && Intrinsics.areEqual(this.linkText, directV11.linkText) && Intrinsics.areEqual(this.linkUrl, directV11.linkUrl) && Intrinsics.areEqual(this.videoId, directV11.videoId);
     }
 
     @Override
     public final int hashCode() {
         // Required fields are folded in descriptor order with multiplier 31, starting from
         // broadcastBeginAt. The optional strings are added after them, with null counting as 0.
-        int requiredHash = d.h(this.title, d.h(this.thumbnailUrl, d.h(this.publicationBeginAt, d.h(this.liveStatus, le.f_2.e(this.layoutType, d.h(this.id, d.h(this.description, d.h(this.changedVideoAt, this.broadcastBeginAt.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31);
+        int requiredHash = ((((((((this.broadcastBeginAt.hashCode() * 31 + this.changedVideoAt.hashCode()) * 31 + this.description.hashCode()) * 31 + this.id.hashCode()) * 31 + Integer.hashCode(this.layoutType)) * 31 + this.liveStatus.hashCode()) * 31 + this.publicationBeginAt.hashCode()) * 31 + this.thumbnailUrl.hashCode()) * 31 + this.title.hashCode()) * 31;
         String linkText = this.linkText;
         int withLinkText = (requiredHash + (linkText == null ? 0 : linkText.hashCode())) * 31;
         String linkUrl = this.linkUrl;
@@ -321,6 +319,6 @@ public final class DirectV11 {
         sb.append(", linkUrl=");
         sb.append(this.linkUrl);
         sb.append(", videoId=");
-        return e_2.e(sb, this.videoId, ')');
+        return sb.append(this.videoId).append(')').toString();
     }
 }

@@ -1,31 +1,27 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import serialplugin.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import util.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.activity.result.d;
 
-import serial.Serializable2;
-import serial.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import serialbuiltins.NullableSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import com.salesforce.marketingcloud.events.i_2;
 
-import serialencoding.CompositeDecoder;
-import serialencoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import serialinternal.GeneratedSerializer;
-import serialinternal.ArrayListSerializer;
-import serialinternal.IntSerializer;
-import serialinternal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import hashing.HashHelpers;
 
-import text.StringBuilders;
 
 import java.util.List;
 
@@ -39,7 +35,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * Immutable model for one entry with its topics. Twelve serial elements: nine required, and
  * linkText, linkUrl and videoId optional and nullable.
  */
-@Serializable2
+@Serializable
 public final class DirectWithTopicsV11 {
     public static final Companion Companion = new Companion();
     public final String broadcastBeginAt;
@@ -59,7 +55,7 @@ public final class DirectWithTopicsV11 {
      * a serializer; deserialize and serialize both read that slot, so it must stay aligned with
      * the "topics" element below.
      */
-    public static final KSerializer<Object>[] serializers = new KSerializer[]{null, null, null, null, null, null, null, null, new ArrayListSerializer(Topics.$serializer.INSTANCE), null, null, null};
+    public static final KSerializer<Object>[] serializers = new KSerializer[]{null, null, null, null, null, null, null, null, new ArrayListSerializer<>(Topics.$serializer.INSTANCE), null, null, null};
 
     public static final class $serializer implements GeneratedSerializer<DirectWithTopicsV11> {
         public static final $serializer INSTANCE;
@@ -107,7 +103,7 @@ public final class DirectWithTopicsV11 {
             StringSerializer optionalSerializer = StringSerializer.INSTANCE;
             // Entries must follow descriptor index order. Only indices 9 to 11 are wrapped as
             // nullable, matching the optional string elements.
-            KSerializer[] result = new KSerializer[]{broadcastBeginAtSerializer, changedVideoAtSerializer, descriptionSerializer, idSerializer, layoutTypeSerializer, liveStatusSerializer, thumbnailUrlSerializer, titleSerializer, serializer, NullableSerializers.nullable(optionalSerializer), NullableSerializers.nullable(optionalSerializer), NullableSerializers.nullable(optionalSerializer)};
+            KSerializer[] result = new KSerializer[]{broadcastBeginAtSerializer, changedVideoAtSerializer, descriptionSerializer, idSerializer, layoutTypeSerializer, liveStatusSerializer, thumbnailUrlSerializer, titleSerializer, serializer, BuiltinSerializersKt.getNullable(optionalSerializer), BuiltinSerializersKt.getNullable(optionalSerializer), BuiltinSerializersKt.getNullable(optionalSerializer)};
             return result;
         }
 
@@ -217,20 +213,20 @@ public final class DirectWithTopicsV11 {
             ce.encodeStringElement(getDescriptor(), 1, value.changedVideoAt);
             ce.encodeStringElement(getDescriptor(), 2, value.description);
             ce.encodeStringElement(getDescriptor(), 3, value.id);
-            ce.encodeIntElement(4, value.layoutType, getDescriptor());
+            ce.encodeIntElement(getDescriptor(), 4, value.layoutType);
             ce.encodeStringElement(getDescriptor(), 5, value.liveStatus);
             ce.encodeStringElement(getDescriptor(), 6, value.thumbnailUrl);
             ce.encodeStringElement(getDescriptor(), 7, value.title);
             ce.encodeSerializableElement(getDescriptor(), 8, DirectWithTopicsV11.serializers[8], value.topics);
             // A null optional element is left out unless the format asks for defaults to be
             // written. Decoding such output gives null again, so the round trip keeps the value.
-            if (ce.shouldEncodeElementDefault(getDescriptor()) || value.linkText != null) {
+            if (ce.shouldEncodeElementDefault(getDescriptor(), 9) || value.linkText != null) {
                 ce.encodeNullableSerializableElement(getDescriptor(), 9, StringSerializer.INSTANCE, value.linkText);
             }
-            if (ce.shouldEncodeElementDefault(getDescriptor()) || value.linkUrl != null) {
+            if (ce.shouldEncodeElementDefault(getDescriptor(), 10) || value.linkUrl != null) {
                 ce.encodeNullableSerializableElement(getDescriptor(), 10, StringSerializer.INSTANCE, value.linkUrl);
             }
-            if (ce.shouldEncodeElementDefault(getDescriptor()) || value.videoId != null) {
+            if (ce.shouldEncodeElementDefault(getDescriptor(), 11) || value.videoId != null) {
                 ce.encodeNullableSerializableElement(getDescriptor(), 11, StringSerializer.INSTANCE, value.videoId);
             }
             ce.endStructure(getDescriptor());
@@ -238,7 +234,7 @@ public final class DirectWithTopicsV11 {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -299,14 +295,14 @@ public final class DirectWithTopicsV11 {
         // The required strings are dereferenced directly, so a null broadcastBeginAt throws
         // NullPointerException. The three optional strings add 0 when null.
         int hash = this.broadcastBeginAt.hashCode() * 31;
-        hash = d.h(this.changedVideoAt, hash, 31);
-        hash = d.h(this.description, hash, 31);
-        hash = d.h(this.id, hash, 31);
-        hash = HashHelpers.hashInt(this.layoutType, hash, 31);
-        hash = d.h(this.liveStatus, hash, 31);
-        hash = d.h(this.thumbnailUrl, hash, 31);
-        hash = d.h(this.title, hash, 31);
-        hash = i_2.b(this.topics, hash, 31);
+        hash = (hash + this.changedVideoAt.hashCode()) * 31;
+        hash = (hash + this.description.hashCode()) * 31;
+        hash = (hash + this.id.hashCode()) * 31;
+        hash = (hash + Integer.hashCode(this.layoutType)) * 31;
+        hash = (hash + this.liveStatus.hashCode()) * 31;
+        hash = (hash + this.thumbnailUrl.hashCode()) * 31;
+        hash = (hash + this.title.hashCode()) * 31;
+        hash = (hash + this.topics.hashCode()) * 31;
         String linkText = this.linkText;
         hash = (hash + (linkText == null ? 0 : linkText.hashCode())) * 31;
         String linkUrl = this.linkUrl;
@@ -317,13 +313,13 @@ public final class DirectWithTopicsV11 {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("DirectWithTopicsV11(broadcastBeginAt=").append(this.broadcastBeginAt)
+        return new StringBuilder("DirectWithTopicsV11(broadcastBeginAt=").append(this.broadcastBeginAt)
                 .append(", changedVideoAt=").append(this.changedVideoAt).append(", description=").append(this.description)
                 .append(", id=").append(this.id).append(", layoutType=").append(this.layoutType)
                 .append(", liveStatus=").append(this.liveStatus).append(", thumbnailUrl=").append(this.thumbnailUrl)
                 .append(", title=").append(this.title).append(", topics=").append(this.topics)
                 .append(", linkText=").append(this.linkText).append(", linkUrl=").append(this.linkUrl)
-                .append(", videoId="), this.videoId, ')');
+                .append(", videoId=").append(this.videoId).append(')').toString();
     }
 
     public static final class Companion {
@@ -366,7 +362,7 @@ public final class DirectWithTopicsV11 {
             // The helper reports the required bits missing from seen. If it ever returned, throw
             // null would raise a NullPointerException, so the final fields are never left
             // unassigned.
-            CoroutineUtils.throwMissingFieldException(seen, 511, DirectWithTopicsV11.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 511, DirectWithTopicsV11.$serializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

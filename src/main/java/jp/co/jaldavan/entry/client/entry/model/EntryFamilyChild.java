@@ -1,23 +1,22 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import serialplugin.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import util.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.activity.result.d;
 
-import serial.Serializable2;
-import serial.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import serialbuiltins.NullableSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import serialencoding.CompositeDecoder;
-import serialencoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import serialinternal.GeneratedSerializer;
-import serialinternal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -29,7 +28,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * Immutable family-child model. familyId, userId and nickname are required, and mii is optional
  * and nullable.
  */
-@Serializable2
+@Serializable
 public final class EntryFamilyChild {
     public static final Companion Companion = new Companion();
     public final String familyId;
@@ -61,7 +60,7 @@ public final class EntryFamilyChild {
         public KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Same index order as the descriptor. Only mii is nullable.
-            KSerializer[] result = new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, NullableSerializers.nullable(Mii.$serializer.INSTANCE)};
+            KSerializer[] result = new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(Mii.Companion.serializer())};
             return result;
         }
 
@@ -93,7 +92,7 @@ public final class EntryFamilyChild {
                 } else if (index != 3) {
                     throw new UnknownFieldException(index);
                 } else {
-                    mii = cd.decodeNullableSerializableElement(getDescriptor(), 3, Mii.$serializer.INSTANCE, mii);
+                    mii = cd.decodeNullableSerializableElement(getDescriptor(), 3, Mii.Companion.serializer(), mii);
                     seen |= 8;
                 }
             }
@@ -116,15 +115,15 @@ public final class EntryFamilyChild {
             cd.encodeStringElement(getDescriptor(), 2, value.nickname);
             // A null mii is omitted unless the format asks for defaults. Decoding then yields null
             // again.
-            if (cd.shouldEncodeElementDefault(getDescriptor()) || value.mii != null) {
-                cd.encodeNullableSerializableElement(getDescriptor(), 3, Mii.$serializer.INSTANCE, value.mii);
+            if (cd.shouldEncodeElementDefault(getDescriptor(), 3) || value.mii != null) {
+                cd.encodeNullableSerializableElement(getDescriptor(), 3, Mii.Companion.serializer(), value.mii);
             }
             cd.endStructure(getDescriptor());
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -162,8 +161,8 @@ public final class EntryFamilyChild {
     public final int hashCode() {
         // familyId is dereferenced directly, while a null mii adds 0.
         int hash = this.familyId.hashCode() * 31;
-        hash = d.h(this.userId, hash, 31);
-        hash = d.h(this.nickname, hash, 31);
+        hash = (hash + this.userId.hashCode()) * 31;
+        hash = (hash + this.nickname.hashCode()) * 31;
         Mii mii = this.mii;
         return hash + (mii == null ? 0 : mii.hashCode());
     }
@@ -187,7 +186,7 @@ public final class EntryFamilyChild {
             }
         } else {
             // Should the helper return, throw null still prevents construction.
-            CoroutineUtils.throwMissingFieldException(seen, 7, EntryFamilyChild.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, EntryFamilyChild.$serializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

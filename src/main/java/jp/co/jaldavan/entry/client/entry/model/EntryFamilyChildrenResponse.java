@@ -1,21 +1,20 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import serialplugin.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import util.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.activity.q_2;
 
-import serial.Serializable2;
-import serial.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import serialencoding.CompositeDecoder;
-import serialencoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import serialinternal.GeneratedSerializer;
-import serialinternal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,7 +27,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 /**
  * Wrapper whose single required element "children" holds the list of family children.
  */
-@Serializable2
+@Serializable
 public final class EntryFamilyChildrenResponse {
     public static final Companion Companion = new Companion();
     public final List<EntryFamilyChild> children;
@@ -36,7 +35,7 @@ public final class EntryFamilyChildrenResponse {
      * Slot 0 is the list serializer for element 0, shared by childSerializers, deserialize and
      * serialize.
      */
-    public static final KSerializer<Object>[] serializers = new KSerializer[]{new ArrayListSerializer(EntryFamilyChild.$serializer.INSTANCE)};
+    public static final KSerializer<Object>[] serializers = new KSerializer[]{new ArrayListSerializer<>(EntryFamilyChild.$serializer.INSTANCE)};
 
     public static final class $serializer implements GeneratedSerializer<EntryFamilyChildrenResponse> {
         public static final $serializer INSTANCE;
@@ -102,7 +101,7 @@ public final class EntryFamilyChildrenResponse {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -134,7 +133,7 @@ public final class EntryFamilyChildrenResponse {
 
     @Override
     public final String toString() {
-        return q_2.j(new StringBuilder("EntryFamilyChildrenResponse(children="), this.children, ')');
+        return new StringBuilder("EntryFamilyChildrenResponse(children=").append(this.children).append(')').toString();
     }
 
     public EntryFamilyChildrenResponse(int seen, List<EntryFamilyChild> list) {
@@ -143,7 +142,7 @@ public final class EntryFamilyChildrenResponse {
         if (1 == (seen & 1)) {
             this.children = list;
         } else {
-            CoroutineUtils.throwMissingFieldException(seen, 1, EntryFamilyChildrenResponse.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, EntryFamilyChildrenResponse.$serializer.INSTANCE.getDescriptor());
             // Should the helper return, throw null still prevents construction.
             throw null;
         }

@@ -1,21 +1,20 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import serialplugin.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import util.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.activity.q_2;
 
-import serial.Serializable2;
-import serial.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import serialencoding.CompositeDecoder;
-import serialencoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import serialinternal.GeneratedSerializer;
-import serialinternal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,7 +27,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 /**
  * Wrapper whose single required element "favList" holds the list of Fav entries.
  */
-@Serializable2
+@Serializable
 public final class FavListResponseBody {
     public static final Companion Companion = new Companion();
     public final List<Fav> favList;
@@ -36,7 +35,7 @@ public final class FavListResponseBody {
      * Slot 0 is the list serializer for element 0; deserialize and serialize both read it from
      * here.
      */
-    public static final KSerializer<Object>[] serializers = new KSerializer[]{new ArrayListSerializer(Fav.$serializer.INSTANCE)};
+    public static final KSerializer<Object>[] serializers = new KSerializer[]{new ArrayListSerializer<>(Fav.Companion.serializer())};
 
     public static final class $serializer implements GeneratedSerializer<FavListResponseBody> {
         public static final $serializer INSTANCE;
@@ -102,7 +101,7 @@ public final class FavListResponseBody {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -134,7 +133,7 @@ public final class FavListResponseBody {
 
     @Override
     public final String toString() {
-        return q_2.j(new StringBuilder("FavListResponseBody(favList="), this.favList, ')');
+        return new StringBuilder("FavListResponseBody(favList=").append(this.favList).append(')').toString();
     }
 
     public FavListResponseBody(int seen, List<Fav> list) {
@@ -143,7 +142,7 @@ public final class FavListResponseBody {
         if (1 == (seen & 1)) {
             this.favList = list;
         } else {
-            CoroutineUtils.throwMissingFieldException(seen, 1, FavListResponseBody.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, FavListResponseBody.$serializer.INSTANCE.getDescriptor());
             // Should the helper return, throw null still prevents construction.
             throw null;
         }

@@ -1,8 +1,7 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import androidx.activity.q_2;
 
-import common.SerializerArrays;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import java.util.List;
 
@@ -20,7 +19,7 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import utils.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Response body pairing one featured shelf with its products. Both elements are required in the
@@ -121,7 +120,7 @@ public final class FeaturedShelfResponseBodyV12 {
 
         @Override  // GeneratedSerializer
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -138,7 +137,7 @@ public final class FeaturedShelfResponseBodyV12 {
     public static final KSerializer<Object>[] serializers;
 
     static {
-        serializers = new KSerializer[]{null, new ArrayListSerializer(ProductV12.$serializer.INSTANCE)};
+        serializers = new KSerializer[]{null, new ArrayListSerializer<>(ProductV12.$serializer.INSTANCE)};
     }
 
     /**
@@ -149,7 +148,7 @@ public final class FeaturedShelfResponseBodyV12 {
     public FeaturedShelfResponseBodyV12(int seenMask, FeaturedShelfV12 featuredShelf, List products) {
         // Both required fields must have been read
         if(3 != (seenMask & 3)) {
-            CoroutineUtils.throwMissingFieldException(seenMask, 3, FeaturedShelfResponseBodyV12.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, FeaturedShelfResponseBodyV12.$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.featuredShelf = featuredShelf;
@@ -179,6 +178,6 @@ public final class FeaturedShelfResponseBodyV12 {
 
     @Override
     public final String toString() {
-        return q_2.j(new StringBuilder("FeaturedShelfResponseBodyV12(featuredShelf=").append(this.featuredShelf).append(", products="), this.products, ')');
+        return new StringBuilder("FeaturedShelfResponseBodyV12(featuredShelf=").append(this.featuredShelf).append(", products=").append(this.products).append(')').toString();
     }
 }

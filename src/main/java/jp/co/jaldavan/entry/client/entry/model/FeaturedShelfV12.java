@@ -1,8 +1,7 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import androidx.activity.result.d;
 
-import common.SerializerArrays;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,9 +19,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import text.StringUtils;
 
-import utils.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * One shelf entry: two flags, an id and a title, all required, plus an optional list-page URL that
@@ -148,7 +146,7 @@ public final class FeaturedShelfV12 {
             composite.encodeStringElement(descriptor, 2, value.shelfId);
             composite.encodeStringElement(descriptor, 3, value.title);
             // The optional URL is written only when defaults are encoded or it is set
-            if(composite.g0(descriptor) || value.listPageUrl != null) {
+            if(composite.shouldEncodeElementDefault(descriptor, 4) || value.listPageUrl != null) {
                 composite.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, value.listPageUrl);
             }
             composite.endStructure(descriptor);
@@ -156,7 +154,7 @@ public final class FeaturedShelfV12 {
 
         @Override  // GeneratedSerializer
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -174,7 +172,7 @@ public final class FeaturedShelfV12 {
     public FeaturedShelfV12(int seenMask, String shelfId, String title, String listPageUrl, boolean hasNextPage, boolean rankingShelf) {
         // The four required fields must have been read
         if(15 != (seenMask & 15)) {
-            CoroutineUtils.throwMissingFieldException(seenMask, 15, FeaturedShelfV12.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 15, FeaturedShelfV12.$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.hasNextPage = hasNextPage;
@@ -218,7 +216,7 @@ public final class FeaturedShelfV12 {
         int rankingShelfHash = this.rankingShelf ? 1 : 0;
         // Each boolean contributes 1 or 0. For example, true/false gives (1 * 31 + 0) * 31 = 961
         // before shelfId and title are folded in.
-        int result = d.h(this.title, d.h(this.shelfId, (hasNextPageHash * 0x1F + rankingShelfHash) * 0x1F, 0x1F), 0x1F);
+        int result = (((hasNextPageHash * 0x1F + rankingShelfHash) * 0x1F + this.shelfId.hashCode()) * 0x1F + this.title.hashCode()) * 0x1F;
         String listPageUrl = this.listPageUrl;
         // A null URL contributes 0, so a null URL and an absent URL hash alike, which matches
         // equals.
@@ -236,6 +234,6 @@ public final class FeaturedShelfV12 {
         builder.append(", title=");
         builder.append(this.title);
         builder.append(", listPageUrl=");
-        return StringUtils.appendAndClose(builder, this.listPageUrl, ')');
+        return builder.append(this.listPageUrl).append(')').toString();
     }
 }

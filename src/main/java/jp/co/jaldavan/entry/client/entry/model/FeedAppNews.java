@@ -1,10 +1,8 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import androidx.activity.result.d;
 
-import com.salesforce.marketingcloud.events.i_2;
 
-import common.SerializerArrays;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import java.util.List;
 
@@ -24,9 +22,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import text.StringUtils;
 
-import utils.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * App news feed item: nine required elements (three lists and six strings) and an optional store
@@ -211,7 +208,7 @@ public final class FeedAppNews {
             composite.encodeStringElement(descriptor, 7, value.thumbnailUrl);
             composite.encodeStringElement(descriptor, 8, value.title);
             // The optional store URL is written only when defaults are encoded or it is set
-            if(composite.g0(descriptor) || value.storeUrl != null) {
+            if(composite.shouldEncodeElementDefault(descriptor, 9) || value.storeUrl != null) {
                 composite.encodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, value.storeUrl);
             }
             composite.endStructure(descriptor);
@@ -219,7 +216,7 @@ public final class FeedAppNews {
 
         @Override  // GeneratedSerializer
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -233,7 +230,7 @@ public final class FeedAppNews {
         // Each list element gets its own ArrayListSerializer. Slots 1 and 6 both wrap SoftTag but
         // are separate instances. A slot's position must equal its element index, since lookups
         // use that index.
-        serializers = new KSerializer[]{new ArrayListSerializer(OneOfAppNewsComponent.$serializer.INSTANCE), new ArrayListSerializer(SoftTag.$serializer.INSTANCE), null, null, null, null, new ArrayListSerializer(SoftTag.$serializer.INSTANCE), null, null, null};
+        serializers = new KSerializer[]{new ArrayListSerializer<>(OneOfAppNewsComponent.$serializer.INSTANCE), new ArrayListSerializer<>(SoftTag.$serializer.INSTANCE), null, null, null, null, new ArrayListSerializer<>(SoftTag.$serializer.INSTANCE), null, null, null};
     }
 
     /**
@@ -244,7 +241,7 @@ public final class FeedAppNews {
     public FeedAppNews(int seenMask, List components, List favedSoftTags, String id, String largeCategory, String mediumCategory, String publicationBeginAt, List softTags, String thumbnailUrl, String title, String storeUrl) {
         // The nine required fields must have been read
         if(0x1FF != (seenMask & 0x1FF)) {
-            CoroutineUtils.throwMissingFieldException(seenMask, 0x1FF, FeedAppNews.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 0x1FF, FeedAppNews.$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.components = components;
@@ -306,7 +303,7 @@ public final class FeedAppNews {
     public final int hashCode() {
         // Folds the fields in declaration order with multiplier 31, starting from the components
         // hash. storeUrl is added last, without a further multiplication.
-        int result = d.h(this.title, d.h(this.thumbnailUrl, i_2.b(this.softTags, d.h(this.publicationBeginAt, d.h(this.mediumCategory, d.h(this.largeCategory, d.h(this.id, i_2.b(this.favedSoftTags, this.components.hashCode() * 0x1F, 0x1F), 0x1F), 0x1F), 0x1F), 0x1F), 0x1F), 0x1F), 0x1F);
+        int result = ((((((((this.components.hashCode() * 0x1F + this.favedSoftTags.hashCode()) * 0x1F + this.id.hashCode()) * 0x1F + this.largeCategory.hashCode()) * 0x1F + this.mediumCategory.hashCode()) * 0x1F + this.publicationBeginAt.hashCode()) * 0x1F + this.softTags.hashCode()) * 0x1F + this.thumbnailUrl.hashCode()) * 0x1F + this.title.hashCode()) * 0x1F;
         String storeUrl = this.storeUrl;
         // A null store URL adds nothing, so null and absent hash alike, which is consistent with
         // equals.
@@ -334,6 +331,6 @@ public final class FeedAppNews {
         builder.append(", title=");
         builder.append(this.title);
         builder.append(", storeUrl=");
-        return StringUtils.appendAndClose(builder, this.storeUrl, ')');
+        return builder.append(this.storeUrl).append(')').toString();
     }
 }

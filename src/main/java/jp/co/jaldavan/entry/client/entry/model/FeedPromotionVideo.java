@@ -1,8 +1,6 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import androidx.activity.result.d;
 
-import com.salesforce.marketingcloud.events.i_2;
 
 import java.util.List;
 
@@ -113,7 +111,7 @@ public final class FeedPromotionVideo {
     public final int hashCode() {
         // Builds the usual 31-multiplier hash from description outward through videoId. It calls
         // hashCode directly on the required fields, so it assumes they are non-null.
-        int hash = d.h(this.videoId, d.h(this.thumbnailUrl, i_2.b(this.softTags, d.h(this.publicationBeginAt, d.h(this.mediumCategory, d.h(this.largeCategory, d.h(this.id, i_2.b(this.favedSoftTags, this.description.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31);
+        int hash = ((((((((this.description.hashCode() * 31 + this.favedSoftTags.hashCode()) * 31 + this.id.hashCode()) * 31 + this.largeCategory.hashCode()) * 31 + this.mediumCategory.hashCode()) * 31 + this.publicationBeginAt.hashCode()) * 31 + this.softTags.hashCode()) * 31 + this.thumbnailUrl.hashCode()) * 31 + this.videoId.hashCode()) * 31;
         // The nullable fields add 0 when null, so an absent linkText hashes the same as one
         // decoded as explicit null.
         int withLinkText = (hash + (this.linkText == null ? 0 : this.linkText.hashCode())) * 31;

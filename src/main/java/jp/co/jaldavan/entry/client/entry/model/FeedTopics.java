@@ -1,6 +1,5 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import androidx.activity.result.d;
 
 import java.util.List;
 
@@ -105,7 +104,7 @@ public final class FeedTopics {
     public final int hashCode() {
         // Chains the 31-multiplier hash from favedSoftTags through topicUrl, calling hashCode on
         // each field directly. Every field is therefore assumed to be non-null.
-        return this.topicUrl.hashCode() + d.h(this.title, d.h(this.smallThumbnailUrl, d.h(this.publicationDate, d.h(this.publicationBeginAt, d.h(this.mediumCategory, d.h(this.largeThumbnailUrl, d.h(this.largeCategory, d.h(this.itemCode, d.h(this.id, this.favedSoftTags.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return this.topicUrl.hashCode() + (((((((((this.favedSoftTags.hashCode() * 31 + this.id.hashCode()) * 31 + this.itemCode.hashCode()) * 31 + this.largeCategory.hashCode()) * 31 + this.largeThumbnailUrl.hashCode()) * 31 + this.mediumCategory.hashCode()) * 31 + this.publicationBeginAt.hashCode()) * 31 + this.publicationDate.hashCode()) * 31 + this.smallThumbnailUrl.hashCode()) * 31 + this.title.hashCode()) * 31;
     }
     
     @Override

@@ -1,10 +1,9 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import common.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import util.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.activity.q_2;
 
 import java.util.List;
 
@@ -42,7 +41,7 @@ public final class NewsTabConfigResponseBody {
      */
     public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{
             null,
-            new ArrayListSerializer(NewsTab.$serializer.INSTANCE)
+            new ArrayListSerializer<>(NewsTab.$serializer.INSTANCE)
     };
 
     public static final class $serializer implements GeneratedSerializer<NewsTabConfigResponseBody> {
@@ -121,14 +120,14 @@ public final class NewsTabConfigResponseBody {
             CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
             // Elements are written in descriptor order, both unconditionally. The output therefore
             // always carries the two properties the decoder requires.
-            composite.p(0, newsTabConfigResponseBody.lastUpdatedAt, serialDescriptor);
+            composite.encodeIntElement(serialDescriptor, 0, newsTabConfigResponseBody.lastUpdatedAt);
             composite.encodeSerializableElement(serialDescriptor, 1, NewsTabConfigResponseBody.$childSerializers[1], newsTabConfigResponseBody.newsTabs);
             composite.endStructure(serialDescriptor);
         }
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public final KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -142,7 +141,7 @@ public final class NewsTabConfigResponseBody {
     public NewsTabConfigResponseBody(int seen, int lastUpdatedAt, List newsTabs) {
         // Bits 1 and 2 must both be set. Any higher bits are masked off and ignored.
         if (3 != (seen & 3)) {
-            CoroutineUtils.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             // If the call above returns, throwing null raises a NullPointerException, so no
             // instance is ever built with a missing field.
             throw null;
@@ -172,6 +171,6 @@ public final class NewsTabConfigResponseBody {
 
     @Override
     public final String toString() {
-        return q_2.j(new StringBuilder("NewsTabConfigResponseBody(lastUpdatedAt=").append(this.lastUpdatedAt).append(", newsTabs="), this.newsTabs, ')');
+        return new StringBuilder("NewsTabConfigResponseBody(lastUpdatedAt=").append(this.lastUpdatedAt).append(", newsTabs=").append(this.newsTabs).append(')').toString();
     }
 }

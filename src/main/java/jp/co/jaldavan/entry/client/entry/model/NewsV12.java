@@ -1,8 +1,8 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import common.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import util.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -132,22 +132,22 @@ public final class NewsV12 {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
             NewsV12.Companion companion = NewsV12.Companion;
-            // Each element is written only when g0 returns true for this descriptor or the value
+            // Each element is written only when shouldEncodeElementDefault returns true for it or the value
             // is non-null. A skipped null field reads back as null because its bit stays clear, so
             // the round trip leaves the instance unchanged.
-            if (composite.g0(serialDescriptor) || newsV12.appNews != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || newsV12.appNews != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 0, NewsAppNews.$serializer.INSTANCE, newsV12.appNews);
             }
-            if (composite.g0(serialDescriptor) || newsV12.direct != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || newsV12.direct != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 1, DirectV11.$serializer.INSTANCE, newsV12.direct);
             }
-            if (composite.g0(serialDescriptor) || newsV12.id != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || newsV12.id != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, newsV12.id);
             }
-            if (composite.g0(serialDescriptor) || newsV12.promotionVideo != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || newsV12.promotionVideo != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 3, PromotionVideoV12.$serializer.INSTANCE, newsV12.promotionVideo);
             }
-            if (composite.g0(serialDescriptor) || newsV12.topics != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || newsV12.topics != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 4, Topics.$serializer.INSTANCE, newsV12.topics);
             }
             composite.endStructure(serialDescriptor);
@@ -155,7 +155,7 @@ public final class NewsV12 {
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public final KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -179,7 +179,7 @@ public final class NewsV12 {
     // seen is the bit mask of the properties found in the input; none are required
     public NewsV12(int seen, NewsAppNews appNews, DirectV11 direct, String id, PromotionVideoV12 promotionVideo, Topics topics) {
         if ((seen & 0) != 0) {
-            CoroutineUtils.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // A clear bit forces null even if a non-null argument was passed.

@@ -1,8 +1,8 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import common.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import util.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -110,15 +110,15 @@ public final class OneOfFeedArticle {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
             OneOfFeedArticle.Companion companion = OneOfFeedArticle.Companion;
-            // An element is written only when g0 returns true or its value is non-null. An omitted
+            // An element is written only when shouldEncodeElementDefault returns true for it or its value is non-null. An omitted
             // null reads back as null because its bit stays clear.
-            if (composite.g0(serialDescriptor) || oneOfFeedArticle.appNews != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || oneOfFeedArticle.appNews != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 0, FeedAppNews.$serializer.INSTANCE, oneOfFeedArticle.appNews);
             }
-            if (composite.g0(serialDescriptor) || oneOfFeedArticle.promotionVideo != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || oneOfFeedArticle.promotionVideo != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 1, FeedPromotionVideo.$serializer.INSTANCE, oneOfFeedArticle.promotionVideo);
             }
-            if (composite.g0(serialDescriptor) || oneOfFeedArticle.topics != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || oneOfFeedArticle.topics != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 2, FeedTopics.$serializer.INSTANCE, oneOfFeedArticle.topics);
             }
             composite.endStructure(serialDescriptor);
@@ -126,7 +126,7 @@ public final class OneOfFeedArticle {
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public final KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -148,7 +148,7 @@ public final class OneOfFeedArticle {
     // seen is the bit mask of the properties found in the input; none are required
     public OneOfFeedArticle(int seen, FeedAppNews appNews, FeedPromotionVideo promotionVideo, FeedTopics topics) {
         if ((seen & 0) != 0) {
-            CoroutineUtils.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // A clear bit forces null whatever argument was passed.

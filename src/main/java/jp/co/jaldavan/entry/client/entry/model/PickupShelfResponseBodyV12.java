@@ -1,21 +1,20 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import defaults.SerializerDefaults;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import coroutines.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.activity.q_2;
 
-import serial.SerializableModel;
-import serial.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import codec.StructureDecoder;
-import codec.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import internal.GeneratedSerializer;
-import internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,7 +27,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 /**
  * Response body with a required shelf and product list; both must be present in the input.
  */
-@SerializableModel
+@Serializable
 public final class PickupShelfResponseBodyV12 {
 
     public static final Companion Companion = new Companion();
@@ -41,13 +40,13 @@ public final class PickupShelfResponseBodyV12 {
      * Index 1 holds the list serializer, built once here; index 0 is null because the shelf
      * serializer is referenced directly.
      */
-    public static final KSerializer<Object>[] serializers = {null, new ArrayListSerializer<>(ProductV12.$serializer.INSTANCE)};
+    public static final KSerializer<Object>[] serializers = new KSerializer[]{null, new ArrayListSerializer<>(ProductV12.$serializer.INSTANCE)};
 
     public PickupShelfResponseBodyV12(int seenFields, PickupShelfV12 pickupShelf, List products) {
         // Mask 3 requires both bit 1 (pickupShelf) and bit 2 (products); if either is missing,
         // decoding fails with a missing-fields error.
         if (3 != (seenFields & 3)) {
-            CoroutineUtils.throwMissingFields(seenFields, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.pickupShelf = pickupShelf;
@@ -81,7 +80,7 @@ public final class PickupShelfResponseBodyV12 {
         StringBuilder builder = new StringBuilder("PickupShelfResponseBodyV12(pickupShelf=");
         builder.append(this.pickupShelf);
         builder.append(", products=");
-        return q_2.j(builder, this.products, ')');
+        return builder.append(this.products).append(')').toString();
     }
 
     public static final class Companion {
@@ -118,7 +117,7 @@ public final class PickupShelfResponseBodyV12 {
         public PickupShelfResponseBodyV12 deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            StructureDecoder structure = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
             // Same shared array as serialize uses, so encoding and decoding of products go through
             // one list serializer.
             KSerializer<Object>[] elementSerializers = PickupShelfResponseBodyV12.serializers;
@@ -159,7 +158,7 @@ public final class PickupShelfResponseBodyV12 {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            StructureEncoder structure = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
             Companion companion = PickupShelfResponseBodyV12.Companion;
             // Both fields are always written; there is no default check because neither element is
             // optional.
@@ -170,7 +169,7 @@ public final class PickupShelfResponseBodyV12 {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerDefaults.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -1,26 +1,24 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import defaults.SerializerDefaults;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import coroutines.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import text.StringUtils;
 
-import androidx.activity.result.d;
 
-import serial.SerializableModel;
-import serial.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import builtins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import codec.StructureDecoder;
-import codec.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import internal.GeneratedSerializer;
-import internal.BooleanSerializer;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -31,7 +29,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 /**
  * Shelf description: four required fields and an optional nullable listPageUrl.
  */
-@SerializableModel
+@Serializable
 public final class PickupShelfV12 {
 
     public static final Companion Companion = new Companion();
@@ -52,7 +50,7 @@ public final class PickupShelfV12 {
      */
     public PickupShelfV12(int seenFields, boolean hasNextPage, String shelfId, String thumbnailUrl, String title, String listPageUrl) {
         if (15 != (seenFields & 15)) {
-            CoroutineUtils.throwMissingFields(seenFields, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.hasNextPage = hasNextPage;
@@ -96,7 +94,7 @@ public final class PickupShelfV12 {
         int urlHash;
         // The boolean contributes 1 or 0 before the 31 fold; shelfId, thumbnailUrl and title are
         // combined in order, then the nullable url adds 0 when null.
-        int partialHash = d.h(this.title, d.h(this.thumbnailUrl, d.h(this.shelfId, (this.hasNextPage ? 1 : 0) * 31, 31), 31), 31);
+        int partialHash = ((((this.hasNextPage ? 1 : 0) * 31 + this.shelfId.hashCode()) * 31 + this.thumbnailUrl.hashCode()) * 31 + this.title.hashCode()) * 31;
         String url = this.listPageUrl;
         if (url == null) {
             urlHash = 0;
@@ -117,7 +115,7 @@ public final class PickupShelfV12 {
         builder.append(", title=");
         builder.append(this.title);
         builder.append(", listPageUrl=");
-        return StringUtils.appendAndBuild(builder, this.listPageUrl, ')');
+        return builder.append(this.listPageUrl).append(')').toString();
     }
 
     public static final class Companion {
@@ -150,14 +148,14 @@ public final class PickupShelfV12 {
         public KSerializer<?>[] childSerializers() {
             BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            return new KSerializer[]{booleanSerializer, stringSerializer, stringSerializer, stringSerializer, BuiltinSerializers.nullable(stringSerializer)};
+            return new KSerializer[]{booleanSerializer, stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
         public PickupShelfV12 deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            StructureDecoder structure = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
             structure.decodeSequentially();
             Object listPageUrl = null;
             // Primitive default false is used only if the field is missing, and then the mask
@@ -209,14 +207,14 @@ public final class PickupShelfV12 {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            StructureEncoder structure = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
             // Required fields are always written in descriptor order; only listPageUrl may be
             // skipped.
             structure.encodeBooleanElement(serialDescriptor, 0, value.hasNextPage);
             structure.encodeStringElement(serialDescriptor, 1, value.shelfId);
             structure.encodeStringElement(serialDescriptor, 2, value.thumbnailUrl);
             structure.encodeStringElement(serialDescriptor, 3, value.title);
-            boolean encodeDefaults = structure.shouldEncodeDefaults(serialDescriptor);
+            boolean encodeDefaults = structure.shouldEncodeElementDefault(serialDescriptor, 4);
             String listPageUrl = value.listPageUrl;
             // Null listPageUrl is omitted unless the format encodes defaults.
             if (encodeDefaults || listPageUrl != null) {
@@ -227,7 +225,7 @@ public final class PickupShelfV12 {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerDefaults.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

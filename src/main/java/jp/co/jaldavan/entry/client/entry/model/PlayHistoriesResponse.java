@@ -1,24 +1,22 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import defaults.SerializerDefaults;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import coroutines.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import text.StringUtils;
 
-import serial.SerializableModel;
-import serial.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import com.salesforce.marketingcloud.events.i_2;
 
-import codec.StructureDecoder;
-import codec.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import internal.GeneratedSerializer;
-import internal.ArrayListSerializer;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,7 +29,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 /**
  * Play history response; all four fields are required, three lists plus a string timestamp.
  */
-@SerializableModel
+@Serializable
 public final class PlayHistoriesResponse {
 
     public static final Companion Companion = new Companion();
@@ -48,13 +46,13 @@ public final class PlayHistoriesResponse {
      * Indices 0 to 2 are list serializers matching the element order; index 3 is null because
      * lastUpdatedAt uses the string serializer directly.
      */
-    public static final KSerializer<Object>[] serializers = {new ArrayListSerializer<>(PlayHistory.$serializer.INSTANCE), new ArrayListSerializer<>(HiddenTitle.$serializer.INSTANCE), new ArrayListSerializer<>(RecentPlayHistory.$serializer.INSTANCE), null};
+    public static final KSerializer<Object>[] serializers = new KSerializer[]{new ArrayListSerializer<>(PlayHistory.Companion.serializer()), new ArrayListSerializer<>(HiddenTitle.Companion.serializer()), new ArrayListSerializer<>(RecentPlayHistory.Companion.serializer()), null};
 
     public PlayHistoriesResponse(int seenFields, List playHistories, List hiddenTitleList, List recentPlayHistories, String lastUpdatedAt) {
         // Mask 15 requires all four bits; any missing key makes decoding fail with a
         // missing-fields error.
         if (15 != (seenFields & 15)) {
-            CoroutineUtils.throwMissingFields(seenFields, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.playHistories = playHistories;
@@ -88,7 +86,7 @@ public final class PlayHistoriesResponse {
     public final int hashCode() {
         // Fields are folded in order playHistories, hiddenTitleList, recentPlayHistories,
         // lastUpdatedAt, each step multiplying by 31.
-        return this.lastUpdatedAt.hashCode() + i_2.b(this.recentPlayHistories, i_2.b(this.hiddenTitleList, this.playHistories.hashCode() * 31, 31), 31);
+        return this.lastUpdatedAt.hashCode() + ((this.playHistories.hashCode() * 31 + this.hiddenTitleList.hashCode()) * 31 + this.recentPlayHistories.hashCode()) * 31;
     }
 
     @Override
@@ -100,7 +98,7 @@ public final class PlayHistoriesResponse {
         builder.append(", recentPlayHistories=");
         builder.append(this.recentPlayHistories);
         builder.append(", lastUpdatedAt=");
-        return StringUtils.appendAndBuild(builder, this.lastUpdatedAt, ')');
+        return builder.append(this.lastUpdatedAt).append(')').toString();
     }
 
     public static final class Companion {
@@ -138,7 +136,7 @@ public final class PlayHistoriesResponse {
         public PlayHistoriesResponse deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            StructureDecoder structure = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
             KSerializer<Object>[] elementSerializers = PlayHistoriesResponse.serializers;
             structure.decodeSequentially();
             Object playHistories = null;
@@ -187,7 +185,7 @@ public final class PlayHistoriesResponse {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            StructureEncoder structure = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
             KSerializer<Object>[] elementSerializers = PlayHistoriesResponse.serializers;
             // All elements are written unconditionally since none is optional.
             structure.encodeSerializableElement(serialDescriptor, 0, elementSerializers[0], value.playHistories);
@@ -199,7 +197,7 @@ public final class PlayHistoriesResponse {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerDefaults.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

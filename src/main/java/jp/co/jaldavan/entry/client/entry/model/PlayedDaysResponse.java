@@ -1,27 +1,27 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import a0.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import a6.f_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.activity.q_2;
 
-import aq.l_2;
+import kotlinx.serialization.Serializable;
 
-import dq.b_2;
-import dq.c_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import eq.b0_2;
-import eq.e_2;
-import eq.f0_2;
-import eq.k1_2;
-import eq.n0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 
-import gp.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -32,14 +32,14 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * titleId at 0 to playedDays at 10, is shared by the descriptor, deserialize, serialize and
  * childSerializers, so all four must change together.
  */
-@l_2
+@Serializable
 public final class PlayedDaysResponse {
     public static final Companion Companion = new Companion();
     /**
      * Indexed by element number. Only slot 10, built from PlayedDay's serializer for the
      * playedDays list, is filled. The other ten slots stay null and are never read.
      */
-    public static final KSerializer<Object>[] serializers = {null, null, null, null, null, null, null, null, null, null, new e_2<>(PlayedDay.$serializer.INSTANCE)};
+    public static final KSerializer<Object>[] serializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, null, new ArrayListSerializer<>(PlayedDay.Companion.serializer())};
     public final String deviceType;
     public final String firstPlayedAt;
     public final String imageUrl;
@@ -66,7 +66,7 @@ public final class PlayedDaysResponse {
     public PlayedDaysResponse(int seen, String titleId, String firstPlayedAt, String lastPlayedAt, int totalPlayedDays, long totalPlayedMinutes, String titleName, String imageUrl, String deviceType, String lastUpdatedAt, long playedDaysOffset, List playedDays) {
         // all eleven fields are required
         if (2047 != (seen & 2047)) {
-            f_2.s0(seen, 2047, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 2047, $serializer.INSTANCE.getDescriptor());
             // The throw means no object is built when a required bit is missing, even if the call
             // above returns.
             throw null;
@@ -93,7 +93,7 @@ public final class PlayedDaysResponse {
             return false;
         }
         PlayedDaysResponse playedDaysResponse = (PlayedDaysResponse) other;
-        if (!k_2.a(this.titleId, playedDaysResponse.titleId) || !k_2.a(this.firstPlayedAt, playedDaysResponse.firstPlayedAt) || !k_2.a(this.lastPlayedAt, playedDaysResponse.lastPlayedAt) || this.totalPlayedDays != playedDaysResponse.totalPlayedDays || this.totalPlayedMinutes != playedDaysResponse.totalPlayedMinutes || !k_2.a(this.titleName, playedDaysResponse.titleName) || !k_2.a(this.imageUrl, playedDaysResponse.imageUrl) || !k_2.a(this.deviceType, playedDaysResponse.deviceType) || !k_2.a(this.lastUpdatedAt, playedDaysResponse.lastUpdatedAt) || this.playedDaysOffset != playedDaysResponse.playedDaysOffset || !k_2.a(this.playedDays, playedDaysResponse.playedDays)) {
+        if (!Intrinsics.areEqual(this.titleId, playedDaysResponse.titleId) || !Intrinsics.areEqual(this.firstPlayedAt, playedDaysResponse.firstPlayedAt) || !Intrinsics.areEqual(this.lastPlayedAt, playedDaysResponse.lastPlayedAt) || this.totalPlayedDays != playedDaysResponse.totalPlayedDays || this.totalPlayedMinutes != playedDaysResponse.totalPlayedMinutes || !Intrinsics.areEqual(this.titleName, playedDaysResponse.titleName) || !Intrinsics.areEqual(this.imageUrl, playedDaysResponse.imageUrl) || !Intrinsics.areEqual(this.deviceType, playedDaysResponse.deviceType) || !Intrinsics.areEqual(this.lastUpdatedAt, playedDaysResponse.lastUpdatedAt) || this.playedDaysOffset != playedDaysResponse.playedDaysOffset || !Intrinsics.areEqual(this.playedDays, playedDaysResponse.playedDays)) {
             return false;
         }
         return true;
@@ -104,7 +104,7 @@ public final class PlayedDaysResponse {
         // Folds the same fields equals compares, multiplying by 31 at each step starting from
         // titleId, with playedDays added last. Reordering changes the hash values but not which
         // objects are equal.
-        return this.playedDays.hashCode() + q_2.h(this.playedDaysOffset, androidx.activity.result.d.h(this.lastUpdatedAt, androidx.activity.result.d.h(this.deviceType, androidx.activity.result.d.h(this.imageUrl, androidx.activity.result.d.h(this.titleName, q_2.h(this.totalPlayedMinutes, le.f_2.e(this.totalPlayedDays, androidx.activity.result.d.h(this.lastPlayedAt, androidx.activity.result.d.h(this.firstPlayedAt, this.titleId.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return this.playedDays.hashCode() + (((((((((this.titleId.hashCode() * 31 + this.firstPlayedAt.hashCode()) * 31 + this.lastPlayedAt.hashCode()) * 31 + Integer.hashCode(this.totalPlayedDays)) * 31 + Long.hashCode(this.totalPlayedMinutes)) * 31 + this.titleName.hashCode()) * 31 + this.imageUrl.hashCode()) * 31 + this.deviceType.hashCode()) * 31 + this.lastUpdatedAt.hashCode()) * 31 + Long.hashCode(this.playedDaysOffset)) * 31;
     }
 
     @Override
@@ -130,10 +130,10 @@ public final class PlayedDaysResponse {
         builder.append(", playedDaysOffset=");
         builder.append(this.playedDaysOffset);
         builder.append(", playedDays=");
-        return q_2.j(builder, this.playedDays, ')');
+        return builder.append(this.playedDays).append(')').toString();
     }
 
-    public static final class $serializer implements b0_2<PlayedDaysResponse> {
+    public static final class $serializer implements GeneratedSerializer<PlayedDaysResponse> {
         public static final $serializer INSTANCE;
         private static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -148,28 +148,28 @@ public final class PlayedDaysResponse {
             // These names are the keys in encoded form, so renaming one changes the format that is
             // read and written. Each is registered with false, matching the constructor's
             // all-required mask.
-            pluginGeneratedSerialDescriptor.l("titleId", false);
-            pluginGeneratedSerialDescriptor.l("firstPlayedAt", false);
-            pluginGeneratedSerialDescriptor.l("lastPlayedAt", false);
-            pluginGeneratedSerialDescriptor.l("totalPlayedDays", false);
-            pluginGeneratedSerialDescriptor.l("totalPlayedMinutes", false);
-            pluginGeneratedSerialDescriptor.l("titleName", false);
-            pluginGeneratedSerialDescriptor.l("imageUrl", false);
-            pluginGeneratedSerialDescriptor.l("deviceType", false);
-            pluginGeneratedSerialDescriptor.l("lastUpdatedAt", false);
-            pluginGeneratedSerialDescriptor.l("playedDaysOffset", false);
-            pluginGeneratedSerialDescriptor.l("playedDays", false);
+            pluginGeneratedSerialDescriptor.addElement("titleId", false);
+            pluginGeneratedSerialDescriptor.addElement("firstPlayedAt", false);
+            pluginGeneratedSerialDescriptor.addElement("lastPlayedAt", false);
+            pluginGeneratedSerialDescriptor.addElement("totalPlayedDays", false);
+            pluginGeneratedSerialDescriptor.addElement("totalPlayedMinutes", false);
+            pluginGeneratedSerialDescriptor.addElement("titleName", false);
+            pluginGeneratedSerialDescriptor.addElement("imageUrl", false);
+            pluginGeneratedSerialDescriptor.addElement("deviceType", false);
+            pluginGeneratedSerialDescriptor.addElement("lastUpdatedAt", false);
+            pluginGeneratedSerialDescriptor.addElement("playedDaysOffset", false);
+            pluginGeneratedSerialDescriptor.addElement("playedDays", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
         public PlayedDaysResponse deserialize(Decoder decoder) {
             int updated;
-            k_2.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            b_2 input = decoder.c_6(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             KSerializer[] elementSerializers = PlayedDaysResponse.serializers;
-            input.O();
+            input.decodeSequentially();
             String titleId = null;
             String firstPlayedAt = null;
             String lastPlayedAt = null;
@@ -187,74 +187,74 @@ public final class PlayedDaysResponse {
             // Elements may arrive in any order and are handled by index. A repeated string or
             // number element is decoded again and the later value kept. -1 ends the loop.
             while (reading) {
-                int index = input.N(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        titleId = input.L(serialDescriptor, 0);
+                        titleId = input.decodeStringElement(serialDescriptor, 0);
                         updated = seen | 1;
                         seen = updated;
                         break;
                     case 1:
-                        firstPlayedAt = input.L(serialDescriptor, 1);
+                        firstPlayedAt = input.decodeStringElement(serialDescriptor, 1);
                         updated = seen | 2;
                         seen = updated;
                         break;
                     case 2:
-                        lastPlayedAt = input.L(serialDescriptor, 2);
+                        lastPlayedAt = input.decodeStringElement(serialDescriptor, 2);
                         updated = seen | 4;
                         seen = updated;
                         break;
                     case 3:
-                        totalPlayedDays = input.w(serialDescriptor, 3);
+                        totalPlayedDays = input.decodeIntElement(serialDescriptor, 3);
                         updated = seen | 8;
                         seen = updated;
                         break;
                     case 4:
-                        totalPlayedMinutes = input.o(serialDescriptor, 4);
+                        totalPlayedMinutes = input.decodeLongElement(serialDescriptor, 4);
                         updated = seen | 16;
                         seen = updated;
                         break;
                     case 5:
-                        titleName = input.L(serialDescriptor, 5);
+                        titleName = input.decodeStringElement(serialDescriptor, 5);
                         updated = seen | 32;
                         seen = updated;
                         break;
                     case 6:
-                        imageUrl = input.L(serialDescriptor, 6);
+                        imageUrl = input.decodeStringElement(serialDescriptor, 6);
                         updated = seen | 64;
                         seen = updated;
                         break;
                     case 7:
-                        deviceType = input.L(serialDescriptor, 7);
+                        deviceType = input.decodeStringElement(serialDescriptor, 7);
                         updated = seen | 128;
                         seen = updated;
                         break;
                     case 8:
-                        lastUpdatedAt = input.L(serialDescriptor, 8);
+                        lastUpdatedAt = input.decodeStringElement(serialDescriptor, 8);
                         updated = seen | 256;
                         seen = updated;
                         break;
                     case 9:
-                        playedDaysOffset = input.o(serialDescriptor, 9);
+                        playedDaysOffset = input.decodeLongElement(serialDescriptor, 9);
                         updated = seen | 512;
                         seen = updated;
                         break;
                     case 10:
                         // The list decoded so far is passed back in, so a repeated playedDays
                         // element is decoded with the earlier value at hand.
-                        playedDays = input.e(serialDescriptor, 10, elementSerializers[10], playedDays);
+                        playedDays = input.decodeSerializableElement(serialDescriptor, 10, elementSerializers[10], playedDays);
                         updated = seen | 1024;
                         seen = updated;
                         break;
                     default:
                         // Any index outside 0 to 10 is rejected rather than skipped.
-                        throw new aq.q_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            input.b(serialDescriptor);
+            input.endStructure(serialDescriptor);
             // Elements never read still hold null or 0 here. The constructor rejects them through
             // the seen mask.
             return new PlayedDaysResponse(seen, titleId, firstPlayedAt, lastPlayedAt, totalPlayedDays, totalPlayedMinutes, titleName, imageUrl, deviceType, lastUpdatedAt, playedDaysOffset, (List) playedDays);
@@ -267,38 +267,38 @@ public final class PlayedDaysResponse {
 
         @Override
         public void serialize(Encoder encoder, PlayedDaysResponse value) {
-            k_2.f(encoder, "encoder");
-            k_2.f(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            c_2 output = encoder.c(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             // Writes every element in index order. These indices must stay in step with the
             // descriptor and deserialize.
-            output.F(serialDescriptor, 0, value.titleId);
-            output.F(serialDescriptor, 1, value.firstPlayedAt);
-            output.F(serialDescriptor, 2, value.lastPlayedAt);
-            output.p(3, value.totalPlayedDays, serialDescriptor);
-            output.e0(serialDescriptor, 4, value.totalPlayedMinutes);
-            output.F(serialDescriptor, 5, value.titleName);
-            output.F(serialDescriptor, 6, value.imageUrl);
-            output.F(serialDescriptor, 7, value.deviceType);
-            output.F(serialDescriptor, 8, value.lastUpdatedAt);
-            output.e0(serialDescriptor, 9, value.playedDaysOffset);
-            output.I(serialDescriptor, 10, PlayedDaysResponse.serializers[10], value.playedDays);
-            output.b(serialDescriptor);
+            output.encodeStringElement(serialDescriptor, 0, value.titleId);
+            output.encodeStringElement(serialDescriptor, 1, value.firstPlayedAt);
+            output.encodeStringElement(serialDescriptor, 2, value.lastPlayedAt);
+            output.encodeIntElement(serialDescriptor, 3, value.totalPlayedDays);
+            output.encodeLongElement(serialDescriptor, 4, value.totalPlayedMinutes);
+            output.encodeStringElement(serialDescriptor, 5, value.titleName);
+            output.encodeStringElement(serialDescriptor, 6, value.imageUrl);
+            output.encodeStringElement(serialDescriptor, 7, value.deviceType);
+            output.encodeStringElement(serialDescriptor, 8, value.lastUpdatedAt);
+            output.encodeLongElement(serialDescriptor, 9, value.playedDaysOffset);
+            output.encodeSerializableElement(serialDescriptor, 10, PlayedDaysResponse.serializers[10], value.playedDays);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return y0_2.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
             KSerializer<Object>[] elementSerializers = PlayedDaysResponse.serializers;
-            k1_2 stringSerializer = k1_2.a;
-            // Order follows element indices. The same n0_2 entry serves both long elements, 4 and
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            // Order follows element indices. The same LongSerializer entry serves both long elements, 4 and
             // 9, and the last entry is the one shared with serializers[10].
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, f0_2.a, n0_2.a, stringSerializer, stringSerializer, stringSerializer, stringSerializer, n0_2.a, elementSerializers[10]};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, IntSerializer.INSTANCE, LongSerializer.INSTANCE, stringSerializer, stringSerializer, stringSerializer, stringSerializer, LongSerializer.INSTANCE, elementSerializers[10]};
         }
     }
 }

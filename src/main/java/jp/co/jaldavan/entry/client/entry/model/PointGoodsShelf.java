@@ -1,24 +1,23 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import a0.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import a6.f_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import ah.e_2;
 
-import aq.l_2;
-import aq.q_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import bq.a_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import dq.b_2;
-import dq.c_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import eq.b0_2;
-import eq.h_2;
-import eq.k1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import gp.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -29,7 +28,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 /**
  * Shelf model with three required elements and one optional element, listPageUrl at index 3.
  */
-@l_2
+@Serializable
 public final class PointGoodsShelf {
     public static final Companion Companion = new Companion();
     public final String listPageUrl;
@@ -50,7 +49,7 @@ public final class PointGoodsShelf {
     public PointGoodsShelf(int seen, boolean rankingShelf, String shelfId, String title, String listPageUrl) {
         // the first three fields are required, listPageUrl is optional
         if (7 != (seen & 7)) {
-            f_2.s0(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.rankingShelf = rankingShelf;
@@ -74,7 +73,7 @@ public final class PointGoodsShelf {
             return false;
         }
         PointGoodsShelf pointGoodsShelf = (PointGoodsShelf) other;
-        if (this.rankingShelf != pointGoodsShelf.rankingShelf || !k_2.a(this.shelfId, pointGoodsShelf.shelfId) || !k_2.a(this.title, pointGoodsShelf.title) || !k_2.a(this.listPageUrl, pointGoodsShelf.listPageUrl)) {
+        if (this.rankingShelf != pointGoodsShelf.rankingShelf || !Intrinsics.areEqual(this.shelfId, pointGoodsShelf.shelfId) || !Intrinsics.areEqual(this.title, pointGoodsShelf.title) || !Intrinsics.areEqual(this.listPageUrl, pointGoodsShelf.listPageUrl)) {
             return false;
         }
         return true;
@@ -84,7 +83,7 @@ public final class PointGoodsShelf {
     public final int hashCode() {
         // rankingShelf counts as 1 or 0. It is folded with shelfId and title by the factor 31, and
         // a null listPageUrl adds 0.
-        int result = androidx.activity.result.d.h(this.title, androidx.activity.result.d.h(this.shelfId, (this.rankingShelf ? 1 : 0) * 31, 31), 31);
+        int result = (((this.rankingShelf ? 1 : 0) * 31 + this.shelfId.hashCode()) * 31 + this.title.hashCode()) * 31;
         String listPageUrl = this.listPageUrl;
         return result + (listPageUrl == null ? 0 : listPageUrl.hashCode());
     }
@@ -98,10 +97,10 @@ public final class PointGoodsShelf {
         builder.append(", title=");
         builder.append(this.title);
         builder.append(", listPageUrl=");
-        return e_2.e(builder, this.listPageUrl, ')');
+        return builder.append(this.listPageUrl).append(')').toString();
     }
 
-    public static final class $serializer implements b0_2<PointGoodsShelf> {
+    public static final class $serializer implements GeneratedSerializer<PointGoodsShelf> {
         public static final $serializer INSTANCE;
         private static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -112,21 +111,21 @@ public final class PointGoodsShelf {
             $serializer $serializer = new $serializer();
             INSTANCE = $serializer;
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("jp.co.jaldavan.entry.client.entry.model.PointGoodsShelf", $serializer, 4);
-            pluginGeneratedSerialDescriptor.l("rankingShelf", false);
-            pluginGeneratedSerialDescriptor.l("shelfId", false);
-            pluginGeneratedSerialDescriptor.l("title", false);
+            pluginGeneratedSerialDescriptor.addElement("rankingShelf", false);
+            pluginGeneratedSerialDescriptor.addElement("shelfId", false);
+            pluginGeneratedSerialDescriptor.addElement("title", false);
             // Only this element is registered with true, matching the constructor, which lets only
             // bit 3 be missing.
-            pluginGeneratedSerialDescriptor.l("listPageUrl", true);
+            pluginGeneratedSerialDescriptor.addElement("listPageUrl", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
         public PointGoodsShelf deserialize(Decoder decoder) {
-            k_2.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            b_2 input = decoder.c_6(serialDescriptor);
-            input.O();
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+            input.decodeSequentially();
             // bit n is set once element n has been decoded
             int seen = 0;
             String shelfId = null;
@@ -135,29 +134,29 @@ public final class PointGoodsShelf {
             boolean reading = true;
             boolean rankingShelf = false;
             while (reading) {
-                int index = input.N(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    rankingShelf = input.K(serialDescriptor, 0);
+                    rankingShelf = input.decodeBooleanElement(serialDescriptor, 0);
                     seen |= 1;
                 } else if (index == 1) {
-                    shelfId = input.L(serialDescriptor, 1);
+                    shelfId = input.decodeStringElement(serialDescriptor, 1);
                     seen |= 2;
                 } else if (index == 2) {
-                    title = input.L(serialDescriptor, 2);
+                    title = input.decodeStringElement(serialDescriptor, 2);
                     seen |= 4;
                 } else if (index == 3) {
                     // The earlier value is passed back in. Unlike the three required elements,
                     // this read may yield null.
-                    listPageUrl = (String) input.V(serialDescriptor, 3, k1_2.a, listPageUrl);
+                    listPageUrl = (String) input.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, listPageUrl);
                     seen |= 8;
                 } else {
                     // Any index outside 0 to 3 is rejected.
-                    throw new q_2(index);
+                    throw new UnknownFieldException(index);
                 }
             }
-            input.b(serialDescriptor);
+            input.endStructure(serialDescriptor);
             return new PointGoodsShelf(seen, rankingShelf, shelfId, title, listPageUrl);
         }
 
@@ -168,30 +167,30 @@ public final class PointGoodsShelf {
 
         @Override
         public void serialize(Encoder encoder, PointGoodsShelf value) {
-            k_2.f(encoder, "encoder");
-            k_2.f(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            c_2 output = encoder.c(serialDescriptor);
-            output.E(serialDescriptor, 0, value.rankingShelf);
-            output.F(serialDescriptor, 1, value.shelfId);
-            output.F(serialDescriptor, 2, value.title);
-            // A non-null listPageUrl is always written, and a null one only when g0 returns true.
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            output.encodeBooleanElement(serialDescriptor, 0, value.rankingShelf);
+            output.encodeStringElement(serialDescriptor, 1, value.shelfId);
+            output.encodeStringElement(serialDescriptor, 2, value.title);
+            // A non-null listPageUrl is always written, and a null one only when shouldEncodeElementDefault is true.
             // When it is left out, reading it back leaves bit 3 clear and the constructor stores
             // null again.
-            if (output.g0(serialDescriptor) || value.listPageUrl != null) {
-                output.G(serialDescriptor, 3, k1_2.a, value.listPageUrl);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 3) || value.listPageUrl != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, value.listPageUrl);
             }
-            output.b(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return y0_2.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{h_2.a, k1_2.a, k1_2.a, a_2.c(k1_2.a)};
+            return new KSerializer[]{BooleanSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
     }
 }

@@ -1,24 +1,24 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import a0.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import a6.f_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.activity.q_2;
 
-import aq.l_2;
+import kotlinx.serialization.Serializable;
 
-import dq.b_2;
-import dq.c_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import eq.b0_2;
-import eq.e_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import gp.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -27,14 +27,14 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 /**
  * Pairs a shelf with its product list. Both elements are required.
  */
-@l_2
+@Serializable
 public final class PointGoodsShelfResponse {
     public static final Companion Companion = new Companion();
     /**
      * Slot 0 is null because the shelf element uses PointGoodsShelf's serializer directly. Slot 1,
      * built from ProductV12's serializer, is used for reading, writing and childSerializers alike.
      */
-    public static final KSerializer<Object>[] serializers = {null, new e_2<>(ProductV12.$serializer.INSTANCE)};
+    public static final KSerializer<Object>[] serializers = new KSerializer[]{null, new ArrayListSerializer<>(ProductV12.$serializer.INSTANCE)};
     public final PointGoodsShelf pointGoodsShelf;
     public final List<ProductV12> products;
 
@@ -51,7 +51,7 @@ public final class PointGoodsShelfResponse {
     public PointGoodsShelfResponse(int seen, PointGoodsShelf pointGoodsShelf, List products) {
         // both fields are required
         if (3 != (seen & 3)) {
-            f_2.s0(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.pointGoodsShelf = pointGoodsShelf;
@@ -67,7 +67,7 @@ public final class PointGoodsShelfResponse {
             return false;
         }
         PointGoodsShelfResponse pointGoodsShelfResponse = (PointGoodsShelfResponse) other;
-        if (!k_2.a(this.pointGoodsShelf, pointGoodsShelfResponse.pointGoodsShelf) || !k_2.a(this.products, pointGoodsShelfResponse.products)) {
+        if (!Intrinsics.areEqual(this.pointGoodsShelf, pointGoodsShelfResponse.pointGoodsShelf) || !Intrinsics.areEqual(this.products, pointGoodsShelfResponse.products)) {
             return false;
         }
         return true;
@@ -85,10 +85,10 @@ public final class PointGoodsShelfResponse {
         StringBuilder builder = new StringBuilder("PointGoodsShelfResponse(pointGoodsShelf=");
         builder.append(this.pointGoodsShelf);
         builder.append(", products=");
-        return q_2.j(builder, this.products, ')');
+        return builder.append(this.products).append(')').toString();
     }
 
-    public static final class $serializer implements b0_2<PointGoodsShelfResponse> {
+    public static final class $serializer implements GeneratedSerializer<PointGoodsShelfResponse> {
         public static final $serializer INSTANCE;
         private static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -99,41 +99,41 @@ public final class PointGoodsShelfResponse {
             $serializer $serializer = new $serializer();
             INSTANCE = $serializer;
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("jp.co.jaldavan.entry.client.entry.model.PointGoodsShelfResponse", $serializer, 2);
-            pluginGeneratedSerialDescriptor.l("pointGoodsShelf", false);
-            pluginGeneratedSerialDescriptor.l("products", false);
+            pluginGeneratedSerialDescriptor.addElement("pointGoodsShelf", false);
+            pluginGeneratedSerialDescriptor.addElement("products", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
         public PointGoodsShelfResponse deserialize(Decoder decoder) {
-            k_2.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            b_2 input = decoder.c_6(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             KSerializer[] elementSerializers = PointGoodsShelfResponse.serializers;
-            input.O();
+            input.decodeSequentially();
             PointGoodsShelf pointGoodsShelf = null;
             Object products = null;
             // bit n is set once element n has been decoded
             int seen = 0;
             boolean reading = true;
             while (reading) {
-                int index = input.N(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
                     // The nested shelf goes through its own deserialize, so its own required-field
                     // check also applies here.
-                    pointGoodsShelf = (PointGoodsShelf) input.e(serialDescriptor, 0, PointGoodsShelf.$serializer.INSTANCE, pointGoodsShelf);
+                    pointGoodsShelf = (PointGoodsShelf) input.decodeSerializableElement(serialDescriptor, 0, PointGoodsShelf.$serializer.INSTANCE, pointGoodsShelf);
                     seen |= 1;
                 } else if (index == 1) {
-                    products = input.e(serialDescriptor, 1, elementSerializers[1], products);
+                    products = input.decodeSerializableElement(serialDescriptor, 1, elementSerializers[1], products);
                     seen |= 2;
                 } else {
                     // Any index other than 0 or 1 is rejected.
-                    throw new aq.q_2(index);
+                    throw new UnknownFieldException(index);
                 }
             }
-            input.b(serialDescriptor);
+            input.endStructure(serialDescriptor);
             return new PointGoodsShelfResponse(seen, pointGoodsShelf, (List) products);
         }
 
@@ -144,19 +144,19 @@ public final class PointGoodsShelfResponse {
 
         @Override
         public void serialize(Encoder encoder, PointGoodsShelfResponse value) {
-            k_2.f(encoder, "encoder");
-            k_2.f(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            c_2 output = encoder.c(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             Companion companion = PointGoodsShelfResponse.Companion;
-            output.I(serialDescriptor, 0, PointGoodsShelf.$serializer.INSTANCE, value.pointGoodsShelf);
-            output.I(serialDescriptor, 1, PointGoodsShelfResponse.serializers[1], value.products);
-            output.b(serialDescriptor);
+            output.encodeSerializableElement(serialDescriptor, 0, PointGoodsShelf.$serializer.INSTANCE, value.pointGoodsShelf);
+            output.encodeSerializableElement(serialDescriptor, 1, PointGoodsShelfResponse.serializers[1], value.products);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return y0_2.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

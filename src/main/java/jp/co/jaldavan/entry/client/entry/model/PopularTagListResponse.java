@@ -1,25 +1,25 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import a0.y0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import a6.f_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.activity.q_2;
 
-import aq.l_2;
+import kotlinx.serialization.Serializable;
 
-import dq.b_2;
-import dq.c_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import eq.b0_2;
-import eq.e_2;
-import eq.k1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import gp.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -28,14 +28,14 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 /**
  * Holds a broadcastDate string and a list of popular tags. Both elements must be present.
  */
-@l_2
+@Serializable
 public final class PopularTagListResponse {
     public static final Companion Companion = new Companion();
     /**
      * Slot 1 is built from PopularTagResponse's serializer. Slot 0 stays null because
      * broadcastDate is read and written as a plain string.
      */
-    public static final KSerializer<Object>[] serializers = {null, new e_2<>(PopularTagResponse.$serializer.INSTANCE)};
+    public static final KSerializer<Object>[] serializers = new KSerializer[]{null, new ArrayListSerializer<>(PopularTagResponse.Companion.serializer())};
     public final String broadcastDate;
     public final List<PopularTagResponse> popularTags;
 
@@ -51,7 +51,7 @@ public final class PopularTagListResponse {
     public PopularTagListResponse(int seen, String broadcastDate, List popularTags) {
         // both fields are required
         if (3 != (seen & 3)) {
-            f_2.s0(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.broadcastDate = broadcastDate;
@@ -67,7 +67,7 @@ public final class PopularTagListResponse {
             return false;
         }
         PopularTagListResponse popularTagListResponse = (PopularTagListResponse) other;
-        if (!k_2.a(this.broadcastDate, popularTagListResponse.broadcastDate) || !k_2.a(this.popularTags, popularTagListResponse.popularTags)) {
+        if (!Intrinsics.areEqual(this.broadcastDate, popularTagListResponse.broadcastDate) || !Intrinsics.areEqual(this.popularTags, popularTagListResponse.popularTags)) {
             return false;
         }
         return true;
@@ -84,10 +84,10 @@ public final class PopularTagListResponse {
         StringBuilder builder = new StringBuilder("PopularTagListResponse(broadcastDate=");
         builder.append(this.broadcastDate);
         builder.append(", popularTags=");
-        return q_2.j(builder, this.popularTags, ')');
+        return builder.append(this.popularTags).append(')').toString();
     }
 
-    public static final class $serializer implements b0_2<PopularTagListResponse> {
+    public static final class $serializer implements GeneratedSerializer<PopularTagListResponse> {
         public static final $serializer INSTANCE;
         private static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -100,41 +100,41 @@ public final class PopularTagListResponse {
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("jp.co.jaldavan.entry.client.entry.model.PopularTagListResponse", $serializer, 2);
             // These names are the keys in encoded form, so renaming one changes what is read and
             // written.
-            pluginGeneratedSerialDescriptor.l("broadcastDate", false);
-            pluginGeneratedSerialDescriptor.l("popularTags", false);
+            pluginGeneratedSerialDescriptor.addElement("broadcastDate", false);
+            pluginGeneratedSerialDescriptor.addElement("popularTags", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
         public PopularTagListResponse deserialize(Decoder decoder) {
-            k_2.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            b_2 input = decoder.c_6(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             KSerializer[] elementSerializers = PopularTagListResponse.serializers;
-            input.O();
+            input.decodeSequentially();
             String broadcastDate = null;
             Object popularTags = null;
             // bit n is set once element n has been decoded
             int seen = 0;
             boolean reading = true;
             while (reading) {
-                int index = input.N(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    broadcastDate = input.L(serialDescriptor, 0);
+                    broadcastDate = input.decodeStringElement(serialDescriptor, 0);
                     seen |= 1;
                 } else if (index == 1) {
                     // The list decoded so far is passed back in, so a repeated popularTags element
                     // is decoded with the earlier value at hand.
-                    popularTags = input.e(serialDescriptor, 1, elementSerializers[1], popularTags);
+                    popularTags = input.decodeSerializableElement(serialDescriptor, 1, elementSerializers[1], popularTags);
                     seen |= 2;
                 } else {
                     // Any index other than 0 or 1 is rejected.
-                    throw new aq.q_2(index);
+                    throw new UnknownFieldException(index);
                 }
             }
-            input.b(serialDescriptor);
+            input.endStructure(serialDescriptor);
             return new PopularTagListResponse(seen, broadcastDate, (List) popularTags);
         }
 
@@ -145,25 +145,25 @@ public final class PopularTagListResponse {
 
         @Override
         public void serialize(Encoder encoder, PopularTagListResponse value) {
-            k_2.f(encoder, "encoder");
-            k_2.f(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            c_2 output = encoder.c(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             // Writes both elements in index order. The indices must stay in step with the
             // descriptor and deserialize.
-            output.F(serialDescriptor, 0, value.broadcastDate);
-            output.I(serialDescriptor, 1, PopularTagListResponse.serializers[1], value.popularTags);
-            output.b(serialDescriptor);
+            output.encodeStringElement(serialDescriptor, 0, value.broadcastDate);
+            output.encodeSerializableElement(serialDescriptor, 1, PopularTagListResponse.serializers[1], value.popularTags);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return y0_2.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{k1_2.a, PopularTagListResponse.serializers[1]};
+            return new KSerializer[]{StringSerializer.INSTANCE, PopularTagListResponse.serializers[1]};
         }
     }
 }

@@ -1,6 +1,8 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import a6.w_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.EnumsKt;
 
 import java.lang.annotation.Annotation;
 
@@ -19,7 +21,7 @@ public final class PrizeTypeSerializerProvider extends Lambda implements Functio
 	public final Object invoke() {
 		// The names array must list every constant in values() order, with one annotation slot per
 		// constant.
-		return w_2.o(
+		return EnumsKt.createMarkedEnumSerializer(
 			"jp.co.jaldavan.entry.client.entry.model.CheckInExecuteResponseV11.PrizeType",
 			CheckInExecuteResponseV11.PrizeType.values(),
 			new String[] {"NONE", "PHYSICAL", "DIGITAL"},

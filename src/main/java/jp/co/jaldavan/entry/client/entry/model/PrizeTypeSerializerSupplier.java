@@ -1,10 +1,12 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import support.StateFlowsKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.EnumsKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.annotation.Annotation;
 
@@ -21,6 +23,6 @@ public final class PrizeTypeSerializerSupplier extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        return StateFlowsKt.createEnumSerializer("jp.co.jaldavan.entry.client.entry.model.CheckInEventV12.PrizeType", CheckInEventV12.PrizeType.values(), new String[]{"NONE", "PHYSICAL", "DIGITAL"}, new Annotation[][]{null, null, null});
+        return EnumsKt.createMarkedEnumSerializer("jp.co.jaldavan.entry.client.entry.model.CheckInEventV12.PrizeType", CheckInEventV12.PrizeType.values(), new String[]{"NONE", "PHYSICAL", "DIGITAL"}, new Annotation[][]{null, null, null});
     }
 }

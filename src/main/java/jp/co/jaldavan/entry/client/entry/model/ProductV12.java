@@ -1,10 +1,9 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import support.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import util.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.activity.result.d;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -208,13 +207,13 @@ public final class ProductV12 {
             // An optional element is written only when it is non-null or the format asks for
             // defaults, so a null detail, discountRate or value is normally left out and reads
             // back as null.
-            if (beginStructure.shouldEncodeElementDefault(descriptor2) || productV12.detail != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 9) || productV12.detail != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor2, 9, ProductV12Detail.$serializer.INSTANCE, productV12.detail);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor2) || productV12.discountRate != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 10) || productV12.discountRate != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor2, 10, IntSerializer.INSTANCE, productV12.discountRate);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor2) || productV12.value != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 11) || productV12.value != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor2, 11, IntSerializer.INSTANCE, productV12.value);
             }
             beginStructure.endStructure(descriptor2);
@@ -222,7 +221,7 @@ public final class ProductV12 {
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -234,7 +233,7 @@ public final class ProductV12 {
         // 511 covers bits 0 to 8, the nine required elements; if any of them is missing, the
         // constructor throws a missing-field error naming that field.
         if (511 != (seen & 511)) {
-            CoroutineUtils.throwMissingFieldException(seen, 511, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 511, $serializer.INSTANCE.getDescriptor());
             // Unreachable when the helper throws; it exists so the compiler sees that this branch
             // ends.
             throw null;
@@ -289,7 +288,7 @@ public final class ProductV12 {
     public final int hashCode() {
         // Fields are folded in declaration order with multiplier 31, and booleans count as 1 or 0;
         // changing the order changes every hash value but not equality.
-        int combineHash = d.h(this.storeUrl, d.h(this.productId, d.h(this.parentProductId, d.h(this.name, (((((d.h(this.imageUrl, this.heroBanner.hashCode() * 31, 31) + (this.isInStock ? 1 : 0)) * 31) + (this.isLowestPrice ? 1 : 0)) * 31) + (this.isPlatinumPoint ? 1 : 0)) * 31, 31), 31), 31), 31);
+        int combineHash = ((((((((((this.heroBanner.hashCode() * 31 + this.imageUrl.hashCode()) * 31 + (this.isInStock ? 1 : 0)) * 31) + (this.isLowestPrice ? 1 : 0)) * 31) + (this.isPlatinumPoint ? 1 : 0)) * 31 + this.name.hashCode()) * 31 + this.parentProductId.hashCode()) * 31 + this.productId.hashCode()) * 31 + this.storeUrl.hashCode()) * 31;
         int i = 0;
         // A null optional field adds 0 to the hash, so it hashes the same as any other null and
         // stays consistent with equals.

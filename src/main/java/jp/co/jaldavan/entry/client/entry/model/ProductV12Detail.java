@@ -1,12 +1,10 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import support.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import util.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import text.StringUtils;
 
-import com.salesforce.marketingcloud.events.i_2;
 
 import java.util.List;
 
@@ -44,7 +42,7 @@ public final class ProductV12Detail {
      * Serializers are indexed by element position; only the two list elements at indexes 1 and 2
      * need one here, and the null slots are never read.
      */
-    public static final KSerializer<Object>[] serializers = new KSerializer[]{null, new ArrayListSerializer(ProductScreenshot.$serializer.INSTANCE), new ArrayListSerializer(ProductVideo.$serializer.INSTANCE), null, null, null};
+    public static final KSerializer<Object>[] serializers = new KSerializer[]{null, new ArrayListSerializer<>(ProductScreenshot.Companion.serializer()), new ArrayListSerializer<>(ProductVideo.Companion.serializer()), null, null, null};
 
     public static final class $serializer implements GeneratedSerializer<ProductV12Detail> {
         public static final $serializer INSTANCE = new $serializer();
@@ -146,13 +144,13 @@ public final class ProductV12Detail {
             beginStructure.encodeSerializableElement(descriptor2, 2, kSerializerArr[2], productV12Detail.videos);
             // Null optional strings are omitted unless the format asks for defaults to be written,
             // and on reading they come back as null either way.
-            if (beginStructure.shouldEncodeElementDefault(descriptor2) || productV12Detail.longDescription != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 3) || productV12Detail.longDescription != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, productV12Detail.longDescription);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor2) || productV12Detail.releaseDate != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 4) || productV12Detail.releaseDate != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor2, 4, StringSerializer.INSTANCE, productV12Detail.releaseDate);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor2) || productV12Detail.shortDescription != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 5) || productV12Detail.shortDescription != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor2, 5, StringSerializer.INSTANCE, productV12Detail.shortDescription);
             }
             beginStructure.endStructure(descriptor2);
@@ -160,7 +158,7 @@ public final class ProductV12Detail {
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -170,7 +168,7 @@ public final class ProductV12Detail {
      */
     public ProductV12Detail(int seen, boolean hasTrial, List screenshots, List videos, String longDescription, String releaseDate, String shortDescription) {
         if (7 != (seen & 7)) {
-            CoroutineUtils.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.hasTrial = hasTrial;
@@ -217,7 +215,7 @@ public final class ProductV12Detail {
         // The hash starts from hasTrial as 1 or 0, times 31, then folds in the lists and the
         // nullable strings in field order, with null adding 0.
         int i = (this.hasTrial ? 1 : 0) * 31;
-        int combineHash = i_2.b(this.videos, i_2.b(this.screenshots, i, 31), 31);
+        int combineHash = ((i + this.screenshots.hashCode()) * 31 + this.videos.hashCode()) * 31;
         String str = this.longDescription;
         int i2 = 0;
         int hashCode = (combineHash + (str == null ? 0 : str.hashCode())) * 31;
@@ -243,6 +241,6 @@ public final class ProductV12Detail {
         m.append(", releaseDate=");
         m.append(this.releaseDate);
         m.append(", shortDescription=");
-        return StringUtils.appendClosing(m, this.shortDescription, ')');
+        return m.append(this.shortDescription).append(')').toString();
     }
 }

@@ -1,28 +1,25 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import defaults.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import utils.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.activity.result.HashCodes;
 
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import builtins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import com.salesforce.marketingcloud.events.CollectionHashCodes;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import internal.ArrayListSerializer;
-import internal.GeneratedSerializer;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
 
 import java.util.List;
 
@@ -75,7 +72,7 @@ public final class PromotionVideoV12 {
         if (255 != (seenFields & 255)) {
             // Names the required elements missing from seenFields. For example, 254 means
             // description (bit 0) was absent.
-            CoroutineUtils.throwMissingField(seenFields, 255, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 255, $serializer.INSTANCE.getDescriptor());
             // Never reached, because the call above always throws; this line only ends the path
             // for the compiler.
             throw null;
@@ -116,8 +113,8 @@ public final class PromotionVideoV12 {
         // Chains each field as (acc + hash) * 31 in declaration order, so the result matches
         // equals. Required fields are hashed without a null check; a null passed in would throw
         // here.
-        int softTagsHash = CollectionHashCodes.combine(this.softTags, HashCodes.combine(this.publicationBeginAt, HashCodes.combine(this.mediumCategory, HashCodes.combine(this.largeCategory, HashCodes.combine(this.id, this.description.hashCode() * 31, 31), 31), 31), 31), 31);
-        int videoIdHash = HashCodes.combine(this.videoId, HashCodes.combine(this.thumbnailUrl, softTagsHash, 31), 31);
+        int softTagsHash = (((((this.description.hashCode() * 31 + this.id.hashCode()) * 31 + this.largeCategory.hashCode()) * 31 + this.mediumCategory.hashCode()) * 31 + this.publicationBeginAt.hashCode()) * 31 + this.softTags.hashCode()) * 31;
+        int videoIdHash = ((softTagsHash + this.thumbnailUrl.hashCode()) * 31 + this.videoId.hashCode()) * 31;
         String linkText = this.linkText;
         // The optional fields hash as 0 when null, which keeps equal objects equal in hash.
         int linkTextHash = (videoIdHash + (linkText == null ? 0 : linkText.hashCode())) * 31;
@@ -145,7 +142,7 @@ public final class PromotionVideoV12 {
         builder.append(", linkText=");
         builder.append(this.linkText);
         builder.append(", linkUrl=");
-        return StringUtils.appendAndToString(builder, this.linkUrl, ')');
+        return builder.append(this.linkUrl).append(')').toString();
     }
 
     public static final class $serializer implements GeneratedSerializer<PromotionVideoV12> {
@@ -179,7 +176,7 @@ public final class PromotionVideoV12 {
             KSerializer<Object>[] serializers = PromotionVideoV12.fieldSerializers;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // The order must match the descriptor. Only the two optional links accept null.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, serializers[5], stringSerializer, stringSerializer, BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, serializers[5], stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -283,12 +280,12 @@ public final class PromotionVideoV12 {
             compositeEncoder.encodeStringElement(serialDescriptor, 7, value.videoId);
             // Null links are omitted unless the format asks to encode defaults, so by default the
             // output lacks those keys.
-            boolean encodeDefault = compositeEncoder.shouldEncodeElementDefault(serialDescriptor);
+            boolean encodeDefault = compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 8);
             String linkText = value.linkText;
             if (encodeDefault || linkText != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, linkText);
             }
-            boolean encodeDefault2 = compositeEncoder.shouldEncodeElementDefault(serialDescriptor);
+            boolean encodeDefault2 = compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 9);
             String linkUrl = value.linkUrl;
             if (encodeDefault2 || linkUrl != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, linkUrl);
@@ -298,14 +295,14 @@ public final class PromotionVideoV12 {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
     static {
         KSerializer[] serializers = new KSerializer[10];
         // softTags is encoded as a JSON-style list of SoftTag elements.
-        serializers[5] = new ArrayListSerializer(SoftTag.$serializer.INSTANCE);
+        serializers[5] = new ArrayListSerializer<>(SoftTag.$serializer.INSTANCE);
         fieldSerializers = serializers;
     }
 

@@ -1,24 +1,23 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import defaults.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import utils.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import builtins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import internal.ArrayListSerializer;
-import internal.GeneratedSerializer;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
 
 import java.util.List;
 
@@ -52,7 +51,7 @@ public final class RecommendedGameTitlesResponseBody {
     public RecommendedGameTitlesResponseBody(int seenFields, String title, List products) {
         // products is required
         if (1 != (seenFields & 1)) {
-            CoroutineUtils.throwMissingField(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             // Never reached; throwMissingField always throws.
             throw null;
         }
@@ -87,7 +86,7 @@ public final class RecommendedGameTitlesResponseBody {
         StringBuilder builder = new StringBuilder("RecommendedGameTitlesResponseBody(products=");
         builder.append(this.products);
         builder.append(", title=");
-        return StringUtils.appendAndToString(builder, this.title, ')');
+        return builder.append(this.title).append(')').toString();
     }
 
     public static final class $serializer implements GeneratedSerializer<RecommendedGameTitlesResponseBody> {
@@ -108,7 +107,7 @@ public final class RecommendedGameTitlesResponseBody {
         @Override
         public KSerializer<?>[] childSerializers() {
             // Index 0 must stay aligned with fieldSerializers[0] and with the descriptor order.
-            return new KSerializer[]{RecommendedGameTitlesResponseBody.fieldSerializers[0], BuiltinSerializers.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{RecommendedGameTitlesResponseBody.fieldSerializers[0], BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -158,7 +157,7 @@ public final class RecommendedGameTitlesResponseBody {
             SerialDescriptor serialDescriptor = getDescriptor();
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             compositeEncoder.encodeSerializableElement(serialDescriptor, 0, RecommendedGameTitlesResponseBody.fieldSerializers[0], value.products);
-            boolean encodeDefault = compositeEncoder.shouldEncodeElementDefault(serialDescriptor);
+            boolean encodeDefault = compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1);
             String title = value.title;
             // A null title is skipped unless the encoder is configured to write defaults.
             if (encodeDefault || title != null) {
@@ -169,13 +168,13 @@ public final class RecommendedGameTitlesResponseBody {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
     static {
         KSerializer[] serializers = new KSerializer[2];
-        serializers[0] = new ArrayListSerializer(ProductV12.$serializer.INSTANCE);
+        serializers[0] = new ArrayListSerializer<>(ProductV12.$serializer.INSTANCE);
         fieldSerializers = serializers;
     }
 

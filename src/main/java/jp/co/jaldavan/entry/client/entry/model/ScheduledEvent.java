@@ -1,23 +1,22 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import defaults.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import utils.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.activity.result.HashCodes;
 
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import builtins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import internal.GeneratedSerializer;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -55,7 +54,7 @@ public final class ScheduledEvent {
     public ScheduledEvent(int seenFields, String dateTime, String dateTimeDisplayType, String scheduledEventType, NewsAppNews newsAppNews, DirectV11 directV11, ProductV12 productV12, Topics topics) {
         // the first three fields are required
         if (7 != (seenFields & 7)) {
-            CoroutineUtils.throwMissingField(seenFields, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, $serializer.INSTANCE.getDescriptor());
             // Never reached; the call above always throws.
             throw null;
         }
@@ -99,7 +98,7 @@ public final class ScheduledEvent {
         // Same 31-multiplier chain as the other models. The payload fields contribute 0 when null,
         // so two events differing only in which payload is null still compare and hash
         // consistently.
-        int typeHash = HashCodes.combine(this.scheduledEventType, HashCodes.combine(this.dateTimeDisplayType, this.dateTime.hashCode() * 31, 31), 31);
+        int typeHash = ((this.dateTime.hashCode() * 31 + this.dateTimeDisplayType.hashCode()) * 31 + this.scheduledEventType.hashCode()) * 31;
         NewsAppNews newsAppNews = this.appNews;
         int appNewsHash = (typeHash + (newsAppNews == null ? 0 : newsAppNews.hashCode())) * 31;
         DirectV11 directV11 = this.direct;
@@ -141,7 +140,7 @@ public final class ScheduledEvent {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // The nested payloads use their own generated serializers wrapped as nullable, so an
             // explicit JSON null is accepted.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BuiltinSerializers.nullable(NewsAppNews.$serializer.INSTANCE), BuiltinSerializers.nullable(DirectV11.$serializer.INSTANCE), BuiltinSerializers.nullable(ProductV12.$serializer.INSTANCE), BuiltinSerializers.nullable(Topics.$serializer.INSTANCE)};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(NewsAppNews.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(DirectV11.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(ProductV12.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(Topics.$serializer.INSTANCE)};
         }
 
         @Override
@@ -222,22 +221,22 @@ public final class ScheduledEvent {
             compositeEncoder.encodeStringElement(serialDescriptor, 2, value.scheduledEventType);
             // shouldEncodeElementDefault is asked again for each optional payload; null payloads
             // are dropped from the output unless defaults are encoded.
-            boolean encodeDefault = compositeEncoder.shouldEncodeElementDefault(serialDescriptor);
+            boolean encodeDefault = compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3);
             NewsAppNews newsAppNews = value.appNews;
             if (encodeDefault || newsAppNews != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, NewsAppNews.$serializer.INSTANCE, newsAppNews);
             }
-            boolean encodeDefault2 = compositeEncoder.shouldEncodeElementDefault(serialDescriptor);
+            boolean encodeDefault2 = compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4);
             DirectV11 directV11 = value.direct;
             if (encodeDefault2 || directV11 != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, DirectV11.$serializer.INSTANCE, directV11);
             }
-            boolean encodeDefault3 = compositeEncoder.shouldEncodeElementDefault(serialDescriptor);
+            boolean encodeDefault3 = compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5);
             ProductV12 productV12 = value.softInfo;
             if (encodeDefault3 || productV12 != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, ProductV12.$serializer.INSTANCE, productV12);
             }
-            boolean encodeDefault4 = compositeEncoder.shouldEncodeElementDefault(serialDescriptor);
+            boolean encodeDefault4 = compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6);
             Topics topics = value.topics;
             if (encodeDefault4 || topics != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 6, Topics.$serializer.INSTANCE, topics);
@@ -247,7 +246,7 @@ public final class ScheduledEvent {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

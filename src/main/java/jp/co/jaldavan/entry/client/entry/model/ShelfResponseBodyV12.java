@@ -1,6 +1,6 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import common.SerializerConstants;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import util.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class ShelfResponseBodyV12 {
@@ -34,7 +34,7 @@ public final class ShelfResponseBodyV12 {
      * belong to fields whose serializers are built in childSerializers and deserialize.
      */
     public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{
-            new ArrayListSerializer(ProductV12.$serializer.INSTANCE),
+            new ArrayListSerializer<>(ProductV12.$serializer.INSTANCE),
             null,
             null,
     };
@@ -44,7 +44,7 @@ public final class ShelfResponseBodyV12 {
         // Bit 0 (products) is the only required field, so a missing products key throws here
         // before any field is assigned.
         if (1 != (seenFields & 1)) {
-            CoroutineUtils.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             // Never reached, because the call above always throws; the throw only tells the
             // compiler that the constructor ends here.
             throw null;
@@ -138,7 +138,7 @@ public final class ShelfResponseBodyV12 {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerConstants.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -198,13 +198,13 @@ public final class ShelfResponseBodyV12 {
             CompositeEncoder output = encoder.beginStructure(serialDesc);
             KSerializer<Object>[] $this$cachedChildSerializers = $childSerializers;
             output.encodeSerializableElement(serialDesc, 0, $this$cachedChildSerializers[0], value.products);
-            // An optional shelf is written only when the first call on the descriptor returns true
+            // An optional shelf is written only when shouldEncodeElementDefault returns true for it
             // or the value is non-null. A null shelf is otherwise omitted, and decoding restores
             // it as null.
-            if (output.g0(serialDesc) || value.featuredShelf != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 1) || value.featuredShelf != null) {
                 output.encodeNullableSerializableElement(serialDesc, 1, FeaturedShelfV12.$serializer.INSTANCE, value.featuredShelf);
             }
-            if (output.g0(serialDesc) || value.pickupShelf != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 2) || value.pickupShelf != null) {
                 output.encodeNullableSerializableElement(serialDesc, 2, PickupShelfV12.$serializer.INSTANCE, value.pickupShelf);
             }
             output.endStructure(serialDesc);

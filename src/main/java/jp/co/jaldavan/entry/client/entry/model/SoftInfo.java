@@ -1,6 +1,6 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import common.SerializerConstants;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import util.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class SoftInfo {
@@ -40,8 +40,8 @@ public final class SoftInfo {
     public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{
             null,
             null,
-            new ArrayListSerializer(ProductScreenshot.$serializer.INSTANCE),
-            new ArrayListSerializer(ProductVideo.$serializer.INSTANCE),
+            new ArrayListSerializer<>(ProductScreenshot.Companion.serializer()),
+            new ArrayListSerializer<>(ProductVideo.Companion.serializer()),
             null,
     };
 
@@ -50,7 +50,7 @@ public final class SoftInfo {
         // The first four fields are required. Mask 0xf is bits 0 to 3, so any one of hasTrial,
         // imageUrl, screenshots or videos missing throws before assignment.
         if (15 != (seenFields & 0xf)) {
-            CoroutineUtils.throwMissingFieldException(seenFields, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 15, $serializer.INSTANCE.getDescriptor());
             // Unreachable, because the call above always throws. It only ends the constructor's
             // control flow for the compiler.
             throw null;
@@ -152,7 +152,7 @@ public final class SoftInfo {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerConstants.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -225,9 +225,9 @@ public final class SoftInfo {
             KSerializer<Object>[] $this$cachedChildSerializers = $childSerializers;
             output.encodeSerializableElement(serialDesc, 2, $this$cachedChildSerializers[2], value.screenshots);
             output.encodeSerializableElement(serialDesc, 3, $this$cachedChildSerializers[3], value.videos);
-            // broadcastDate is emitted when the first call on the descriptor returns true or the
+            // broadcastDate is emitted when shouldEncodeElementDefault returns true for it or the
             // value is non-null. Otherwise the key is left out and decodes back as null.
-            if (output.g0(serialDesc) || value.broadcastDate != null)
+            if (output.shouldEncodeElementDefault(serialDesc, 4) || value.broadcastDate != null)
                 output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, value.broadcastDate);
             output.endStructure(serialDesc);
         }

@@ -1,6 +1,6 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import common.SerializerConstants;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import util.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class SoftTag {
@@ -33,7 +33,7 @@ public final class SoftTag {
         // tagId and tagName are required (mask 3 = bits 0 and 1). Lacking either throws, so
         // tagName is non-null after construction.
         if (3 != (seenFields & 3)) {
-            CoroutineUtils.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
             // Unreachable after the always-throwing call. It only terminates the constructor for
             // the compiler.
             throw null;
@@ -118,7 +118,7 @@ public final class SoftTag {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerConstants.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -170,11 +170,11 @@ public final class SoftTag {
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDesc = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(serialDesc);
-            output.p(0, value.tagId, serialDesc);
+            output.encodeIntElement(serialDesc, 0, value.tagId);
             output.encodeStringElement(serialDesc, 1, value.tagName);
-            // nsUid is written when the first call on the descriptor returns true or it is
+            // nsUid is written when shouldEncodeElementDefault returns true for it or it is
             // non-null. A null nsUid is otherwise omitted.
-            if (output.g0(serialDesc) || value.nsUid != null)
+            if (output.shouldEncodeElementDefault(serialDesc, 2) || value.nsUid != null)
                 output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, value.nsUid);
             output.endStructure(serialDesc);
         }

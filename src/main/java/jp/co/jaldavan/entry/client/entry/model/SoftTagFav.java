@@ -1,6 +1,6 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import common.SerializerConstants;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import util.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class SoftTagFav {
@@ -30,7 +30,7 @@ public final class SoftTagFav {
     public SoftTagFav(int seenFields, int softTagId, String softTagName) {
         // Both fields are required. Mask 3 covers bits 0 and 1, and missing either one throws.
         if (3 != (seenFields & 3)) {
-            CoroutineUtils.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
             // Unreachable after the throwing call. It only ends the constructor for the compiler.
             throw null;
         }
@@ -102,7 +102,7 @@ public final class SoftTagFav {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerConstants.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -151,7 +151,7 @@ public final class SoftTagFav {
             CompositeEncoder output = encoder.beginStructure(serialDesc);
             // Both fields are always written because neither is optional, so the output always
             // carries both keys.
-            output.p(0, value.softTagId, serialDesc);
+            output.encodeIntElement(serialDesc, 0, value.softTagId);
             output.encodeStringElement(serialDesc, 1, value.softTagName);
             output.endStructure(serialDesc);
         }

@@ -1,8 +1,7 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import androidx.activity.result.HashCodes;
 
-import common.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,10 +20,11 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import support.CoroutineUtils;
-import support.StateFlowsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.EnumsKt;
 
-import text.StringUtils;
 
 /**
  * A tag as carried in serialized form. tagId, tagName and tagType must be present when decoding;
@@ -58,9 +58,9 @@ public final class SoftTagInfo {
         public static final Companion Companion = new Companion();
 
         /**
-         * The enum descriptor is built on first request, not when the class loads.
+         * The enum serializer is built on first request, not when the class loads.
          */
-        public static final Lazy<KSerializer<Object>> lazySerializer = StateFlowsKt.lazy(2, TagTypeDescriptorFactory.INSTANCE);
+        public static final Lazy<KSerializer<Object>> lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, TagTypeDescriptorFactory.INSTANCE);
 
         public static final class Companion {
             public final KSerializer<TagType> serializer() {
@@ -157,15 +157,15 @@ public final class SoftTagInfo {
             Intrinsics.checkNotNullParameter(softTagInfo, "value");
             SerialDescriptor descriptor = getDescriptor();
             CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
-            beginStructure.encodeIntElement(0, softTagInfo.tagId, descriptor);
+            beginStructure.encodeIntElement(descriptor, 0, softTagInfo.tagId);
             beginStructure.encodeStringElement(descriptor, 1, softTagInfo.tagName);
             beginStructure.encodeSerializableElement(descriptor, 2, SoftTagInfo.$childSerializers[2], softTagInfo.tagType);
             // A null URL is left out of the output unless the format asks for defaults. Decoding
             // an absent URL gives null again, so a round trip keeps the value.
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || softTagInfo.officialWebsiteUrl != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 3) || softTagInfo.officialWebsiteUrl != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, softTagInfo.officialWebsiteUrl);
             }
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || softTagInfo.url != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 4) || softTagInfo.url != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, softTagInfo.url);
             }
             beginStructure.endStructure(descriptor);
@@ -173,7 +173,7 @@ public final class SoftTagInfo {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -187,7 +187,7 @@ public final class SoftTagInfo {
         // tagId, tagName and tagType are required
         if (7 != (seen & 7)) {
             // For example, seen 5 gives 5 & 7 = 5, not 7, so tagName is reported missing.
-            CoroutineUtils.throwMissingField(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             // If the call returns, throwing null still aborts with a NullPointerException, so no
             // half-filled instance is built.
             throw null;
@@ -233,7 +233,7 @@ public final class SoftTagInfo {
     public final int hashCode() {
         // Fields are folded in declaration order with multiplier 31, and a null URL contributes 0.
         // A field added to equals must be added here too.
-        int hashCode = (this.tagType.hashCode() + HashCodes.combine(this.tagName, Integer.hashCode(this.tagId) * 31, 31)) * 31;
+        int hashCode = (this.tagType.hashCode() + (Integer.hashCode(this.tagId) * 31 + this.tagName.hashCode()) * 31) * 31;
         String officialWebsiteUrl = this.officialWebsiteUrl;
         int hashCode2 = (hashCode + (officialWebsiteUrl == null ? 0 : officialWebsiteUrl.hashCode())) * 31;
         String url = this.url;
@@ -251,6 +251,6 @@ public final class SoftTagInfo {
         sb.append(", officialWebsiteUrl=");
         sb.append(this.officialWebsiteUrl);
         sb.append(", url=");
-        return StringUtils.appendAndClose(sb, this.url, ')');
+        return sb.append(this.url).append(')').toString();
     }
 }

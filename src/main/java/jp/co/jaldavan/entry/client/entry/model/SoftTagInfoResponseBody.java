@@ -1,6 +1,6 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import common.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import support.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * A page of articles, a flag for more pages, the tag, and an optional softInfo. Only softInfo may
@@ -32,7 +32,7 @@ public final class SoftTagInfoResponseBody {
      * Slot 0 holds the list serializer for articles. The other slots are null because their
      * serializers are built inline in childSerializers.
      */
-    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{new ArrayListSerializer(NewsV12.$serializer.INSTANCE), null, null, null};
+    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{new ArrayListSerializer<>(NewsV12.$serializer.INSTANCE), null, null, null};
     public static final Companion Companion = new Companion();
     public final List<NewsV12> articles;
     public final boolean hasMoreArticles;
@@ -124,7 +124,7 @@ public final class SoftTagInfoResponseBody {
             beginStructure.encodeBooleanElement(descriptor, 1, softTagInfoResponseBody.hasMoreArticles);
             beginStructure.encodeSerializableElement(descriptor, 2, SoftTagInfo.$serializer.INSTANCE, softTagInfoResponseBody.softTag);
             // softInfo is omitted when null unless the format encodes defaults.
-            if (beginStructure.shouldEncodeElementDefault(descriptor) || softTagInfoResponseBody.softInfo != null) {
+            if (beginStructure.shouldEncodeElementDefault(descriptor, 3) || softTagInfoResponseBody.softInfo != null) {
                 beginStructure.encodeNullableSerializableElement(descriptor, 3, SoftInfo.$serializer.INSTANCE, softTagInfoResponseBody.softInfo);
             }
             beginStructure.endStructure(descriptor);
@@ -132,7 +132,7 @@ public final class SoftTagInfoResponseBody {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -146,7 +146,7 @@ public final class SoftTagInfoResponseBody {
         // articles, hasMoreArticles and softTag are required
         if (7 != (seen & 7)) {
             // For example, seen 11 (1 + 2 + 8) lacks bit 4, so softTag is reported missing.
-            CoroutineUtils.throwMissingField(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.articles = articles;

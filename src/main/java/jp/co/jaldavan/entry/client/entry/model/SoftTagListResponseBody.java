@@ -1,6 +1,6 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import common.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import support.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Wraps the list of tags. softTagList is its only element and is required.
@@ -29,7 +29,7 @@ public final class SoftTagListResponseBody {
      * A single slot for the softTagList serializer, shared by childSerializers, deserialize and
      * serialize.
      */
-    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{new ArrayListSerializer(SoftTag.$serializer.INSTANCE)};
+    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{new ArrayListSerializer<>(SoftTag.$serializer.INSTANCE)};
     public static final Companion Companion = new Companion();
     public final List<SoftTag> softTagList;
 
@@ -101,7 +101,7 @@ public final class SoftTagListResponseBody {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -114,7 +114,7 @@ public final class SoftTagListResponseBody {
     public SoftTagListResponseBody(int seen, List softTagList) {
         // softTagList is required
         if (1 != (seen & 1)) {
-            CoroutineUtils.throwMissingField(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.softTagList = softTagList;

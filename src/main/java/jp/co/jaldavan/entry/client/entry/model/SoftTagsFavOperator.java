@@ -1,8 +1,7 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import common.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import format.BuilderUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +17,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import support.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Pairs softTagId with status. Both are required ints with no defaults.
@@ -95,14 +94,14 @@ public final class SoftTagsFavOperator {
             SerialDescriptor descriptor = getDescriptor();
             CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
             // Both values are always written; there are no optional elements to skip.
-            beginStructure.encodeIntElement(0, softTagsFavOperator.softTagId, descriptor);
-            beginStructure.encodeIntElement(1, softTagsFavOperator.status, descriptor);
+            beginStructure.encodeIntElement(descriptor, 0, softTagsFavOperator.softTagId);
+            beginStructure.encodeIntElement(descriptor, 1, softTagsFavOperator.status);
             beginStructure.endStructure(descriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -147,7 +146,7 @@ public final class SoftTagsFavOperator {
         StringBuilder sb = new StringBuilder("SoftTagsFavOperator(softTagId=");
         sb.append(this.softTagId);
         sb.append(", status=");
-        return BuilderUtils.appendIntAndClose(sb, this.status, ')');
+        return sb.append(this.status).append(')').toString();
     }
 
     /**
@@ -158,7 +157,7 @@ public final class SoftTagsFavOperator {
         if (3 != (seen & 3)) {
             // For example, seen 1 means status never arrived: 1 & 3 = 1, so status is reported
             // missing.
-            CoroutineUtils.throwMissingField(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             // If the call returns, throwing null still ends construction with a
             // NullPointerException.
             throw null;

@@ -1,21 +1,20 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import common.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import coroutines.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.activity.ToStringHelper;
 
-import serialization.Serializable2;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import generated.ArrayListSerializer;
-import generated.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * Request body whose only element is the required favList, a list of SoftTagsFavOperator. equals
  * and hashCode depend on favList alone.
  */
-@Serializable2
+@Serializable
 public final class SoftTagsFavRequestBody {
     public static final Companion Companion;
     /**
@@ -107,7 +106,7 @@ public final class SoftTagsFavRequestBody {
 
         @Override // generated.GeneratedSerializer
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -122,7 +121,7 @@ public final class SoftTagsFavRequestBody {
     }
     static {
         Companion = new SoftTagsFavRequestBody.Companion();
-        $childSerializers = new KSerializer[]{new ArrayListSerializer(SoftTagsFavOperator.$serializer.INSTANCE)};
+        $childSerializers = new KSerializer[]{new ArrayListSerializer<>(SoftTagsFavOperator.$serializer.INSTANCE)};
     }
 
     /**
@@ -141,7 +140,7 @@ public final class SoftTagsFavRequestBody {
             this.favList = favList;
             return;
         }
-        CoroutineUtils.throwMissingFieldException(seen, 1, SoftTagsFavRequestBody.$serializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seen, 1, SoftTagsFavRequestBody.$serializer.INSTANCE.getDescriptor());
         // If the call above returns, throw null raises a NullPointerException, so no instance is
         // ever built without favList.
         throw null;
@@ -167,6 +166,6 @@ public final class SoftTagsFavRequestBody {
 
     @Override
     public final String toString() {
-        return ToStringHelper.appendValueAndClose(new StringBuilder("SoftTagsFavRequestBody(favList="), this.favList, ')');
+        return new StringBuilder("SoftTagsFavRequestBody(favList=").append(this.favList).append(')').toString();
     }
 }

@@ -1,6 +1,8 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import a6.w_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.EnumsKt;
 
 import java.lang.annotation.Annotation;
 
@@ -19,7 +21,7 @@ public final class StatusSerializerProvider extends Lambda implements Function0 
 	public final Object invoke() {
 		// The four names follow values() order with one null annotation slot each. All three
 		// arrays must stay the same length.
-		return w_2.o("jp.co.jaldavan.entry.client.entry.model.CheckInReceivePrizeResponse.Status",
+		return EnumsKt.createMarkedEnumSerializer("jp.co.jaldavan.entry.client.entry.model.CheckInReceivePrizeResponse.Status",
 			CheckInReceivePrizeResponse.Status.values(),
 			new String[]{"SUCCESS", "DUPLICATE", "OUT_OF_PERIOD", "NOT_ACHIEVED"},
 			new Annotation[][]{null, null, null, null});

@@ -1,21 +1,20 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import common.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import coroutines.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import text.StringUtils;
 
-import serialization.Serializable2;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import generated.GeneratedSerializer;
-import generated.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -27,7 +26,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * Holder of one required string element, x3. The serial element name is the field name exactly as
  * written.
  */
-@Serializable2
+@Serializable
 public final class StoreData {
     public static final Companion Companion;
     public final String x3;
@@ -100,7 +99,7 @@ public final class StoreData {
 
         @Override // generated.GeneratedSerializer
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -122,7 +121,7 @@ public final class StoreData {
         }
         // Reached only when x3 was never decoded. The throw null that follows ensures the path
         // ends even if this call returns.
-        CoroutineUtils.throwMissingFieldException(seen, 1, StoreData.$serializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seen, 1, StoreData.$serializer.INSTANCE.getDescriptor());
         throw null;
     }
 
@@ -145,6 +144,6 @@ public final class StoreData {
 
     @Override
     public final String toString() {
-        return StringUtils.appendAndClose(new StringBuilder("StoreData(x3="), this.x3, ')');
+        return new StringBuilder("StoreData(x3=").append(this.x3).append(')').toString();
     }
 }

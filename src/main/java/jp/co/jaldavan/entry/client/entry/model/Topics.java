@@ -1,25 +1,23 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import common.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import coroutines.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.activity.ToStringHelper;
-import androidx.activity.result.HashCodeHelper;
 
-import serialization.Serializable2;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import builtins.NullableSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import generated.ArrayListSerializer;
-import generated.GeneratedSerializer;
-import generated.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,7 +31,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * Topic with nine required string elements at indices 0 to 8, in field order, and an optional
  * softTags list at index 9.
  */
-@Serializable2
+@Serializable
 public final class Topics {
     public static final Companion Companion;
     /**
@@ -82,7 +80,7 @@ public final class Topics {
             KSerializer<Object>[] serializers = Topics.$childSerializers;
             // softTags is wrapped as nullable, so an explicit null for it decodes to null instead
             // of failing.
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, NullableSerializers.nullable(serializers[9])};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(serializers[9])};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
@@ -198,7 +196,7 @@ public final class Topics {
             compositeEncoder.encodeStringElement(descriptor, 8, value.topicUrl);
             // Asked only for the optional element. The nine required strings above are always
             // written.
-            boolean encodeDefaults = compositeEncoder.shouldEncodeDefaults(descriptor);
+            boolean encodeDefaults = compositeEncoder.shouldEncodeElementDefault(descriptor, 9);
             List<SoftTag> softTags = value.softTags;
             // the optional softTags element is written only when it is set or defaults are encoded
             if (encodeDefaults || softTags != null) {
@@ -209,7 +207,7 @@ public final class Topics {
 
         @Override // generated.GeneratedSerializer
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -222,7 +220,7 @@ public final class Topics {
         Companion = new Topics.Companion();
         // The null slots keep array positions aligned with element indices 0 to 8, so
         // serializers[9] is the softTags list serializer.
-        $childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, new ArrayListSerializer(SoftTag.$serializer.INSTANCE)};
+        $childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, new ArrayListSerializer<>(SoftTag.$serializer.INSTANCE)};
     }
 
     public Topics(int seen, String id, String itemCode, String largeCategory, String largeThumbnailUrl, String mediumCategory, String publicationDate, String smallThumbnailUrl, String title, String topicUrl, List softTags) {
@@ -249,7 +247,7 @@ public final class Topics {
         }
         // 0x1FF tells the helper which bits were required. For example, seen = 0x2FF has bit 8
         // clear, so topicUrl is the missing element.
-        CoroutineUtils.throwMissingFieldException(seen, 0x1FF, Topics.$serializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seen, 0x1FF, Topics.$serializer.INSTANCE.getDescriptor());
         throw null;
     }
 
@@ -295,7 +293,7 @@ public final class Topics {
     public final int hashCode() {
         // Folds the nine strings from id outward to topicUrl with multiplier 0x1F (31). Changing
         // the nesting order changes hash values, not equality.
-        int hash = HashCodeHelper.combine(this.topicUrl, HashCodeHelper.combine(this.title, HashCodeHelper.combine(this.smallThumbnailUrl, HashCodeHelper.combine(this.publicationDate, HashCodeHelper.combine(this.mediumCategory, HashCodeHelper.combine(this.largeThumbnailUrl, HashCodeHelper.combine(this.largeCategory, HashCodeHelper.combine(this.itemCode, this.id.hashCode() * 0x1F, 0x1F), 0x1F), 0x1F), 0x1F), 0x1F), 0x1F), 0x1F), 0x1F);
+        int hash = ((((((((this.id.hashCode() * 0x1F + this.itemCode.hashCode()) * 0x1F + this.largeCategory.hashCode()) * 0x1F + this.largeThumbnailUrl.hashCode()) * 0x1F + this.mediumCategory.hashCode()) * 0x1F + this.publicationDate.hashCode()) * 0x1F + this.smallThumbnailUrl.hashCode()) * 0x1F + this.title.hashCode()) * 0x1F + this.topicUrl.hashCode()) * 0x1F;
         // A null softTags adds nothing to the hash, while an empty list adds its own list hash.
         return this.softTags == null ? hash : hash + this.softTags.hashCode();
     }
@@ -321,6 +319,6 @@ public final class Topics {
         builder.append(", topicUrl=");
         builder.append(this.topicUrl);
         builder.append(", softTags=");
-        return ToStringHelper.appendValueAndClose(builder, this.softTags, ')');
+        return builder.append(this.softTags).append(')').toString();
     }
 }

@@ -1,24 +1,23 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import common.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import coroutines.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import text.StringUtils;
 
-import serialization.Serializable2;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import builtins.NullableSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import generated.ArrayListSerializer;
-import generated.GeneratedSerializer;
-import generated.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -32,7 +31,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * Response with a required softTags list at index 0 and an optional storeUrl at index 1. storeUrl
  * is null when it is absent.
  */
-@Serializable2
+@Serializable
 public final class TopicsTagsResponseBodyV11 {
     public static final Companion Companion;
     public static final KSerializer<Object>[] $childSerializers;
@@ -59,7 +58,7 @@ public final class TopicsTagsResponseBodyV11 {
         public KSerializer<?>[] childSerializers() {
             // storeUrl is wrapped as nullable, so an explicit null decodes without error. Index 0
             // reuses the shared list serializer.
-            return new KSerializer[]{TopicsTagsResponseBodyV11.$childSerializers[0], NullableSerializers.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{TopicsTagsResponseBodyV11.$childSerializers[0], BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
@@ -109,7 +108,7 @@ public final class TopicsTagsResponseBodyV11 {
             SerialDescriptor descriptor = getDescriptor();
             CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
             compositeEncoder.encodeSerializableElement(descriptor, 0, TopicsTagsResponseBodyV11.$childSerializers[0], value.softTags);
-            boolean encodeDefaults = compositeEncoder.shouldEncodeDefaults(descriptor);
+            boolean encodeDefaults = compositeEncoder.shouldEncodeElementDefault(descriptor, 1);
             String storeUrl = value.storeUrl;
             // the optional storeUrl element is written only when it is set or defaults are encoded
             if (encodeDefaults || storeUrl != null) {
@@ -120,7 +119,7 @@ public final class TopicsTagsResponseBodyV11 {
 
         @Override // generated.GeneratedSerializer
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -132,7 +131,7 @@ public final class TopicsTagsResponseBodyV11 {
     static {
         Companion = new TopicsTagsResponseBodyV11.Companion();
         // Slot 1 stays null because storeUrl is serialized with StringSerializer directly.
-        $childSerializers = new KSerializer[]{new ArrayListSerializer(SoftTag.$serializer.INSTANCE), null};
+        $childSerializers = new KSerializer[]{new ArrayListSerializer<>(SoftTag.$serializer.INSTANCE), null};
     }
 
     public TopicsTagsResponseBodyV11(int seen, String storeUrl, List softTags) {
@@ -149,7 +148,7 @@ public final class TopicsTagsResponseBodyV11 {
         }
         // Only a missing softTags fails. For example, seen = 2 (only storeUrl read) throws here,
         // while seen = 1 builds with storeUrl null.
-        CoroutineUtils.throwMissingFieldException(seen, 1, TopicsTagsResponseBodyV11.$serializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seen, 1, TopicsTagsResponseBodyV11.$serializer.INSTANCE.getDescriptor());
         throw null;
     }
 
@@ -181,6 +180,6 @@ public final class TopicsTagsResponseBodyV11 {
         StringBuilder builder = new StringBuilder("TopicsTagsResponseBodyV11(softTags=");
         builder.append(this.softTags);
         builder.append(", storeUrl=");
-        return StringUtils.appendAndClose(builder, this.storeUrl, ')');
+        return builder.append(this.storeUrl).append(')').toString();
     }
 }

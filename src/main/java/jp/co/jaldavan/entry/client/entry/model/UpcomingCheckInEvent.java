@@ -1,27 +1,24 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import shared.SerializerArrays;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import util.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import text.StringUtils;
 
-import androidx.activity.result.d;
 
-import serial.Serializable;
-import serial.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import builtins.BooleanSerializer;
-import builtins.GeneratedSerializer;
-import builtins.IntSerializer;
-import builtins.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import hashing.HashUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -162,7 +159,7 @@ public final class UpcomingCheckInEvent {
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeEncoder composite = encoder.beginStructure(descriptor2);
             composite.encodeStringElement(descriptor2, 0, upcomingCheckInEvent.beginAt);
-            composite.encodeIntElement(1, upcomingCheckInEvent.checkInEventId, descriptor2);
+            composite.encodeIntElement(descriptor2, 1, upcomingCheckInEvent.checkInEventId);
             composite.encodeSerializableElement(descriptor2, 2, CheckInEventInfo.$serializer.INSTANCE, upcomingCheckInEvent.checkInEventInfo);
             composite.encodeStringElement(descriptor2, 3, upcomingCheckInEvent.checkInEventTitle);
             composite.encodeBooleanElement(descriptor2, 4, upcomingCheckInEvent.displayEndAt);
@@ -173,7 +170,7 @@ public final class UpcomingCheckInEvent {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -189,7 +186,7 @@ public final class UpcomingCheckInEvent {
     public UpcomingCheckInEvent(int seenMask, String beginAt, int checkInEventId, CheckInEventInfo checkInEventInfo, String checkInEventTitle, boolean displayEndAt, String endAt, String thumbnailUrl) {
         // every one of the seven properties is required
         if (127 != (seenMask & 127)) {
-            CoroutineUtils.throwMissingFieldException(seenMask, 127, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 127, $serializer.INSTANCE.getDescriptor());
             // Never reached, because the call above always throws; it tells the compiler this path
             // ends.
             throw null;
@@ -219,9 +216,9 @@ public final class UpcomingCheckInEvent {
     public final int hashCode() {
         // Hash folds fields in declaration order with multiplier 31, so reordering fields changes
         // hash values.
-        int hashCode = (this.checkInEventInfo.hashCode() + HashUtils.combine(this.checkInEventId, this.beginAt.hashCode() * 31, 31)) * 31;
-        int h10 = d.h(this.checkInEventTitle, hashCode, 31);
-        return this.thumbnailUrl.hashCode() + d.h(this.endAt, (h10 + (this.displayEndAt ? 1 : 0)) * 31, 31);
+        int hashCode = (this.checkInEventInfo.hashCode() + (this.beginAt.hashCode() * 31 + Integer.hashCode(this.checkInEventId)) * 31) * 31;
+        int h10 = (hashCode + this.checkInEventTitle.hashCode()) * 31;
+        return this.thumbnailUrl.hashCode() + ((h10 + (this.displayEndAt ? 1 : 0)) * 31 + this.endAt.hashCode()) * 31;
     }
 
     @Override
@@ -239,6 +236,6 @@ public final class UpcomingCheckInEvent {
         m10.append(", endAt=");
         m10.append(this.endAt);
         m10.append(", thumbnailUrl=");
-        return StringUtils.appendAndClose(m10, this.thumbnailUrl, ')');
+        return m10.append(this.thumbnailUrl).append(')').toString();
     }
 }

@@ -1,22 +1,21 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import shared.SerializerArrays;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import util.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import text.StringUtils;
 
-import serial.Serializable;
-import serial.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import builtins.BooleanSerializer;
-import builtins.GeneratedSerializer;
-import builtins.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -113,7 +112,7 @@ public final class WishListProductResponseBody {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -129,7 +128,7 @@ public final class WishListProductResponseBody {
     public WishListProductResponseBody(int seenMask, boolean isInWishList, String productId) {
         // both properties are required
         if (3 != (seenMask & 3)) {
-            CoroutineUtils.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
             // Unreachable, because the call above always throws.
             throw null;
         }
@@ -161,6 +160,6 @@ public final class WishListProductResponseBody {
         StringBuilder m10 = new StringBuilder("WishListProductResponseBody(isInWishList=");
         m10.append(this.isInWishList);
         m10.append(", productId=");
-        return StringUtils.appendAndClose(m10, this.productId, ')');
+        return m10.append(this.productId).append(')').toString();
     }
 }

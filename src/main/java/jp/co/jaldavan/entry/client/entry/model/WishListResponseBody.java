@@ -1,21 +1,20 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import shared.SerializerArrays;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import util.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.activity.q_2;
 
-import serial.Serializable;
-import serial.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import builtins.ArrayListSerializer;
-import builtins.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -35,7 +34,7 @@ public final class WishListResponseBody {
      * The list serializer is built once and shared by childSerializers, deserialize and serialize
      * so they all use the same element serializer.
      */
-    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{new ArrayListSerializer(ProductSaleInfo.$serializer.INSTANCE)};
+    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{new ArrayListSerializer<>(ProductSaleInfo.Companion.serializer())};
 
     public final List<ProductSaleInfo> products;
 
@@ -108,7 +107,7 @@ public final class WishListResponseBody {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -124,7 +123,7 @@ public final class WishListResponseBody {
     public WishListResponseBody(int seenMask, List list) {
         // the only property is required
         if (1 != (seenMask & 1)) {
-            CoroutineUtils.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
             // Unreachable, because the call above always throws.
             throw null;
         }
@@ -148,6 +147,6 @@ public final class WishListResponseBody {
 
     @Override
     public final String toString() {
-        return q_2.j(new StringBuilder("WishListResponseBody(products="), this.products, ')');
+        return new StringBuilder("WishListResponseBody(products=").append(this.products).append(')').toString();
     }
 }

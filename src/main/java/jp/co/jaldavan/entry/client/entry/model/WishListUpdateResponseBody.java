@@ -1,21 +1,20 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import shared.SerializerArrays;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import util.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import text.StringUtils;
 
-import serial.Serializable;
-import serial.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import codec.CompositeDecoder;
-import codec.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import builtins.GeneratedSerializer;
-import builtins.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -96,7 +95,7 @@ public final class WishListUpdateResponseBody {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -113,7 +112,7 @@ public final class WishListUpdateResponseBody {
     public WishListUpdateResponseBody(int seenMask, String productId) {
         // the only property is required
         if (1 != (seenMask & 1)) {
-            CoroutineUtils.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
             // Unreachable, because the call above always throws.
             throw null;
         }
@@ -135,6 +134,6 @@ public final class WishListUpdateResponseBody {
 
     @Override
     public final String toString() {
-        return StringUtils.appendAndClose(new StringBuilder("WishListUpdateResponseBody(productId="), this.productId, ')');
+        return new StringBuilder("WishListUpdateResponseBody(productId=").append(this.productId).append(')').toString();
     }
 }

@@ -1,23 +1,22 @@
 package jp.co.jaldavan.entry.client.sfcc.model;
 
-import a0.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import a6.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.activity.q_2;
 
-import aq.Serializable;
-import aq.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import bq.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import dq.CompositeDecoder;
-import dq.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import eq.GeneratedSerializer;
-import eq.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import gp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -52,7 +51,7 @@ public final class ProductSuggestion {
     public ProductSuggestion(int seen0, List suggestionProducts) {
         // The only field is optional, so no bit of the mask is required.
         if ((seen0 & 0) != 0) {
-            CoroutineUtils.throwMissingFieldException(seen0, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         if ((seen0 & 1) == 0) {
@@ -89,7 +88,7 @@ public final class ProductSuggestion {
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append("ProductSuggestion(suggestionProducts=");
-        return q_2.j(builder, this.suggestionProducts, ')');
+        return builder.append(this.suggestionProducts).append(')').toString();
     }
 
     public static final class $serializer implements GeneratedSerializer<ProductSuggestion> {
@@ -101,7 +100,7 @@ public final class ProductSuggestion {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -155,9 +154,9 @@ public final class ProductSuggestion {
             ProductSuggestion.Companion companion = ProductSuggestion.Companion;
             KSerializer<Object> serializer = ProductSuggestion.serializers[0];
             boolean shouldEncode = true;
-            // A null list is written only when g0 returns true for this descriptor; a non-null
+            // A null list is written only when shouldEncodeElementDefault returns true for it; a non-null
             // list is always written.
-            if (!output.g0(descriptor) && value.suggestionProducts == null) {
+            if (!output.shouldEncodeElementDefault(descriptor, 0) && value.suggestionProducts == null) {
                 shouldEncode = false;
             }
 

@@ -1,21 +1,20 @@
 package jp.co.jaldavan.entry.client.sfcc.model;
 
-import a0.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import a6.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import ah.StringUtils;
 
-import aq.Serializable;
-import aq.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import dq.CompositeDecoder;
-import dq.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import eq.GeneratedSerializer;
-import eq.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import gp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -40,7 +39,7 @@ public final class SuggestionProduct {
     public SuggestionProduct(int seen0, String productId, String productName) {
         // Both fields are required.
         if (3 != (seen0 & 3)) {
-            CoroutineUtils.throwMissingFieldException(seen0, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.productId = productId;
@@ -80,7 +79,7 @@ public final class SuggestionProduct {
         builder.append("SuggestionProduct(productId=");
         builder.append(this.productId);
         builder.append(", productName=");
-        return StringUtils.appendClosing(builder, this.productName, ')');
+        return builder.append(this.productName).append(')').toString();
     }
 
     public static final class $serializer implements GeneratedSerializer<SuggestionProduct> {
@@ -92,7 +91,7 @@ public final class SuggestionProduct {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,18 +1,18 @@
 package jp.co.jaldavan.entry.client.sfcc.model;
 
-import a0.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import a6.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import aq.Serializable;
-import aq.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import dq.CompositeDecoder;
-import dq.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import eq.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import gp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -36,7 +36,7 @@ public final class SuggestionResponse {
     public SuggestionResponse(int seen0, ProductSuggestion productSuggestions) {
         // The only field is required.
         if (1 != (seen0 & 1)) {
-            CoroutineUtils.throwMissingFieldException(seen0, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.productSuggestions = productSuggestions;
@@ -81,7 +81,7 @@ public final class SuggestionResponse {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

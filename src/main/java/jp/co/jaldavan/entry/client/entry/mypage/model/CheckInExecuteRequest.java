@@ -1,29 +1,29 @@
 package jp.co.jaldavan.entry.client.entry.mypage.model;
 
-import b0.s.c.f;
-import b0.s.c.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import t.b.b_2;
-import t.b.h;
-import t.b.m;
-import t.b.o.c;
-import t.b.p.q;
-import t.b.p.q0;
-import t.b.p.r0;
-import t.b.p.w_2;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import y.b.a.a.a;
 
 /**
  * Two required doubles: latitude at index 0 and longitude at index 1. Neither value is
  * range-checked.
  */
-@h
+@Serializable
 public final class CheckInExecuteRequest {
     public static final Companion Companion = new Companion(null);
     public final double latitude;
@@ -33,7 +33,7 @@ public final class CheckInExecuteRequest {
         public Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -42,14 +42,14 @@ public final class CheckInExecuteRequest {
         }
     }
 
-    public static final class $serializer implements w_2<CheckInExecuteRequest> {
+    public static final class $serializer implements GeneratedSerializer<CheckInExecuteRequest> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor $$serialDesc;
 
         static {
-            q0 descriptor = new q0("jp.co.jaldavan.entry.client.entry.mypage.model.CheckInExecuteRequest", INSTANCE, 2);
-            descriptor.h("latitude", false);
-            descriptor.h("longitude", false);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("jp.co.jaldavan.entry.client.entry.mypage.model.CheckInExecuteRequest", INSTANCE, 2);
+            descriptor.addElement("latitude", false);
+            descriptor.addElement("longitude", false);
             $$serialDesc = descriptor;
         }
 
@@ -58,32 +58,32 @@ public final class CheckInExecuteRequest {
 
         @Override
         public void serialize(Encoder encoder, CheckInExecuteRequest checkInExecuteRequest) {
-            j.e(encoder, "encoder");
-            j.e(checkInExecuteRequest, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(checkInExecuteRequest, "value");
             SerialDescriptor serialDescriptor = $$serialDesc;
-            c output = encoder.b(serialDescriptor);
-            j.e(checkInExecuteRequest, "self");
-            j.e(output, "output");
-            j.e(serialDescriptor, "serialDesc");
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            Intrinsics.checkNotNullParameter(checkInExecuteRequest, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
             // latitude is written before longitude, matching the descriptor indices.
-            output.t(serialDescriptor, 0, checkInExecuteRequest.latitude);
-            output.t(serialDescriptor, 1, checkInExecuteRequest.longitude);
-            output.c(serialDescriptor);
+            output.encodeDoubleElement(serialDescriptor, 0, checkInExecuteRequest.latitude);
+            output.encodeDoubleElement(serialDescriptor, 1, checkInExecuteRequest.longitude);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
             KSerializer[] serializers = new KSerializer[2];
-            serializers[1] = serializers[0] = q.b;
+            serializers[1] = serializers[0] = DoubleSerializer.INSTANCE;
             return serializers;
         }
 
         @Override
         public CheckInExecuteRequest deserialize(Decoder decoder) {
-            j.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = $$serialDesc;
-            t.b.o.b_2 input = decoder.b(serialDescriptor);
-            if (!input.q()) {
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+            if (!input.decodeSequentially()) {
                 boolean reading = true;
                 // A coordinate that never arrives stays 0.0 here but leaves its bit clear. The
                 // constructor then throws rather than producing a request at 0.0, 0.0.
@@ -91,27 +91,27 @@ public final class CheckInExecuteRequest {
                 double longitude = 0.0d;
                 int seenFields = 0;
                 while (reading) {
-                    int index = input.p(serialDescriptor);
+                    int index = input.decodeElementIndex(serialDescriptor);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        latitude = input.t(serialDescriptor, 0);
+                        latitude = input.decodeDoubleElement(serialDescriptor, 0);
                         seenFields |= 1;
                     } else if (index == 1) {
-                        longitude = input.t(serialDescriptor, 1);
+                        longitude = input.decodeDoubleElement(serialDescriptor, 1);
                         seenFields |= 2;
                     } else {
-                        throw new m(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
-                input.c(serialDescriptor);
+                input.endStructure(serialDescriptor);
                 return new CheckInExecuteRequest(seenFields, latitude, longitude);
             }
             // In the strict-order branch both values are read in index order and every presence
             // bit is set.
-            double latitude = input.t(serialDescriptor, 0);
-            double longitude = input.t(serialDescriptor, 1);
-            input.c(serialDescriptor);
+            double latitude = input.decodeDoubleElement(serialDescriptor, 0);
+            double longitude = input.decodeDoubleElement(serialDescriptor, 1);
+            input.endStructure(serialDescriptor);
             return new CheckInExecuteRequest(Integer.MAX_VALUE, latitude, longitude);
         }
 
@@ -122,7 +122,7 @@ public final class CheckInExecuteRequest {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return r0.a;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -139,9 +139,9 @@ public final class CheckInExecuteRequest {
         // latitude is checked first, so when both are missing (seenFields 0) only "latitude" is
         // reported.
         if ((seenFields & 1) == 0) {
-            throw new b_2("latitude");
+            throw new MissingFieldException("latitude", $serializer.INSTANCE.getDescriptor().getSerialName());
         } else if ((seenFields & 2) == 0) {
-            throw new b_2("longitude");
+            throw new MissingFieldException("longitude", $serializer.INSTANCE.getDescriptor().getSerialName());
         } else {
             this.latitude = latitude;
             this.longitude = longitude;
@@ -169,7 +169,7 @@ public final class CheckInExecuteRequest {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.t("CheckInExecuteRequest(latitude=");
+        StringBuilder builder = new StringBuilder("CheckInExecuteRequest(latitude=");
         builder.append(this.latitude);
         builder.append(", longitude=");
         builder.append(this.longitude);

@@ -1,27 +1,28 @@
 package jp.co.jaldavan.entry.client.entry.mypage.model;
 
-import b0.s.c.f;
-import b0.s.c.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import t.b.b_2;
-import t.b.h;
-import t.b.m;
-import t.b.o.c;
-import t.b.p.j0;
-import t.b.p.q0;
-import t.b.p.r0;
-import t.b.p.w_2;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Holds two long counters, gold and platinum. Equality, hashing and the text form use exactly
  * these two fields, and both must be present when a Point is built from decoded input.
  */
-@h
+@Serializable
 public final class Point {
     public static final Companion Companion = new Companion(null);
     public final long gold;
@@ -36,10 +37,10 @@ public final class Point {
             if ((seenMask & 2) != 0) {
                 this.platinum = platinum;
             } else {
-                throw new b_2("platinum");
+                throw new MissingFieldException("platinum", $serializer.INSTANCE.getDescriptor().getSerialName());
             }
         } else {
-            throw new b_2("gold");
+            throw new MissingFieldException("gold", $serializer.INSTANCE.getDescriptor().getSerialName());
         }
     }
 
@@ -88,21 +89,21 @@ public final class Point {
         public Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public static final class $serializer implements w_2<Point> {
+    public static final class $serializer implements GeneratedSerializer<Point> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor $$serialDesc;
 
         static {
             // The order of these entries fixes the indices used below. Gold is index 0 (seenMask
             // bit 1) and platinum is index 1 (bit 2). Serialize writes them in the same order.
-            q0 descriptor = new q0("jp.co.jaldavan.entry.client.entry.mypage.model.Point", INSTANCE, 2);
-            descriptor.h("gold", false);
-            descriptor.h("platinum", false);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("jp.co.jaldavan.entry.client.entry.mypage.model.Point", INSTANCE, 2);
+            descriptor.addElement("gold", false);
+            descriptor.addElement("platinum", false);
             $$serialDesc = descriptor;
         }
 
@@ -113,7 +114,7 @@ public final class Point {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{j0.b, j0.b};
+            return new KSerializer[]{LongSerializer.INSTANCE, LongSerializer.INSTANCE};
         }
 
         private $serializer() {
@@ -124,13 +125,13 @@ public final class Point {
             int seenMask;
             long gold;
             long platinum;
-            j.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            t.b.o.b_2 input = decoder.b(descriptor);
-            if (input.q()) {
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            if (input.decodeSequentially()) {
                 // Sequential mode: every element comes in declaration order.
-                gold = input.r(descriptor, 0);
-                platinum = input.r(descriptor, 1);
+                gold = input.decodeLongElement(descriptor, 0);
+                platinum = input.decodeLongElement(descriptor, 1);
                 // All low 31 bits are set, so both presence checks in the constructor pass.
                 seenMask = Integer.MAX_VALUE;
             } else {
@@ -141,44 +142,44 @@ public final class Point {
                 gold = 0L;
                 platinum = 0L;
                 while (true) {
-                    int index = input.p(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     if (index == -1) {
                         break;
                     } else if (index == 0) {
-                        gold = input.r(descriptor, 0);
+                        gold = input.decodeLongElement(descriptor, 0);
                         seenMask |= 1;
                     } else if (index == 1) {
-                        platinum = input.r(descriptor, 1);
+                        platinum = input.decodeLongElement(descriptor, 1);
                         seenMask |= 2;
                     } else {
                         // Any index other than -1, 0 or 1 stops decoding with m rather than being
                         // skipped.
-                        throw new m(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
             }
-            input.c(descriptor);
+            input.endStructure(descriptor);
             return new Point(seenMask, gold, platinum);
         }
 
         @Override
         public void serialize(Encoder encoder, Point point) {
-            j.e(encoder, "encoder");
-            j.e(point, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(point, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            c output = encoder.b(descriptor);
-            j.e(point, "self");
-            j.e(output, "output");
-            j.e(descriptor, "serialDesc");
-            output.y(descriptor, 0, point.gold);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            Intrinsics.checkNotNullParameter(point, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(descriptor, "serialDesc");
+            output.encodeLongElement(descriptor, 0, point.gold);
             // Platinum is always written after gold, matching index order.
-            output.y(descriptor, 1, point.platinum);
-            output.c(descriptor);
+            output.encodeLongElement(descriptor, 1, point.platinum);
+            output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return r0.a;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -1,26 +1,27 @@
 package jp.co.jaldavan.entry.client.entry.mypage.model;
 
-import b0.s.c.f;
-import b0.s.c.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import t.b.b_2;
-import t.b.h;
-import t.b.m;
-import t.b.o.c;
-import t.b.p.q0;
-import t.b.p.r0;
-import t.b.p.w_2;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Pairs two Point values, points and expirationPoints. Both are required when decoding, and each
  * is read and written with Point's own serializer.
  */
-@h
+@Serializable
 public final class PointResponse {
     public static final Companion Companion = new Companion(null);
     public final Point points;
@@ -35,10 +36,10 @@ public final class PointResponse {
             if ((seenMask & 2) != 0) {
                 this.expirationPoints = expirationPoints;
             } else {
-                throw new b_2("expirationPoints");
+                throw new MissingFieldException("expirationPoints", $serializer.INSTANCE.getDescriptor().getSerialName());
             }
         } else {
-            throw new b_2("points");
+            throw new MissingFieldException("points", $serializer.INSTANCE.getDescriptor().getSerialName());
         }
     }
 
@@ -47,8 +48,8 @@ public final class PointResponse {
         if (this != object) {
             if (object instanceof PointResponse) {
                 PointResponse other = (PointResponse) object;
-                if (j.a(this.points, other.points)) {
-                    if (j.a(this.expirationPoints, other.expirationPoints)) {
+                if (Intrinsics.areEqual(this.points, other.points)) {
+                    if (Intrinsics.areEqual(this.expirationPoints, other.expirationPoints)) {
                         return true;
                     }
                 }
@@ -91,21 +92,21 @@ public final class PointResponse {
         public Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public static final class $serializer implements w_2<PointResponse> {
+    public static final class $serializer implements GeneratedSerializer<PointResponse> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor $$serialDesc;
 
         static {
             // Entry order fixes the indices: points is 0 (bit 1) and expirationPoints is 1 (bit
             // 2). Deserialize, serialize and the constructor rely on this order.
-            q0 descriptor = new q0("jp.co.jaldavan.entry.client.entry.mypage.model.PointResponse", INSTANCE, 2);
-            descriptor.h("points", false);
-            descriptor.h("expirationPoints", false);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("jp.co.jaldavan.entry.client.entry.mypage.model.PointResponse", INSTANCE, 2);
+            descriptor.addElement("points", false);
+            descriptor.addElement("expirationPoints", false);
             $$serialDesc = descriptor;
         }
 
@@ -127,14 +128,14 @@ public final class PointResponse {
             Point points;
             Point expirationPoints;
             int seenMask;
-            j.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            t.b.o.b_2 input = decoder.b(descriptor);
-            if (input.q()) {
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            if (input.decodeSequentially()) {
                 // Sequential mode: every element comes in declaration order.
                 Point.$serializer pointSerializer = Point.$serializer.INSTANCE;
-                points = (Point) input.B(descriptor, 0, pointSerializer);
-                expirationPoints = (Point) input.B(descriptor, 1, pointSerializer);
+                points = (Point) input.decodeSerializableElement(descriptor, 0, pointSerializer, null);
+                expirationPoints = (Point) input.decodeSerializableElement(descriptor, 1, pointSerializer, null);
                 // All low 31 bits are set, so both presence checks pass.
                 seenMask = Integer.MAX_VALUE;
             } else {
@@ -144,47 +145,47 @@ public final class PointResponse {
                 points = null;
                 expirationPoints = null;
                 while (true) {
-                    int index = input.p(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     if (index == -1) {
                         break;
                     } else if (index == 0) {
                         // The value read so far is passed back in with the serializer, so a
                         // repeated index 0 is handed the earlier result rather than starting from
                         // null.
-                        points = (Point) input.D(descriptor, 0, Point.$serializer.INSTANCE, points);
+                        points = (Point) input.decodeSerializableElement(descriptor, 0, Point.$serializer.INSTANCE, points);
                         seenMask |= 1;
                     } else if (index == 1) {
-                        expirationPoints = (Point) input.D(descriptor, 1, Point.$serializer.INSTANCE, expirationPoints);
+                        expirationPoints = (Point) input.decodeSerializableElement(descriptor, 1, Point.$serializer.INSTANCE, expirationPoints);
                         seenMask |= 2;
                     } else {
                         // Any index other than -1, 0 or 1 ends decoding with m.
-                        throw new m(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
             }
-            input.c(descriptor);
+            input.endStructure(descriptor);
             return new PointResponse(seenMask, points, expirationPoints);
         }
 
         @Override
         public void serialize(Encoder encoder, PointResponse pointResponse) {
-            j.e(encoder, "encoder");
-            j.e(pointResponse, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(pointResponse, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            c output = encoder.b(descriptor);
-            j.e(pointResponse, "self");
-            j.e(output, "output");
-            j.e(descriptor, "serialDesc");
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            Intrinsics.checkNotNullParameter(pointResponse, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(descriptor, "serialDesc");
             // One Point serializer instance writes both elements, index 0 first and then index 1.
             Point.$serializer pointSerializer = Point.$serializer.INSTANCE;
-            output.r(descriptor, 0, pointSerializer, pointResponse.points);
-            output.r(descriptor, 1, pointSerializer, pointResponse.expirationPoints);
-            output.c(descriptor);
+            output.encodeSerializableElement(descriptor, 0, pointSerializer, pointResponse.points);
+            output.encodeSerializableElement(descriptor, 1, pointSerializer, pointResponse.expirationPoints);
+            output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return r0.a;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -1,33 +1,35 @@
 package jp.co.jaldavan.entry.client.entry.news.model;
 
-import b.a.a.a.b.a.g;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import b0.s.c.f;
-import b0.s.c.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
+import jp.co.jaldavan.entry.client.entry.model.NewsV12;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import t.b.b_2;
-import t.b.h;
-import t.b.m;
-import t.b.o.c;
-import t.b.p.e;
-import t.b.p.q0;
-import t.b.p.r0;
-import t.b.p.w_2;
-import t.b.p.z_2;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
-import y.b.a.a.a;
 
 /**
  * One page of news. articles and page are required; pinnedArticle may be absent and is then null.
  */
-@h
+@Serializable
 public final class NewsResponseBodyV12 {
     public static final Companion Companion = new Companion(null);
     public final List<NewsV12> articles;
@@ -39,11 +41,11 @@ public final class NewsResponseBodyV12 {
         // Bits 1, 2 and 4 stand for articles, page and pinnedArticle, matching descriptor indices
         // 0 to 2. A full decode gives seen = 7.
         if ((seen & 1) == 0) {
-            throw new b_2("articles");
+            throw new MissingFieldException("articles", $serializer.INSTANCE.getDescriptor().getSerialName());
         }
         this.articles = articles;
         if ((seen & 2) == 0) {
-            throw new b_2("page");
+            throw new MissingFieldException("page", $serializer.INSTANCE.getDescriptor().getSerialName());
         }
         this.page = page;
         // An absent pinnedArticle is allowed, and whatever value was passed is replaced by null.
@@ -59,7 +61,7 @@ public final class NewsResponseBodyV12 {
         if (this != obj) {
             if (obj instanceof NewsResponseBodyV12) {
                 NewsResponseBodyV12 newsResponseBodyV12 = (NewsResponseBodyV12) obj;
-                if (j.a(this.articles, newsResponseBodyV12.articles) && this.page == newsResponseBodyV12.page && j.a(this.pinnedArticle, newsResponseBodyV12.pinnedArticle)) {
+                if (Intrinsics.areEqual(this.articles, newsResponseBodyV12.articles) && this.page == newsResponseBodyV12.page && Intrinsics.areEqual(this.pinnedArticle, newsResponseBodyV12.pinnedArticle)) {
                     return true;
                 }
             }
@@ -84,7 +86,7 @@ public final class NewsResponseBodyV12 {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.t("NewsResponseBodyV12(articles=");
+        StringBuilder builder = new StringBuilder("NewsResponseBodyV12(articles=");
         builder.append(this.articles);
         builder.append(", page=");
         builder.append(this.page);
@@ -95,7 +97,7 @@ public final class NewsResponseBodyV12 {
     }
 
     public static final class Companion {
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public Companion() {
@@ -106,37 +108,37 @@ public final class NewsResponseBodyV12 {
         }
     }
 
-    public static final class $serializer implements w_2<NewsResponseBodyV12> {
+    public static final class $serializer implements GeneratedSerializer<NewsResponseBodyV12> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor $$serialDesc;
 
         static {
-            q0 descriptorBuilder = new q0("jp.co.jaldavan.entry.client.entry.news.model.NewsResponseBodyV12", INSTANCE, 3);
-            descriptorBuilder.h("articles", false);
-            descriptorBuilder.h("page", false);
-            descriptorBuilder.h("pinnedArticle", true);
+            PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("jp.co.jaldavan.entry.client.entry.news.model.NewsResponseBodyV12", INSTANCE, 3);
+            descriptorBuilder.addElement("articles", false);
+            descriptorBuilder.addElement("page", false);
+            descriptorBuilder.addElement("pinnedArticle", true);
             $$serialDesc = descriptorBuilder;
         }
 
         @Override
         public void serialize(Encoder encoder, NewsResponseBodyV12 value) {
-            j.e(encoder, "encoder");
-            j.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            c output = encoder.b(descriptor);
-            j.e(value, "self");
-            j.e(output, "output");
-            j.e(descriptor, "serialDesc");
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            Intrinsics.checkNotNullParameter(value, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(descriptor, "serialDesc");
             NewsV12.$serializer articleSerializer;
             // The same article serializer is kept for the optional pinned article below, so a
             // pinned article is encoded the same way as a list entry.
-            output.r(descriptor, 0, new e<>(articleSerializer = NewsV12.$serializer.INSTANCE), value.articles);
-            output.x(descriptor, 1, value.page);
+            output.encodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(articleSerializer = NewsV12.$serializer.INSTANCE), value.articles);
+            output.encodeIntElement(descriptor, 1, value.page);
             // The optional pinned article is written only when set or when defaults must be encoded.
-            if (!j.a(value.pinnedArticle, null) || output.o(descriptor, 2)) {
-                output.l(descriptor, 2, articleSerializer, value.pinnedArticle);
+            if (!Intrinsics.areEqual(value.pinnedArticle, null) || output.shouldEncodeElementDefault(descriptor, 2)) {
+                output.encodeNullableSerializableElement(descriptor, 2, articleSerializer, value.pinnedArticle);
             }
-            output.c(descriptor);
+            output.endStructure(descriptor);
         }
 
         private $serializer() {
@@ -147,19 +149,19 @@ public final class NewsResponseBodyV12 {
             NewsV12.$serializer articleSerializer;
             // Order follows the indices: article list, page, then the pinned article wrapped
             // around the same article serializer.
-            return new KSerializer[]{new e<>(articleSerializer = NewsV12.$serializer.INSTANCE), z_2.b, g.h0(articleSerializer)};
+            return new KSerializer[]{new ArrayListSerializer<>(articleSerializer = NewsV12.$serializer.INSTANCE), IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(articleSerializer)};
         }
 
         @Override
         public NewsResponseBodyV12 deserialize(Decoder decoder) {
-            j.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            t.b.o.b_2 input = decoder.b(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             List articles;
             int page;
             NewsV12 pinnedArticle;
             int seen;
-            if (!input.q()) {
+            if (!input.decodeSequentially()) {
                 articles = null;
                 pinnedArticle = null;
                 // page starts at 0 only as a placeholder. If the page key never arrives, the
@@ -167,7 +169,7 @@ public final class NewsResponseBodyV12 {
                 page = 0;
                 seen = 0;
                 while (true) {
-                    int index = input.p(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     // Indices other than -1, 0, 1 and 2 throw. A repeated index overwrites the
                     // earlier value and leaves its bit set.
                     if (index == -1) {
@@ -176,29 +178,29 @@ public final class NewsResponseBodyV12 {
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
-                                throw new m(index);
+                                throw new UnknownFieldException(index);
                             }
-                            pinnedArticle = input.l(descriptor, 2, NewsV12.$serializer.INSTANCE, pinnedArticle);
+                            pinnedArticle = input.decodeNullableSerializableElement(descriptor, 2, NewsV12.$serializer.INSTANCE, pinnedArticle);
                             seen |= 4;
                             continue;
                         }
-                        page = input.w(descriptor, 1);
+                        page = input.decodeIntElement(descriptor, 1);
                         seen |= 2;
                         continue;
                     }
-                    articles = input.D(descriptor, 0, new e<>(NewsV12.$serializer.INSTANCE), articles);
+                    articles = input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(NewsV12.$serializer.INSTANCE), articles);
                     seen |= 1;
                 }
             } else {
                 // Sequential decoding reads every field in order, so all fields count as present.
                 NewsV12.$serializer articleSerializer;
-                articles = input.B(descriptor, 0, new e<>(articleSerializer = NewsV12.$serializer.INSTANCE));
-                page = input.w(descriptor, 1);
-                pinnedArticle = input.x(descriptor, 2, articleSerializer);
+                articles = input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(articleSerializer = NewsV12.$serializer.INSTANCE), null);
+                page = input.decodeIntElement(descriptor, 1);
+                pinnedArticle = input.decodeNullableSerializableElement(descriptor, 2, articleSerializer, null);
                 // All bits are set, so no required-field check can fail on this path.
                 seen = Integer.MAX_VALUE;
             }
-            input.c(descriptor);
+            input.endStructure(descriptor);
             return new NewsResponseBodyV12(seen, articles, page, pinnedArticle);
         }
 
@@ -209,7 +211,7 @@ public final class NewsResponseBodyV12 {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return r0.a;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -1,6 +1,5 @@
 package jp.co.jaldavan.entry.client.entry.news.model;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 
 import java.util.List;
 
@@ -65,28 +64,28 @@ public final class NotificationListResponse {
         }
 
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{new ArrayListSerializer(Notification.$serializer.INSTANCE)};
+            return new KSerializer[]{new ArrayListSerializer<>(Notification.Companion.serializer())};
         }
 
         public NotificationListResponse deserialize(Decoder decoder) {
             List<Notification> list;
             int i;
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            CompositeDecoder input = decoder.b(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             // Field-by-field path: p() yields element indexes until -1. A repeated key is read
             // again with the previous list passed in, and setting bit 1 twice changes nothing. Any
             // index other than 0 throws UnknownFieldException.
-            if (!input.q()) {
+            if (!input.decodeSequentially()) {
                 int seen = 0;
                 boolean reading = true;
                 list = null;
                 while (reading) {
-                    int index = input.p(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        list = input.D(descriptor, 0, new ArrayListSerializer<>(Notification.$serializer.INSTANCE), list);
+                        list = (List) input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(Notification.Companion.serializer()), list);
                         seen |= 1;
                     } else {
                         throw new UnknownFieldException(index);
@@ -94,11 +93,11 @@ public final class NotificationListResponse {
                 }
                 i = seen;
             } else {
-                list = input.B(descriptor, 0, new ArrayListSerializer<>(Notification.$serializer.INSTANCE));
+                list = (List) input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(Notification.Companion.serializer()), null);
                 // All bits set, so the constructor treats "notifications" as present.
                 i = Integer.MAX_VALUE;
             }
-            input.c(descriptor);
+            input.endStructure(descriptor);
             return new NotificationListResponse(i, list);
         }
 
@@ -107,15 +106,15 @@ public final class NotificationListResponse {
         }
 
         public void serialize(Encoder encoder, NotificationListResponse notificationListResponse) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(notificationListResponse, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(notificationListResponse, "value");
             SerialDescriptor descriptor = getDescriptor();
-            CompositeEncoder output = encoder.b(descriptor);
-            Intrinsics.e(notificationListResponse, "self");
-            Intrinsics.e(output, "output");
-            Intrinsics.e(descriptor, "serialDesc");
-            output.r(descriptor, 0, new ArrayListSerializer(Notification.$serializer.INSTANCE), notificationListResponse.notifications);
-            output.c(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            Intrinsics.checkNotNullParameter(notificationListResponse, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(descriptor, "serialDesc");
+            output.encodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(Notification.Companion.serializer()), notificationListResponse.notifications);
+            output.endStructure(descriptor);
         }
     }
 
@@ -135,7 +134,7 @@ public final class NotificationListResponse {
     }
 
     public String toString() {
-        StringBuilder sb = GeneratedOutlineSupport.t("NotificationListResponse(notifications=");
+        StringBuilder sb = new StringBuilder("NotificationListResponse(notifications=");
         sb.append(this.notifications);
         sb.append(")");
         return sb.toString();
@@ -149,7 +148,7 @@ public final class NotificationListResponse {
         if ((i & 1) != 0) {
             this.notifications = list;
         } else {
-            throw new MissingFieldException("notifications");
+            throw new MissingFieldException("notifications", $serializer.INSTANCE.getDescriptor().getSerialName());
         }
     }
 }

@@ -1,28 +1,28 @@
-package jp.co.jaldavan.entry.client.entry.news.model;
+package jp.co.jaldavan.entry.client.entry.model;
 
-import b0.s.c.f;
-import b0.s.c.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import t.b.b_2;
-import t.b.h;
-import t.b.m;
-import t.b.o.c;
-import t.b.p.d1;
-import t.b.p.q0;
-import t.b.p.r0;
-import t.b.p.w_2;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import y.b.a.a.a;
 
 /**
  * One news tab. All three string fields are required and none has a default.
  */
-@h
+@Serializable
 public final class NewsTab {
     public static final Companion Companion = new Companion(null);
     public final String name;
@@ -34,15 +34,15 @@ public final class NewsTab {
         // Bits 1, 2 and 4 stand for name, tabId and type, so a full decode gives seen = 7. The
         // checks run in field order, so only the first missing field is reported.
         if ((seen & 1) == 0) {
-            throw new b_2("name");
+            throw new MissingFieldException("name", $serializer.INSTANCE.getDescriptor().getSerialName());
         }
         this.name = name;
         if ((seen & 2) == 0) {
-            throw new b_2("tabId");
+            throw new MissingFieldException("tabId", $serializer.INSTANCE.getDescriptor().getSerialName());
         }
         this.tabId = tabId;
         if ((seen & 4) == 0) {
-            throw new b_2("type");
+            throw new MissingFieldException("type", $serializer.INSTANCE.getDescriptor().getSerialName());
         }
         this.type = type;
     }
@@ -52,7 +52,7 @@ public final class NewsTab {
         if (this != obj) {
             if (obj instanceof NewsTab) {
                 NewsTab newsTab = (NewsTab) obj;
-                if (j.a(this.name, newsTab.name) && j.a(this.tabId, newsTab.tabId) && j.a(this.type, newsTab.type)) {
+                if (Intrinsics.areEqual(this.name, newsTab.name) && Intrinsics.areEqual(this.tabId, newsTab.tabId) && Intrinsics.areEqual(this.type, newsTab.type)) {
                     return true;
                 }
             }
@@ -79,16 +79,16 @@ public final class NewsTab {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.t("NewsTab(name=");
+        StringBuilder builder = new StringBuilder("NewsTab(name=");
         builder.append(this.name);
         builder.append(", tabId=");
         builder.append(this.tabId);
         builder.append(", type=");
-        return a.p(builder, this.type, ")");
+        return builder.append(this.type).append(")").toString();
     }
 
     public static final class Companion {
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public Companion() {
@@ -99,33 +99,33 @@ public final class NewsTab {
         }
     }
 
-    public static final class $serializer implements w_2<NewsTab> {
+    public static final class $serializer implements GeneratedSerializer<NewsTab> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor $$serialDesc;
 
         static {
             // Entry order sets indices 0 to 2, which serialize, deserialize and childSerializers
             // all use. Reordering the entries changes the encoded order and the seen bits.
-            q0 descriptorBuilder = new q0("jp.co.jaldavan.entry.client.entry.news.model.NewsTab", INSTANCE, 3);
-            descriptorBuilder.h("name", false);
-            descriptorBuilder.h("tabId", false);
-            descriptorBuilder.h("type", false);
+            PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("jp.co.jaldavan.entry.client.entry.news.model.NewsTab", INSTANCE, 3);
+            descriptorBuilder.addElement("name", false);
+            descriptorBuilder.addElement("tabId", false);
+            descriptorBuilder.addElement("type", false);
             $$serialDesc = descriptorBuilder;
         }
 
         @Override
         public void serialize(Encoder encoder, NewsTab value) {
-            j.e(encoder, "encoder");
-            j.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            c output = encoder.b(descriptor);
-            j.e(value, "self");
-            j.e(output, "output");
-            j.e(descriptor, "serialDesc");
-            output.C(descriptor, 0, value.name);
-            output.C(descriptor, 1, value.tabId);
-            output.C(descriptor, 2, value.type);
-            output.c(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            Intrinsics.checkNotNullParameter(value, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(descriptor, "serialDesc");
+            output.encodeStringElement(descriptor, 0, value.name);
+            output.encodeStringElement(descriptor, 1, value.tabId);
+            output.encodeStringElement(descriptor, 2, value.type);
+            output.endStructure(descriptor);
         }
 
         private $serializer() {
@@ -135,7 +135,7 @@ public final class NewsTab {
         public KSerializer<?>[] childSerializers() {
             // One string serializer instance serves all three slots, in index order.
             KSerializer[] serializers = new KSerializer[3];
-            d1 stringSerializer = d1.b;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[0] = stringSerializer;
             serializers[1] = stringSerializer;
             serializers[2] = stringSerializer;
@@ -144,20 +144,20 @@ public final class NewsTab {
 
         @Override
         public NewsTab deserialize(Decoder decoder) {
-            j.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            t.b.o.b_2 input = decoder.b(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             String name;
             String tabId;
             String type;
             int seen;
-            if (!input.q()) {
+            if (!input.decodeSequentially()) {
                 name = null;
                 tabId = null;
                 type = null;
                 seen = 0;
                 while (true) {
-                    int index = input.p(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     // -1 ends the object; any index outside 0 to 2 throws.
                     if (index == -1) {
                         break;
@@ -165,29 +165,29 @@ public final class NewsTab {
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
-                                throw new m(index);
+                                throw new UnknownFieldException(index);
                             }
-                            type = input.j(descriptor, 2);
+                            type = input.decodeStringElement(descriptor, 2);
                             seen |= 4;
                             continue;
                         }
-                        tabId = input.j(descriptor, 1);
+                        tabId = input.decodeStringElement(descriptor, 1);
                         seen |= 2;
                         continue;
                     }
                     // A repeated key replaces the earlier value, and since the bit is already set,
                     // seen does not change.
-                    name = input.j(descriptor, 0);
+                    name = input.decodeStringElement(descriptor, 0);
                     seen |= 1;
                 }
             } else {
                 // Sequential decoding reads every field in order, so all fields count as present.
-                name = input.j(descriptor, 0);
-                tabId = input.j(descriptor, 1);
-                type = input.j(descriptor, 2);
+                name = input.decodeStringElement(descriptor, 0);
+                tabId = input.decodeStringElement(descriptor, 1);
+                type = input.decodeStringElement(descriptor, 2);
                 seen = Integer.MAX_VALUE;
             }
-            input.c(descriptor);
+            input.endStructure(descriptor);
             return new NewsTab(seen, name, tabId, type);
         }
 
@@ -198,7 +198,7 @@ public final class NewsTab {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return r0.a;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -1,4 +1,4 @@
-package jp.co.jaldavan.entry.client.entry.mypage.model;
+package jp.co.jaldavan.entry.client.entry.model;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,23 +55,23 @@ public final class CheckInHistory {
      */
     public CheckInHistory(int seen, int checkInEventId, String checkInEventTitle, int checkInPointId, String checkInPointName, String checkInDateTime) {
         if ((seen & 1) == 0) {
-            throw new MissingFieldException("checkInEventId");
+            throw new MissingFieldException("checkInEventId", $serializer.INSTANCE.getDescriptor().getSerialName());
         } else {
             this.checkInEventId = checkInEventId;
             if ((seen & 2) == 0) {
-                throw new MissingFieldException("checkInEventTitle");
+                throw new MissingFieldException("checkInEventTitle", $serializer.INSTANCE.getDescriptor().getSerialName());
             } else {
                 this.checkInEventTitle = checkInEventTitle;
                 if ((seen & 4) == 0) {
-                    throw new MissingFieldException("checkInPointId");
+                    throw new MissingFieldException("checkInPointId", $serializer.INSTANCE.getDescriptor().getSerialName());
                 } else {
                     this.checkInPointId = checkInPointId;
                     if ((seen & 8) == 0) {
-                        throw new MissingFieldException("checkInPointName");
+                        throw new MissingFieldException("checkInPointName", $serializer.INSTANCE.getDescriptor().getSerialName());
                     } else {
                         this.checkInPointName = checkInPointName;
                         if ((seen & 16) == 0) {
-                            throw new MissingFieldException("checkInDateTime");
+                            throw new MissingFieldException("checkInDateTime", $serializer.INSTANCE.getDescriptor().getSerialName());
                         } else {
                             this.checkInDateTime = checkInDateTime;
                         }

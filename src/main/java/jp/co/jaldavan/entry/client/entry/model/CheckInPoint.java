@@ -1,4 +1,4 @@
-package jp.co.jaldavan.entry.client.entry.mypage.model;
+package jp.co.jaldavan.entry.client.entry.model;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,27 +46,27 @@ public final class CheckInPoint {
      */
     public CheckInPoint(int seen, boolean checkInIsCompleted, int checkInPointId, String checkInPointName, double latitude, double longitude, int possibleRadius) {
         if ((seen & 1) == 0) {
-            throw new MissingFieldException("checkInIsCompleted");
+            throw new MissingFieldException("checkInIsCompleted", $serializer.INSTANCE.getDescriptor().getSerialName());
         } else {
             this.checkInIsCompleted = checkInIsCompleted;
             if ((seen & 2) == 0) {
-                throw new MissingFieldException("checkInPointId");
+                throw new MissingFieldException("checkInPointId", $serializer.INSTANCE.getDescriptor().getSerialName());
             } else {
                 this.checkInPointId = checkInPointId;
                 if ((seen & 4) == 0) {
-                    throw new MissingFieldException("checkInPointName");
+                    throw new MissingFieldException("checkInPointName", $serializer.INSTANCE.getDescriptor().getSerialName());
                 } else {
                     this.checkInPointName = checkInPointName;
                     if ((seen & 8) == 0) {
-                        throw new MissingFieldException("latitude");
+                        throw new MissingFieldException("latitude", $serializer.INSTANCE.getDescriptor().getSerialName());
                     } else {
                         this.latitude = latitude;
                         if ((seen & 16) == 0) {
-                            throw new MissingFieldException("longitude");
+                            throw new MissingFieldException("longitude", $serializer.INSTANCE.getDescriptor().getSerialName());
                         } else {
                             this.longitude = longitude;
                             if ((seen & 32) == 0) {
-                                throw new MissingFieldException("possibleRadius");
+                                throw new MissingFieldException("possibleRadius", $serializer.INSTANCE.getDescriptor().getSerialName());
                             } else {
                                 this.possibleRadius = possibleRadius;
                             }

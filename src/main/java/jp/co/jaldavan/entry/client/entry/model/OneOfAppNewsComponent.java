@@ -1,8 +1,7 @@
-package jp.co.jaldavan.entry.client.entry.news.model;
+package jp.co.jaldavan.entry.client.entry.model;
 
-import b.a.a.a.b.a.CommonUtils;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -85,7 +84,7 @@ public final class OneOfAppNewsComponent {
         }
 
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{CommonUtils.nullable(Headline.$serializer.INSTANCE), CommonUtils.nullable(Image.$serializer.INSTANCE), CommonUtils.nullable(Link.$serializer.INSTANCE), CommonUtils.nullable(Paragraph.$serializer.INSTANCE), CommonUtils.nullable(Separator.$serializer.INSTANCE), CommonUtils.nullable(Video.$serializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(Headline.Companion.serializer()), BuiltinSerializersKt.getNullable(Image.Companion.serializer()), BuiltinSerializersKt.getNullable(Link.Companion.serializer()), BuiltinSerializersKt.getNullable(Paragraph.Companion.serializer()), BuiltinSerializersKt.getNullable(Separator.Companion.serializer()), BuiltinSerializersKt.getNullable(Video.$serializer.INSTANCE)};
         }
 
         public OneOfAppNewsComponent deserialize(Decoder decoder) {
@@ -96,10 +95,10 @@ public final class OneOfAppNewsComponent {
             Separator separator;
             Video video;
             int i;
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            CompositeDecoder input = decoder.b(descriptor);
-            if (!input.q()) {
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            if (!input.decodeSequentially()) {
                 headline = null;
                 image = null;
                 link = null;
@@ -111,7 +110,7 @@ public final class OneOfAppNewsComponent {
                 int seen = 0;
                 boolean reading = true;
                 while (reading) {
-                    int index = input.p(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     switch (index) {
                         case -1:
                             reading = false;
@@ -119,27 +118,27 @@ public final class OneOfAppNewsComponent {
                         case 0:
                             // The current value is passed back in, so a repeated key receives the
                             // result of the earlier read.
-                            headline = input.l(descriptor, 0, Headline.$serializer.INSTANCE, headline);
+                            headline = input.decodeNullableSerializableElement(descriptor, 0, Headline.Companion.serializer(), headline);
                             seen |= 1;
                             break;
                         case 1:
-                            image = input.l(descriptor, 1, Image.$serializer.INSTANCE, image);
+                            image = input.decodeNullableSerializableElement(descriptor, 1, Image.Companion.serializer(), image);
                             seen |= 2;
                             break;
                         case 2:
-                            link = input.l(descriptor, 2, Link.$serializer.INSTANCE, link);
+                            link = input.decodeNullableSerializableElement(descriptor, 2, Link.Companion.serializer(), link);
                             seen |= 4;
                             break;
                         case 3:
-                            paragraph = input.l(descriptor, 3, Paragraph.$serializer.INSTANCE, paragraph);
+                            paragraph = input.decodeNullableSerializableElement(descriptor, 3, Paragraph.Companion.serializer(), paragraph);
                             seen |= 8;
                             break;
                         case 4:
-                            separator = input.l(descriptor, 4, Separator.$serializer.INSTANCE, separator);
+                            separator = input.decodeNullableSerializableElement(descriptor, 4, Separator.Companion.serializer(), separator);
                             seen |= 16;
                             break;
                         case 5:
-                            video = input.l(descriptor, 5, Video.$serializer.INSTANCE, video);
+                            video = input.decodeNullableSerializableElement(descriptor, 5, Video.$serializer.INSTANCE, video);
                             seen |= 32;
                             break;
                         default:
@@ -149,17 +148,17 @@ public final class OneOfAppNewsComponent {
                 }
                 i = seen;
             } else {
-                headline = input.x(descriptor, 0, Headline.$serializer.INSTANCE);
-                image = input.x(descriptor, 1, Image.$serializer.INSTANCE);
-                link = input.x(descriptor, 2, Link.$serializer.INSTANCE);
-                paragraph = input.x(descriptor, 3, Paragraph.$serializer.INSTANCE);
-                separator = input.x(descriptor, 4, Separator.$serializer.INSTANCE);
-                video = input.x(descriptor, 5, Video.$serializer.INSTANCE);
+                headline = input.decodeNullableSerializableElement(descriptor, 0, Headline.Companion.serializer(), null);
+                image = input.decodeNullableSerializableElement(descriptor, 1, Image.Companion.serializer(), null);
+                link = input.decodeNullableSerializableElement(descriptor, 2, Link.Companion.serializer(), null);
+                paragraph = input.decodeNullableSerializableElement(descriptor, 3, Paragraph.Companion.serializer(), null);
+                separator = input.decodeNullableSerializableElement(descriptor, 4, Separator.Companion.serializer(), null);
+                video = input.decodeNullableSerializableElement(descriptor, 5, Video.$serializer.INSTANCE, null);
                 // All bits set, so the constructor keeps all six values read above, including any
                 // nulls.
                 i = Integer.MAX_VALUE;
             }
-            input.c(descriptor);
+            input.endStructure(descriptor);
             return new OneOfAppNewsComponent(i, headline, image, link, paragraph, separator, video);
         }
 
@@ -168,34 +167,34 @@ public final class OneOfAppNewsComponent {
         }
 
         public void serialize(Encoder encoder, OneOfAppNewsComponent oneOfAppNewsComponent) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(oneOfAppNewsComponent, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(oneOfAppNewsComponent, "value");
             SerialDescriptor descriptor = getDescriptor();
-            CompositeEncoder output = encoder.b(descriptor);
-            Intrinsics.e(oneOfAppNewsComponent, "self");
-            Intrinsics.e(output, "output");
-            Intrinsics.e(descriptor, "serialDesc");
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            Intrinsics.checkNotNullParameter(oneOfAppNewsComponent, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(descriptor, "serialDesc");
             // A non-null part is always written. A null part is written only when o(descriptor,
             // index) returns true, so the output may leave out null parts entirely.
-            if (!Intrinsics.areEqual(oneOfAppNewsComponent.headline, null) || output.o(descriptor, 0)) {
-                output.l(descriptor, 0, Headline.$serializer.INSTANCE, oneOfAppNewsComponent.headline);
+            if (!Intrinsics.areEqual(oneOfAppNewsComponent.headline, null) || output.shouldEncodeElementDefault(descriptor, 0)) {
+                output.encodeNullableSerializableElement(descriptor, 0, Headline.Companion.serializer(), oneOfAppNewsComponent.headline);
             }
-            if (!Intrinsics.areEqual(oneOfAppNewsComponent.image, null) || output.o(descriptor, 1)) {
-                output.l(descriptor, 1, Image.$serializer.INSTANCE, oneOfAppNewsComponent.image);
+            if (!Intrinsics.areEqual(oneOfAppNewsComponent.image, null) || output.shouldEncodeElementDefault(descriptor, 1)) {
+                output.encodeNullableSerializableElement(descriptor, 1, Image.Companion.serializer(), oneOfAppNewsComponent.image);
             }
-            if (!Intrinsics.areEqual(oneOfAppNewsComponent.link, null) || output.o(descriptor, 2)) {
-                output.l(descriptor, 2, Link.$serializer.INSTANCE, oneOfAppNewsComponent.link);
+            if (!Intrinsics.areEqual(oneOfAppNewsComponent.link, null) || output.shouldEncodeElementDefault(descriptor, 2)) {
+                output.encodeNullableSerializableElement(descriptor, 2, Link.Companion.serializer(), oneOfAppNewsComponent.link);
             }
-            if (!Intrinsics.areEqual(oneOfAppNewsComponent.paragraph, null) || output.o(descriptor, 3)) {
-                output.l(descriptor, 3, Paragraph.$serializer.INSTANCE, oneOfAppNewsComponent.paragraph);
+            if (!Intrinsics.areEqual(oneOfAppNewsComponent.paragraph, null) || output.shouldEncodeElementDefault(descriptor, 3)) {
+                output.encodeNullableSerializableElement(descriptor, 3, Paragraph.Companion.serializer(), oneOfAppNewsComponent.paragraph);
             }
-            if (!Intrinsics.areEqual(oneOfAppNewsComponent.separator, null) || output.o(descriptor, 4)) {
-                output.l(descriptor, 4, Separator.$serializer.INSTANCE, oneOfAppNewsComponent.separator);
+            if (!Intrinsics.areEqual(oneOfAppNewsComponent.separator, null) || output.shouldEncodeElementDefault(descriptor, 4)) {
+                output.encodeNullableSerializableElement(descriptor, 4, Separator.Companion.serializer(), oneOfAppNewsComponent.separator);
             }
-            if (!Intrinsics.areEqual(oneOfAppNewsComponent.video, null) || output.o(descriptor, 5)) {
-                output.l(descriptor, 5, Video.$serializer.INSTANCE, oneOfAppNewsComponent.video);
+            if (!Intrinsics.areEqual(oneOfAppNewsComponent.video, null) || output.shouldEncodeElementDefault(descriptor, 5)) {
+                output.encodeNullableSerializableElement(descriptor, 5, Video.$serializer.INSTANCE, oneOfAppNewsComponent.video);
             }
-            output.c(descriptor);
+            output.endStructure(descriptor);
         }
     }
 
@@ -233,7 +232,7 @@ public final class OneOfAppNewsComponent {
     }
 
     public String toString() {
-        StringBuilder sb = GeneratedOutlineSupport.t("OneOfAppNewsComponent(headline=");
+        StringBuilder sb = new StringBuilder("OneOfAppNewsComponent(headline=");
         sb.append(this.headline);
         sb.append(", image=");
         sb.append(this.image);

@@ -1,34 +1,34 @@
-package jp.co.jaldavan.entry.client.entry.news.model;
+package jp.co.jaldavan.entry.client.entry.model;
 
-import b.a.a.a.b.a.g;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import b0.s.c.f;
-import b0.s.c.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import t.b.b_2;
-import t.b.h;
-import t.b.m;
-import t.b.o.c;
-import t.b.p.d1;
-import t.b.p.e;
-import t.b.p.q0;
-import t.b.p.r0;
-import t.b.p.w_2;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import y.b.a.a.a;
 
 /**
  * Holds one app news item. Eight fields must be present when decoded; storeUrl may be absent and
  * is then null.
  */
-@h
+@Serializable
 public final class NewsAppNews {
     public static final Companion Companion = new Companion(null);
     /**
@@ -51,35 +51,35 @@ public final class NewsAppNews {
         // storeUrl adds 0x100. The checks run in index order, so only the first missing field is
         // named.
         if ((seen & 1) == 0) {
-            throw new b_2("components");
+            throw new MissingFieldException("components", $serializer.INSTANCE.getDescriptor().getSerialName());
         }
         this.components = components;
         if ((seen & 2) == 0) {
-            throw new b_2("id");
+            throw new MissingFieldException("id", $serializer.INSTANCE.getDescriptor().getSerialName());
         }
         this.id = id;
         if ((seen & 4) == 0) {
-            throw new b_2("largeCategory");
+            throw new MissingFieldException("largeCategory", $serializer.INSTANCE.getDescriptor().getSerialName());
         }
         this.largeCategory = largeCategory;
         if ((seen & 8) == 0) {
-            throw new b_2("mediumCategory");
+            throw new MissingFieldException("mediumCategory", $serializer.INSTANCE.getDescriptor().getSerialName());
         }
         this.mediumCategory = mediumCategory;
         if ((seen & 0x10) == 0) {
-            throw new b_2("publicationBeginAt");
+            throw new MissingFieldException("publicationBeginAt", $serializer.INSTANCE.getDescriptor().getSerialName());
         }
         this.publicationBeginAt = publicationBeginAt;
         if ((seen & 0x20) == 0) {
-            throw new b_2("softTags");
+            throw new MissingFieldException("softTags", $serializer.INSTANCE.getDescriptor().getSerialName());
         }
         this.softTags = softTags;
         if ((seen & 0x40) == 0) {
-            throw new b_2("thumbnailUrl");
+            throw new MissingFieldException("thumbnailUrl", $serializer.INSTANCE.getDescriptor().getSerialName());
         }
         this.thumbnailUrl = thumbnailUrl;
         if ((seen & 0x80) == 0) {
-            throw new b_2("title");
+            throw new MissingFieldException("title", $serializer.INSTANCE.getDescriptor().getSerialName());
         }
         this.title = title;
         // A missing storeUrl is not an error. The passed value is ignored and the field is set to
@@ -98,7 +98,7 @@ public final class NewsAppNews {
         if (this != obj) {
             if (obj instanceof NewsAppNews) {
                 NewsAppNews newsAppNews = (NewsAppNews) obj;
-                if (j.a(this.components, newsAppNews.components) && j.a(this.id, newsAppNews.id) && j.a(this.largeCategory, newsAppNews.largeCategory) && j.a(this.mediumCategory, newsAppNews.mediumCategory) && j.a(this.publicationBeginAt, newsAppNews.publicationBeginAt) && j.a(this.softTags, newsAppNews.softTags) && j.a(this.thumbnailUrl, newsAppNews.thumbnailUrl) && j.a(this.title, newsAppNews.title) && j.a(this.storeUrl, newsAppNews.storeUrl)) {
+                if (Intrinsics.areEqual(this.components, newsAppNews.components) && Intrinsics.areEqual(this.id, newsAppNews.id) && Intrinsics.areEqual(this.largeCategory, newsAppNews.largeCategory) && Intrinsics.areEqual(this.mediumCategory, newsAppNews.mediumCategory) && Intrinsics.areEqual(this.publicationBeginAt, newsAppNews.publicationBeginAt) && Intrinsics.areEqual(this.softTags, newsAppNews.softTags) && Intrinsics.areEqual(this.thumbnailUrl, newsAppNews.thumbnailUrl) && Intrinsics.areEqual(this.title, newsAppNews.title) && Intrinsics.areEqual(this.storeUrl, newsAppNews.storeUrl)) {
                     return true;
                 }
             }
@@ -138,7 +138,7 @@ public final class NewsAppNews {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.t("NewsAppNews(components=");
+        StringBuilder builder = new StringBuilder("NewsAppNews(components=");
         builder.append(this.components);
         builder.append(", id=");
         builder.append(this.id);
@@ -155,11 +155,11 @@ public final class NewsAppNews {
         builder.append(", title=");
         builder.append(this.title);
         builder.append(", storeUrl=");
-        return a.p(builder, this.storeUrl, ")");
+        return builder.append(this.storeUrl).append(")").toString();
     }
 
     public static final class Companion {
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public Companion() {
@@ -170,52 +170,52 @@ public final class NewsAppNews {
         }
     }
 
-    public static final class $serializer implements w_2<NewsAppNews> {
+    public static final class $serializer implements GeneratedSerializer<NewsAppNews> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor $$serialDesc;
 
         static {
             // The count 9 must equal the number of entries below. Each entry's position is the
             // index used by serialize, deserialize, childSerializers and the seen bits.
-            q0 descriptorBuilder = new q0("jp.co.jaldavan.entry.client.entry.news.model.NewsAppNews", INSTANCE, 9);
-            descriptorBuilder.h("components", false);
-            descriptorBuilder.h("id", false);
-            descriptorBuilder.h("largeCategory", false);
-            descriptorBuilder.h("mediumCategory", false);
-            descriptorBuilder.h("publicationBeginAt", false);
-            descriptorBuilder.h("softTags", false);
-            descriptorBuilder.h("thumbnailUrl", false);
-            descriptorBuilder.h("title", false);
+            PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("jp.co.jaldavan.entry.client.entry.news.model.NewsAppNews", INSTANCE, 9);
+            descriptorBuilder.addElement("components", false);
+            descriptorBuilder.addElement("id", false);
+            descriptorBuilder.addElement("largeCategory", false);
+            descriptorBuilder.addElement("mediumCategory", false);
+            descriptorBuilder.addElement("publicationBeginAt", false);
+            descriptorBuilder.addElement("softTags", false);
+            descriptorBuilder.addElement("thumbnailUrl", false);
+            descriptorBuilder.addElement("title", false);
             // storeUrl is the only entry registered with true, matching the one field whose
             // missing bit does not throw.
-            descriptorBuilder.h("storeUrl", true);
+            descriptorBuilder.addElement("storeUrl", true);
             $$serialDesc = descriptorBuilder;
         }
 
         @Override
         public void serialize(Encoder encoder, NewsAppNews value) {
-            j.e(encoder, "encoder");
-            j.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            c output = encoder.b(descriptor);
-            j.e(value, "self");
-            j.e(output, "output");
-            j.e(descriptor, "serialDesc");
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            Intrinsics.checkNotNullParameter(value, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(descriptor, "serialDesc");
             // Fields are written strictly in index order, 0 to 8. Each call builds a new list
             // serializer for the two list fields.
-            output.r(descriptor, 0, new e<>(OneOfAppNewsComponent.$serializer.INSTANCE), value.components);
-            output.C(descriptor, 1, value.id);
-            output.C(descriptor, 2, value.largeCategory);
-            output.C(descriptor, 3, value.mediumCategory);
-            output.C(descriptor, 4, value.publicationBeginAt);
-            output.r(descriptor, 5, new e<>(SoftTag.$serializer.INSTANCE), value.softTags);
-            output.C(descriptor, 6, value.thumbnailUrl);
-            output.C(descriptor, 7, value.title);
+            output.encodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(OneOfAppNewsComponent.$serializer.INSTANCE), value.components);
+            output.encodeStringElement(descriptor, 1, value.id);
+            output.encodeStringElement(descriptor, 2, value.largeCategory);
+            output.encodeStringElement(descriptor, 3, value.mediumCategory);
+            output.encodeStringElement(descriptor, 4, value.publicationBeginAt);
+            output.encodeSerializableElement(descriptor, 5, new ArrayListSerializer<>(SoftTag.$serializer.INSTANCE), value.softTags);
+            output.encodeStringElement(descriptor, 6, value.thumbnailUrl);
+            output.encodeStringElement(descriptor, 7, value.title);
             // The optional store URL is written only when set or when defaults must be encoded.
-            if (!j.a(value.storeUrl, null) || output.o(descriptor, 8)) {
-                output.l(descriptor, 8, d1.b, value.storeUrl);
+            if (!Intrinsics.areEqual(value.storeUrl, null) || output.shouldEncodeElementDefault(descriptor, 8)) {
+                output.encodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, value.storeUrl);
             }
-            output.c(descriptor);
+            output.endStructure(descriptor);
         }
 
         private $serializer() {
@@ -226,24 +226,24 @@ public final class NewsAppNews {
             // Slot order must match the descriptor indices. Slot 8 alone wraps the shared string
             // serializer, matching the one field that can end up null.
             KSerializer[] serializers = new KSerializer[9];
-            serializers[0] = new e<>(OneOfAppNewsComponent.$serializer.INSTANCE);
-            d1 stringSerializer = d1.b;
+            serializers[0] = new ArrayListSerializer<>(OneOfAppNewsComponent.$serializer.INSTANCE);
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[1] = stringSerializer;
             serializers[2] = stringSerializer;
             serializers[3] = stringSerializer;
             serializers[4] = stringSerializer;
-            serializers[5] = new e<>(SoftTag.$serializer.INSTANCE);
+            serializers[5] = new ArrayListSerializer<>(SoftTag.$serializer.INSTANCE);
             serializers[6] = stringSerializer;
             serializers[7] = stringSerializer;
-            serializers[8] = g.h0(stringSerializer);
+            serializers[8] = BuiltinSerializersKt.getNullable(stringSerializer);
             return serializers;
         }
 
         @Override
         public NewsAppNews deserialize(Decoder decoder) {
-            j.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            t.b.o.b_2 input = decoder.b(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             List components;
             String title;
             String thumbnailUrl;
@@ -256,7 +256,7 @@ public final class NewsAppNews {
             int seen;
             // There are two decoding paths: a loop over the indices the input reports, or a
             // straight read of every index in order.
-            if (!input.q()) {
+            if (!input.decodeSequentially()) {
                 components = null;
                 title = null;
                 thumbnailUrl = null;
@@ -270,7 +270,7 @@ public final class NewsAppNews {
                 while (true) {
                     // -1 ends the object and any index above 8 throws. An index seen twice
                     // overwrites the earlier value and sets the same bit again.
-                    int index = input.p(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     switch (index) {
                         case -1:
                             // This break only leaves the switch. The break after the switch leaves
@@ -279,64 +279,64 @@ public final class NewsAppNews {
                         case 0:
                             // The value read so far is passed along, which is null on the first
                             // occurrence.
-                            components = input.D(descriptor, 0, new e<>(OneOfAppNewsComponent.$serializer.INSTANCE), components);
+                            components = input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(OneOfAppNewsComponent.$serializer.INSTANCE), components);
                             seen |= 1;
                             continue;
                         case 1:
-                            id = input.j(descriptor, 1);
+                            id = input.decodeStringElement(descriptor, 1);
                             seen |= 2;
                             continue;
                         case 2:
-                            largeCategory = input.j(descriptor, 2);
+                            largeCategory = input.decodeStringElement(descriptor, 2);
                             seen |= 4;
                             continue;
                         case 3:
-                            mediumCategory = input.j(descriptor, 3);
+                            mediumCategory = input.decodeStringElement(descriptor, 3);
                             seen |= 8;
                             continue;
                         case 4:
-                            publicationBeginAt = input.j(descriptor, 4);
+                            publicationBeginAt = input.decodeStringElement(descriptor, 4);
                             seen |= 0x10;
                             continue;
                         case 5:
-                            softTags = input.D(descriptor, 5, new e<>(SoftTag.$serializer.INSTANCE), softTags);
+                            softTags = input.decodeSerializableElement(descriptor, 5, new ArrayListSerializer<>(SoftTag.$serializer.INSTANCE), softTags);
                             seen |= 0x20;
                             continue;
                         case 6:
-                            thumbnailUrl = input.j(descriptor, 6);
+                            thumbnailUrl = input.decodeStringElement(descriptor, 6);
                             seen |= 0x40;
                             continue;
                         case 7:
-                            title = input.j(descriptor, 7);
+                            title = input.decodeStringElement(descriptor, 7);
                             seen |= 0x80;
                             continue;
                         case 8:
-                            storeUrl = input.l(descriptor, 8, d1.b, storeUrl);
+                            storeUrl = input.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, storeUrl);
                             seen |= 0x100;
                             continue;
                         default:
-                            throw new m(index);
+                            throw new UnknownFieldException(index);
                     }
                     break;
                 }
             } else {
                 // Sequential decoding reads every field in order, so all fields count as present.
-                components = input.B(descriptor, 0, new e<>(OneOfAppNewsComponent.$serializer.INSTANCE));
-                id = input.j(descriptor, 1);
-                largeCategory = input.j(descriptor, 2);
-                mediumCategory = input.j(descriptor, 3);
-                publicationBeginAt = input.j(descriptor, 4);
-                softTags = input.B(descriptor, 5, new e<>(SoftTag.$serializer.INSTANCE));
-                thumbnailUrl = input.j(descriptor, 6);
-                title = input.j(descriptor, 7);
-                storeUrl = input.x(descriptor, 8, d1.b);
+                components = input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(OneOfAppNewsComponent.$serializer.INSTANCE), null);
+                id = input.decodeStringElement(descriptor, 1);
+                largeCategory = input.decodeStringElement(descriptor, 2);
+                mediumCategory = input.decodeStringElement(descriptor, 3);
+                publicationBeginAt = input.decodeStringElement(descriptor, 4);
+                softTags = input.decodeSerializableElement(descriptor, 5, new ArrayListSerializer<>(SoftTag.$serializer.INSTANCE), null);
+                thumbnailUrl = input.decodeStringElement(descriptor, 6);
+                title = input.decodeStringElement(descriptor, 7);
+                storeUrl = input.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, null);
                 // Integer.MAX_VALUE sets bits 0 through 30, so every check in the constructor
                 // passes, including 0x100 for storeUrl.
                 seen = Integer.MAX_VALUE;
             }
             // Decoding ends before the object is built, so a missing required field throws only
             // after the whole input has been consumed.
-            input.c(descriptor);
+            input.endStructure(descriptor);
             return new NewsAppNews(seen, components, id, largeCategory, mediumCategory, publicationBeginAt, softTags, thumbnailUrl, title, storeUrl);
         }
 
@@ -347,7 +347,7 @@ public final class NewsAppNews {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return r0.a;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

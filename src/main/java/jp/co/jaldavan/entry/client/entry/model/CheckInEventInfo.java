@@ -1,31 +1,31 @@
-package jp.co.jaldavan.entry.client.entry.mypage.model;
+package jp.co.jaldavan.entry.client.entry.model;
 
-import b.a.a.a.b.a.g;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import b0.s.c.f;
-import b0.s.c.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import t.b.b_2;
-import t.b.h;
-import t.b.m;
-import t.b.o.c;
-import t.b.p.d1;
-import t.b.p.q0;
-import t.b.p.r0;
-import t.b.p.w_2;
-import t.b.p.z_2;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
-import y.b.a.a.a;
 
 /**
  * articleType is required. articleId and articleUrl may be absent, and then end up null.
  */
-@h
+@Serializable
 public final class CheckInEventInfo {
     public static final Companion Companion = new Companion(null);
     public final Integer articleId;
@@ -36,7 +36,7 @@ public final class CheckInEventInfo {
         public Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -45,17 +45,17 @@ public final class CheckInEventInfo {
         }
     }
 
-    public static final class $serializer implements w_2<CheckInEventInfo> {
+    public static final class $serializer implements GeneratedSerializer<CheckInEventInfo> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor $$serialDesc;
 
         static {
             // Indices are articleType 0, articleId 1 and articleUrl 2. Only the two later fields
             // are registered with true, matching the fields the constructor lets be absent.
-            q0 descriptor = new q0("jp.co.jaldavan.entry.client.entry.mypage.model.CheckInEventInfo", INSTANCE, 3);
-            descriptor.h("articleType", false);
-            descriptor.h("articleId", true);
-            descriptor.h("articleUrl", true);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("jp.co.jaldavan.entry.client.entry.mypage.model.CheckInEventInfo", INSTANCE, 3);
+            descriptor.addElement("articleType", false);
+            descriptor.addElement("articleId", true);
+            descriptor.addElement("articleUrl", true);
             $$serialDesc = descriptor;
         }
 
@@ -64,78 +64,78 @@ public final class CheckInEventInfo {
 
         @Override
         public void serialize(Encoder encoder, CheckInEventInfo checkInEventInfo) {
-            j.e(encoder, "encoder");
-            j.e(checkInEventInfo, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(checkInEventInfo, "value");
             SerialDescriptor serialDescriptor = $$serialDesc;
-            c output = encoder.b(serialDescriptor);
-            j.e(checkInEventInfo, "self");
-            j.e(output, "output");
-            j.e(serialDescriptor, "serialDesc");
-            output.C(serialDescriptor, 0, checkInEventInfo.articleType);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            Intrinsics.checkNotNullParameter(checkInEventInfo, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
+            output.encodeStringElement(serialDescriptor, 0, checkInEventInfo.articleType);
             // A null articleId is written only when output.o for index 1 is true. Otherwise the
             // element is left out, and decoding it then gives null again.
-            if (!j.a(checkInEventInfo.articleId, null) || output.o(serialDescriptor, 1)) {
-                output.l(serialDescriptor, 1, z_2.b, checkInEventInfo.articleId);
+            if (!Intrinsics.areEqual(checkInEventInfo.articleId, null) || output.shouldEncodeElementDefault(serialDescriptor, 1)) {
+                output.encodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, checkInEventInfo.articleId);
             }
-            if (!j.a(checkInEventInfo.articleUrl, null) || output.o(serialDescriptor, 2)) {
-                output.l(serialDescriptor, 2, d1.b, checkInEventInfo.articleUrl);
+            if (!Intrinsics.areEqual(checkInEventInfo.articleUrl, null) || output.shouldEncodeElementDefault(serialDescriptor, 2)) {
+                output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, checkInEventInfo.articleUrl);
             }
-            output.c(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
             KSerializer[] serializers = new KSerializer[3];
-            d1 stringSerializer = d1.b;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[0] = stringSerializer;
-            serializers[1] = g.h0(z_2.b);
-            serializers[2] = g.h0(stringSerializer);
+            serializers[1] = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
+            serializers[2] = BuiltinSerializersKt.getNullable(stringSerializer);
             return serializers;
         }
 
         @Override
         public CheckInEventInfo deserialize(Decoder decoder) {
-            j.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = $$serialDesc;
-            t.b.o.b_2 input = decoder.b(serialDescriptor);
-            if (!input.q()) {
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+            if (!input.decodeSequentially()) {
                 String articleType = null;
                 Integer articleId = null;
                 String articleUrl = null;
                 int seenFields = 0;
                 while (true) {
-                    int index = input.p(serialDescriptor);
+                    int index = input.decodeElementIndex(serialDescriptor);
                     if (index != -1) {
                         // Index 0 sets bit 1, index 1 sets bit 2 and index 2 sets bit 4. Input
                         // holding only articleType gives seenFields 1.
                         if (index != 0) {
                             if (index == 1) {
-                                articleId = input.l(serialDescriptor, 1, z_2.b, articleId);
+                                articleId = input.decodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, articleId);
                                 seenFields |= 2;
                             } else if (index == 2) {
-                                articleUrl = input.l(serialDescriptor, 2, d1.b, articleUrl);
+                                articleUrl = input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, articleUrl);
                                 seenFields |= 4;
                             } else {
-                                throw new m(index);
+                                throw new UnknownFieldException(index);
                             }
                         } else {
-                            articleType = input.j(serialDescriptor, 0);
+                            articleType = input.decodeStringElement(serialDescriptor, 0);
                             seenFields |= 1;
                         }
                     } else {
                         // Reaching index -1 is the only way out of this loop other than an
                         // exception.
-                        input.c(serialDescriptor);
+                        input.endStructure(serialDescriptor);
                         return new CheckInEventInfo(seenFields, articleType, articleId, articleUrl);
                     }
                 }
             } else {
                 // This is the strict-order branch: indices 0, 1 and 2 are read in turn, and
                 // Integer.MAX_VALUE marks every field present.
-                String articleType = input.j(serialDescriptor, 0);
-                Integer articleId = input.x(serialDescriptor, 1, z_2.b);
-                String articleUrl = input.x(serialDescriptor, 2, d1.b);
-                input.c(serialDescriptor);
+                String articleType = input.decodeStringElement(serialDescriptor, 0);
+                Integer articleId = input.decodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, null);
+                String articleUrl = input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, null);
+                input.endStructure(serialDescriptor);
                 return new CheckInEventInfo(Integer.MAX_VALUE, articleType, articleId, articleUrl);
             }
         }
@@ -147,7 +147,7 @@ public final class CheckInEventInfo {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return r0.a;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -155,7 +155,7 @@ public final class CheckInEventInfo {
     public CheckInEventInfo(int seenFields, String articleType, Integer articleId, String articleUrl) {
         // Only articleType is mandatory. If it is missing, the constructor throws with its name.
         if ((seenFields & 1) == 0) {
-            throw new b_2("articleType");
+            throw new MissingFieldException("articleType", $serializer.INSTANCE.getDescriptor().getSerialName());
         }
         this.articleType = articleType;
         // An optional field whose bit is clear is set to null even if a value was passed in.
@@ -180,7 +180,7 @@ public final class CheckInEventInfo {
             return false;
         }
         CheckInEventInfo checkInEventInfo = (CheckInEventInfo) obj;
-        if (!j.a(this.articleType, checkInEventInfo.articleType) || !j.a(this.articleId, checkInEventInfo.articleId) || !j.a(this.articleUrl, checkInEventInfo.articleUrl)) {
+        if (!Intrinsics.areEqual(this.articleType, checkInEventInfo.articleType) || !Intrinsics.areEqual(this.articleId, checkInEventInfo.articleId) || !Intrinsics.areEqual(this.articleUrl, checkInEventInfo.articleUrl)) {
             return false;
         }
         return true;
@@ -203,11 +203,11 @@ public final class CheckInEventInfo {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.t("CheckInEventInfo(articleType=");
+        StringBuilder builder = new StringBuilder("CheckInEventInfo(articleType=");
         builder.append(this.articleType);
         builder.append(", articleId=");
         builder.append(this.articleId);
         builder.append(", articleUrl=");
-        return a.p(builder, this.articleUrl, ")");
+        return builder.append(this.articleUrl).append(")").toString();
     }
 }

@@ -1,29 +1,29 @@
-package jp.co.jaldavan.entry.client.entry.news.model;
+package jp.co.jaldavan.entry.client.entry.model;
 
-import b0.s.c.f;
-import b0.s.c.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import t.b.b_2;
-import t.b.h;
-import t.b.m;
-import t.b.o.c;
-import t.b.p.d1;
-import t.b.p.q0;
-import t.b.p.r0;
-import t.b.p.w_2;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import y.b.a.a.a;
 
 /**
  * Thumbnail and video ID pair. Both elements are required when decoding and both are always
  * written when encoding.
  */
-@h
+@Serializable
 public final class Video {
 
     public static final Companion Companion = new Companion(null);
@@ -31,7 +31,7 @@ public final class Video {
     public final String videoId;
 
     public static final class Companion {
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public Companion() {
@@ -46,7 +46,7 @@ public final class Video {
         if (this != obj) {
             if (obj instanceof Video) {
                 Video video = (Video) obj;
-                if (j.a(this.thumbnailUrl, video.thumbnailUrl) && j.a(this.videoId, video.videoId)) {
+                if (Intrinsics.areEqual(this.thumbnailUrl, video.thumbnailUrl) && Intrinsics.areEqual(this.videoId, video.videoId)) {
                     return true;
                 }
                 return false;
@@ -72,25 +72,25 @@ public final class Video {
     }
 
     public String toString() {
-        StringBuilder sb = a.t("Video(thumbnailUrl=");
+        StringBuilder sb = new StringBuilder("Video(thumbnailUrl=");
         sb.append(this.thumbnailUrl);
         sb.append(", videoId=");
-        return a.p(sb, this.videoId, ")");
+        return sb.append(this.videoId).append(")").toString();
     }
 
-    public static final class $serializer implements w_2<Video> {
+    public static final class $serializer implements GeneratedSerializer<Video> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
         static {
             $serializer instance = new $serializer();
             INSTANCE = instance;
-            q0 serialDesc = new q0("jp.co.jaldavan.entry.client.entry.news.model.Video", instance, 2);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("jp.co.jaldavan.entry.client.entry.news.model.Video", instance, 2);
             // Indices 0 and 1 here must match the element indices in deserialize, serialize and
             // childSerializers and the bit positions in the constructor. Both are marked false, as
             // neither may be absent.
-            serialDesc.h("thumbnailUrl", false);
-            serialDesc.h("videoId", false);
+            serialDesc.addElement("thumbnailUrl", false);
+            serialDesc.addElement("videoId", false);
             descriptor = serialDesc;
         }
 
@@ -98,7 +98,7 @@ public final class Video {
         }
 
         public KSerializer<?>[] typeParametersSerializers() {
-            return r0.a;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public SerialDescriptor getDescriptor() {
@@ -109,12 +109,12 @@ public final class Video {
             String videoId;
             String thumbnailUrl;
             int i;
-            j.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
-            t.b.o.b_2 input = decoder.b(serialDesc);
-            if (input.q()) {
-                thumbnailUrl = input.j(serialDesc, 0);
-                videoId = input.j(serialDesc, 1);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
+            if (input.decodeSequentially()) {
+                thumbnailUrl = input.decodeStringElement(serialDesc, 0);
+                videoId = input.decodeStringElement(serialDesc, 1);
                 i = Integer.MAX_VALUE;
             } else {
                 thumbnailUrl = null;
@@ -126,39 +126,39 @@ public final class Video {
                 // overwrites the earlier string, and any index other than 0 or 1 throws with that
                 // index.
                 while (reading) {
-                    int index = input.p(serialDesc);
+                    int index = input.decodeElementIndex(serialDesc);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        thumbnailUrl = input.j(serialDesc, 0);
+                        thumbnailUrl = input.decodeStringElement(serialDesc, 0);
                         i |= 1;
                     } else if (index == 1) {
-                        videoId = input.j(serialDesc, 1);
+                        videoId = input.decodeStringElement(serialDesc, 1);
                         i |= 2;
                     } else {
-                        throw new m(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
             }
-            input.c(serialDesc);
+            input.endStructure(serialDesc);
             return new Video(i, thumbnailUrl, videoId);
         }
 
         public void serialize(Encoder encoder, Video video) {
-            j.e(encoder, "encoder");
-            j.e(video, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(video, "value");
             SerialDescriptor serialDesc = getDescriptor();
-            c output = encoder.b(serialDesc);
-            j.e(video, "self");
-            j.e(output, "output");
-            j.e(serialDesc, "serialDesc");
-            output.C(serialDesc, 0, video.thumbnailUrl);
-            output.C(serialDesc, 1, video.videoId);
-            output.c(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
+            Intrinsics.checkNotNullParameter(video, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+            output.encodeStringElement(serialDesc, 0, video.thumbnailUrl);
+            output.encodeStringElement(serialDesc, 1, video.videoId);
+            output.endStructure(serialDesc);
         }
 
         public KSerializer<?>[] childSerializers() {
-            d1 stringSerializer = d1.b;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             return new KSerializer[]{stringSerializer, stringSerializer};
         }
     }
@@ -170,12 +170,12 @@ public final class Video {
      */
     public Video(int i, String thumbnailUrl, String videoId) {
         if ((i & 1) == 0) {
-            throw new b_2("thumbnailUrl");
+            throw new MissingFieldException("thumbnailUrl", $serializer.INSTANCE.getDescriptor().getSerialName());
         } else if ((i & 2) != 0) {
             this.thumbnailUrl = thumbnailUrl;
             this.videoId = videoId;
         } else {
-            throw new b_2("videoId");
+            throw new MissingFieldException("videoId", $serializer.INSTANCE.getDescriptor().getSerialName());
         }
     }
 }

@@ -1,0 +1,6 @@
+package jp.co.jaldavan.entry.client.entry.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ProductScreenshot(val imageUrl: String)
