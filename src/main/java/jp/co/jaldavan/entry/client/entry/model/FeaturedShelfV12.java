@@ -1,6 +1,5 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +17,6 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 

@@ -1,7 +1,5 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-
-
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import java.util.List;
@@ -21,7 +19,6 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 

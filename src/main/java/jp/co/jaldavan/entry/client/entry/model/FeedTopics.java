@@ -1,6 +1,5 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -4,7 +4,6 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
-
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;

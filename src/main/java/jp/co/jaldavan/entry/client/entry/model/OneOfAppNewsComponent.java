@@ -2,7 +2,6 @@ package jp.co.jaldavan.entry.client.entry.model;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

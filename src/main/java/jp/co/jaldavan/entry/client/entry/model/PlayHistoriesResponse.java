@@ -4,10 +4,8 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
-
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
-
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;

@@ -4,7 +4,6 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
-
 import kotlinx.serialization.Serializable;
 
 import kotlinx.serialization.encoding.CompositeDecoder;

@@ -18,7 +18,6 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;

@@ -1,6 +1,5 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlin.Lazy;

@@ -2,7 +2,6 @@ package jp.co.jaldavan.entry.client.entry.model;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;

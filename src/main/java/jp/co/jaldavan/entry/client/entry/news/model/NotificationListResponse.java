@@ -1,6 +1,5 @@
 package jp.co.jaldavan.entry.client.entry.news.model;
 
-
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
