@@ -8,10 +8,14 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable {
     /** The documents served, by path ("v1/favs"). */
@@ -38,19 +42,53 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
         val path = exchange.requestURI.path.trim('/')
         requests += "${exchange.requestMethod} $path"
         val body = exchange.requestBody.readBytes().decodeToString()
-        val (status, answer) = failures[path]?.let { it to null } ?: route(exchange.requestMethod, path, body)
+        val (status, answer) = failures[path]?.let { it to null } ?: route(exchange.requestMethod, path, body, exchange.requestURI.query)
         val bytes = (answer?.toString() ?: "{}").toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    private fun route(method: String, path: String, body: String): Pair<Int, JsonElement?> = when {
+    private fun route(method: String, path: String, body: String, query: String? = null): Pair<Int, JsonElement?> = when {
         // Each install registers once; its registration is created at the first request.
         method == "GET" && path == "v1/registration" ->
             200 to state.getOrPut(path) { JsonObject(mapOf("userId" to JsonPrimitive("user-%04d".format(++registrations)))) }
+        // The store: its shelves and pickup collections, served a page of products at a time.
+        method == "GET" && path == "v1/store/shelves" -> 200 to JsonArray(storeList("shelves").map { shelfPage(it, 1) })
+        method == "GET" && path.startsWith("v1/store/shelves/") ->
+            storeItem("shelves", path.substringAfterLast('/'))?.let { 200 to shelfPage(it, page(query)) } ?: (404 to null)
+        method == "GET" && path == "v1/store/pickups" -> 200 to JsonArray(storeList("pickups").map { pickupPage(it, 1) })
+        method == "GET" && path.startsWith("v1/store/pickups/") ->
+            storeItem("pickups", path.substringAfterLast('/'))?.let { 200 to pickupPage(it, page(query)) } ?: (404 to null)
+        method == "GET" && path == "v1/store/onsales" -> 200 to JsonObject(mapOf("onSale" to store.getValue("onSale")))
         method == "GET" -> state[path]?.let { 200 to it } ?: (404 to null)
         else -> 405 to null
+    }
+
+    private val store get() = state.getValue("store").jsonObject
+
+    private fun storeList(kind: String) = store.getValue(kind).jsonArray.map { it.jsonObject }
+
+    private fun storeItem(kind: String, id: String) =
+        storeList(kind).firstOrNull { (it["shelfInfo"]?.jsonObject?.get("shelfId") ?: it["id"])?.jsonPrimitive?.content == id }
+
+    private fun page(query: String?) = query?.split('&')?.firstOrNull { it.startsWith("page=") }?.substringAfter('=')?.toInt() ?: 1
+
+    /** Page [page] of [products] and whether more follow. */
+    private fun slice(products: JsonArray, page: Int): Pair<JsonArray, Boolean> {
+        val size = store.getValue("pageSize").jsonPrimitive.int
+        return JsonArray(products.drop((page - 1) * size).take(size)) to (products.size > page * size)
+    }
+
+    private fun shelfPage(shelf: JsonObject, page: Int): JsonObject {
+        val (products, hasNext) = slice(shelf.getValue("productList").jsonArray, page)
+        val info = JsonObject(shelf.getValue("shelfInfo").jsonObject + ("hasNextPage" to JsonPrimitive(hasNext)))
+        return JsonObject(mapOf("shelfInfo" to info, "productList" to products))
+    }
+
+    private fun pickupPage(pickup: JsonObject, page: Int): JsonObject {
+        val (products, hasNext) = slice(pickup.getValue("productList").jsonArray, page)
+        return JsonObject(pickup + mapOf("productList" to products, "hasNextPage" to JsonPrimitive(hasNext)))
     }
 
     override fun close() = server.stop(0)

@@ -1,5 +1,7 @@
 package analytics
 
+import analyticsevent.AnalyticsEvent
+import android.app.Activity
 import standin.Analytics
 
 /** The app's access to the analytics service. */
@@ -9,4 +11,9 @@ class AnalyticsWrapper {
         Analytics.collectionEnabled = isOptIn
         Analytics.userId = userId
     }
+
+    fun send(event: AnalyticsEvent) = Analytics.logEvent(event.name, event.params)
+
+    /** A screen view, by the screen's number. */
+    fun sendScreen(activity: Activity, screenId: Int) = send(AnalyticsEvent.ScreenView(screenId, activity.javaClass.simpleName))
 }

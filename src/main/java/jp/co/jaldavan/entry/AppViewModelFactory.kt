@@ -2,7 +2,12 @@ package jp.co.jaldavan.entry
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
+import jp.co.jaldavan.entry.ui.main.PushTransitionViewModel
+import jp.co.jaldavan.entry.ui.main.store.StoreViewModel
+import jp.co.jaldavan.entry.ui.main.store.productdetail.pager.ProductDetailPagerViewModel
+import launcher.ScopeLauncherImpl
 import coroutine.CoroutineContextProvider
 import jp.co.jaldavan.entry.ui.bootsequence.BootActivityViewModel
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
@@ -18,6 +23,14 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 marketingCloudRepository
             )
             MainActivityViewModel::class.java -> MainActivityViewModel()
+            PushTransitionViewModel::class.java -> PushTransitionViewModel(transitionRequestHolder, CoroutineContextProvider())
+            StoreViewModel::class.java -> StoreViewModel(
+                CoroutineContextProvider(), nasLoginEventBus, storeRepository, storeCache, salesBalloonRepository,
+                nasRepository, dispatcherHolder, appPropertiesStorage, errorController, analyticsWrapper
+            )
+            ProductDetailPagerViewModel::class.java -> ProductDetailPagerViewModel(
+                storeShelfRepository, storeCache, appDispatchers, extras.createSavedStateHandle(), ScopeLauncherImpl()
+            )
             else -> throw IllegalArgumentException("No view model $modelClass in the graph")
         } as T
     }

@@ -1,5 +1,6 @@
 package jp.co.jaldavan.entry.ui.main
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import event.EventChannel
@@ -8,6 +9,9 @@ import event.ViewEvent
 /** Shared by the main screen and its tabs' screens: the events between them. */
 class MainActivityViewModel : ViewModel() {
     val events = EventChannel<Event>(viewModelScope)
+
+    /** The height that the main screen's bottom bar covers of the tabs' screens. */
+    val layoutState = MutableLiveData(0)
 
     sealed class Event : ViewEvent
 }

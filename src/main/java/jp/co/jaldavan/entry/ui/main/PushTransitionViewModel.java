@@ -2,28 +2,31 @@ package jp.co.jaldavan.entry.ui.main;
 
 import util.StateFlowsKt;
 
+import event.SingleEvent;
+
+import push.PushNotifications;
+
 import transition.TransitionRequestHolder;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import screen.OpenScreen;
 import screen.Screens;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scope.ScopeOwner;
 
-import provider.CoroutineContextProvider;
+import coroutine.CoroutineContextProvider;
 
 import consumable.ConsumableEvent;
 
-import events.EventChannel;
-import events.ViewEvent;
+import event.EventChannel;
+import event.ViewEvent;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import text.Builders;
 
 /**
  * Carries tab, page and push transitions: tab and push requests go through event channels, while
@@ -31,12 +34,16 @@ import text.Builders;
  */
 public final class PushTransitionViewModel extends ViewModel implements ScopeOwner {
     public final CoroutineContextProvider dependencies;
-    public final j0_2<ConsumableEvent<Screens.PageScreens.PageScreen>> pageEvents;
-    public final j0_2<ConsumableEvent<Screens.PageScreens.PageTarget>> pageRequests;
+    public final MutableLiveData<ConsumableEvent<Screens.PageScreens.PageScreen>> pageEvents;
+    public final MutableLiveData<ConsumableEvent<Screens.PageScreens.PageTarget>> pageRequests;
     public final EventChannel<Event.PushEvent> pushRequests;
-    public final j0_2<ConsumableEvent<Screens.TabScreens.TabScreen>> tabEvents;
+    public final MutableLiveData<ConsumableEvent<Screens.TabScreens.TabScreen>> tabEvents;
     public final EventChannel<Event.TabEvent> tabRequests;
     public final TransitionRequestHolder transitionRequestHolder;
+    /** A push that opens a store shelf or pickup collection, for the store top to follow once. */
+    public final MutableLiveData<SingleEvent<PushNotifications.PushPayload.PushRequest>> storeTransition = new MutableLiveData<>();
+    /** A push that opens the wish list, for the store top to follow once. */
+    public final MutableLiveData<SingleEvent<PushNotifications.PushPayload.WishListPush>> wishListTransition = new MutableLiveData<>();
 
     public abstract static class Event implements ViewEvent {
         public abstract static class PushEvent extends Event {
@@ -76,7 +83,7 @@ public final class PushTransitionViewModel extends ViewModel implements ScopeOwn
 
                 @Override
                 public final String toString() {
-                    return Builders.appendAndFinish(new StringBuilder("ShowMyPagePoint(transitionSchema="), transitionSchema, ')');
+                    return new StringBuilder("ShowMyPagePoint(transitionSchema=").append(transitionSchema).append(')').toString();
                 }
             }
         }
@@ -229,15 +236,15 @@ public final class PushTransitionViewModel extends ViewModel implements ScopeOwn
         Intrinsics.checkNotNullParameter(transitionRequestHolder2, "transitionRequestHolder");
         transitionRequestHolder = transitionRequestHolder2;
         dependencies = coroutineContextProvider;
-        tabEvents = new j0_2<>();
+        tabEvents = new MutableLiveData<>();
         tabRequests = StateFlowsKt.createEventChannel(this);
-        pageEvents = new j0_2<>();
-        pageRequests = new j0_2<>();
+        pageEvents = new MutableLiveData<>();
+        pageRequests = new MutableLiveData<>();
         pushRequests = StateFlowsKt.createEventChannel(this);
     }
 
     @Override
     public CoroutineContext getScope() {
-        return dependencies.getScope();
+        return dependencies.getCoroutineContext();
     }
 }

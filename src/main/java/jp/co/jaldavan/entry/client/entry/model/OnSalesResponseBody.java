@@ -1,10 +1,9 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import common.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import util.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.databinding.f_2;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -96,7 +95,7 @@ public final class OnSalesResponseBody {
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public final KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -110,7 +109,7 @@ public final class OnSalesResponseBody {
     public OnSalesResponseBody(int seen, boolean onSale) {
         // Bit 1 must be set.
         if (1 != (seen & 1)) {
-            CoroutineUtils.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             // If the call returns, throw null raises a NullPointerException, so no instance is
             // created without onSale.
             throw null;
@@ -139,6 +138,6 @@ public final class OnSalesResponseBody {
 
     @Override
     public final String toString() {
-        return f_2.e(new StringBuilder("OnSalesResponseBody(onSale="), this.onSale, ')');
+        return new StringBuilder("OnSalesResponseBody(onSale=").append(this.onSale).append(')').toString();
     }
 }

@@ -2,16 +2,14 @@ package jp.co.jaldavan.entry.ui.main.store;
 
 import androidx.fragment.app.Fragment;
 
-import com.salesforce.marketingcloud.events.i_2;
+import kotlin.jvm.functions.Function0;
 
-import fp.a_2;
-
-import gp.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras for activity-scoped view models.
  */
-public final class ActivityCreationExtrasProvider extends l_2 implements a_2 {
+public final class ActivityCreationExtrasProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityCreationExtrasProvider(Fragment fragment) {
@@ -21,6 +19,6 @@ public final class ActivityCreationExtrasProvider extends l_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        return i_2.c(this.fragment, "requireActivity().defaultViewModelCreationExtras");
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -1,17 +1,16 @@
 package jp.co.jaldavan.entry.ui.main.store;
 
-import androidx.activity.result.d;
 import androidx.fragment.app.Fragment;
 
-import fp.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gp.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's ViewModelStore, so view models created through it are shared across
  * the activity.
  */
-public final class ActivityViewModelStoreProvider extends l_2 implements a_2 {
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityViewModelStoreProvider(Fragment fragment) {
@@ -21,6 +20,6 @@ public final class ActivityViewModelStoreProvider extends l_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        return d.i(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

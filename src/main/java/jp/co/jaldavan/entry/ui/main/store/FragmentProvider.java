@@ -2,15 +2,15 @@ package jp.co.jaldavan.entry.ui.main.store;
 
 import androidx.fragment.app.Fragment;
 
-import fp.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gp.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, to be used as the ViewModelStoreOwner for fragment-scoped view
  * models.
  */
-public final class FragmentProvider extends l_2 implements a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {

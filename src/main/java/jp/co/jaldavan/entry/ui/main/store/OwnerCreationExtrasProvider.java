@@ -1,20 +1,19 @@
 package jp.co.jaldavan.entry.ui.main.store;
 
-import a6.w_2;
-
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import fp.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gp.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import so.f_2;
+import kotlin.Lazy;
 
-public final class OwnerCreationExtrasProvider extends l_2 implements a_2 {
-    public final f_2 ownerLazy;
+public final class OwnerCreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
 
-    public OwnerCreationExtrasProvider(f_2 ownerLazy) {
+    public OwnerCreationExtrasProvider(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }
@@ -25,13 +24,13 @@ public final class OwnerCreationExtrasProvider extends l_2 implements a_2 {
      */
     @Override
     public final Object invoke() {
-        a4.a_2 defaultViewModelCreationExtras = null;
-        ViewModelStoreOwner owner = w_2.f(this.ownerLazy);
+        CreationExtras defaultViewModelCreationExtras = null;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factoryOwner != null) {
             defaultViewModelCreationExtras = factoryOwner.getDefaultViewModelCreationExtras();
         }
-        return defaultViewModelCreationExtras == null ? a4.a_2.a_3.b : defaultViewModelCreationExtras;
+        return defaultViewModelCreationExtras == null ? CreationExtras.Empty.INSTANCE : defaultViewModelCreationExtras;
     }
 }

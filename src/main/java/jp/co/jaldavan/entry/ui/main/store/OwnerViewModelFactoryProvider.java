@@ -1,24 +1,22 @@
 package jp.co.jaldavan.entry.ui.main.store;
 
-import a6.w_2;
-
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import fp.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gp.k_2;
-import gp.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import so.f_2;
+import kotlin.Lazy;
 
-public final class OwnerViewModelFactoryProvider extends l_2 implements a_2 {
+public final class OwnerViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final f_2 ownerLazy;
+    public final Lazy ownerLazy;
 
-    public OwnerViewModelFactoryProvider(Fragment fragment, f_2 ownerLazy) {
+    public OwnerViewModelFactoryProvider(Fragment fragment, Lazy ownerLazy) {
         super(0);
         this.fragment = fragment;
         this.ownerLazy = ownerLazy;
@@ -32,13 +30,13 @@ public final class OwnerViewModelFactoryProvider extends l_2 implements a_2 {
     @Override
     public final Object invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory;
-        ViewModelStoreOwner owner = w_2.f(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factoryOwner == null || (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
             defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        k_2.e(defaultViewModelProviderFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -1,26 +1,26 @@
 package jp.co.jaldavan.entry.ui.main.store;
 
-import ah.e_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import fp.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gp.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import so.f_2;
+import kotlin.Lazy;
 
 /**
  * Reads the store from the lazily resolved owner, so the owner is created only on first use.
  */
-public final class OwnerViewModelStoreProvider extends l_2 implements a_2 {
-    public final f_2 ownerLazy;
+public final class OwnerViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
 
-    public OwnerViewModelStoreProvider(f_2 ownerLazy) {
+    public OwnerViewModelStoreProvider(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }
 
     @Override
     public final Object invoke() {
-        return e_2.b(this.ownerLazy, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

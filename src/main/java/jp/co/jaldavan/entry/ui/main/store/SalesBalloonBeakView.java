@@ -12,7 +12,7 @@ import android.view.ViewOutlineProvider;
 
 import androidx.core.content.ContextCompat;
 
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
 import kotlin.jvm.internal.Intrinsics;
 

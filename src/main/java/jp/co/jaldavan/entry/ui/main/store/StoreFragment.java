@@ -1,7 +1,5 @@
 package jp.co.jaldavan.entry.ui.main.store;
 
-import a6.w_2;
-
 import adapter.StoreListAdapter;
 
 import analytics.AnalyticsWrapper;
@@ -14,21 +12,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.result.d;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.FragmentKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import backpress.BackPressCallback;
 
-import com.nintendo.znej.R;
-
-import d1.o;
+import jp.co.jaldavan.entry.R;
 
 import databinding.StoreFragmentBinding;
 
@@ -36,10 +34,14 @@ import event.SingleEvent;
 import event.Status;
 import event.StatusEvent;
 
-import eventobserver.EventCallbackObserver;
-
-import gp.k_2;
-import gp.z_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import jp.co.jaldavan.entry.repository.store.StoreCache;
 import jp.co.jaldavan.entry.ui.loginsequence.LoginSequenceType;
@@ -50,14 +52,7 @@ import jp.co.jaldavan.entry.ui.main.store.productdetail.pager.ProductDetailPager
 import jp.co.jaldavan.entry.ui.main.store.productlist.model.StorePickupDetail;
 import jp.co.jaldavan.entry.ui.main.store.search.StoreSearchActivity;
 
-import n7.i_2;
-
-import observer.CallbackObserver;
-
 import push.PushNotifications;
-
-import so.f_2;
-import so.v_2;
 
 import state.RefreshState;
 
@@ -67,6 +62,8 @@ import storeui.LoadStateObserver;
 import storeui.PickupDetailDirections;
 import storeui.ShelfDetailDirections;
 import storeui.StoreBindingUpdater;
+
+import support.binding.ext.ViewBindingHelper;
 
 import web.WebOpener;
 
@@ -80,9 +77,9 @@ public final class StoreFragment extends BaseStoreFragment {
     public static final int DEFAULT_INDEX = 0;
     public WebOpener webOpener;
     public AnalyticsWrapper analyticsWrapper;
-    public final ViewModelLazy storeViewModel;
-    public final ViewModelLazy mainActivityViewModel;
-    public final ViewModelLazy pushTransitionViewModel;
+    public final Lazy storeViewModel;
+    public final Lazy mainActivityViewModel;
+    public final Lazy pushTransitionViewModel;
 
     /**
      * Three view models are resolved lazily. The store view model is scoped to this fragment,
@@ -93,14 +90,14 @@ public final class StoreFragment extends BaseStoreFragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The owner is itself lazy, so the fragment is not touched as a ViewModelStoreOwner until
         // the store view model is first read.
-        f_2 ownerLazy = w_2.y(3, new ViewModelStoreOwnerProvider(fragmentProvider));
-        storeViewModel = w_2.r(this, z_2.a(StoreViewModel.class), new OwnerViewModelStoreProvider(ownerLazy),
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
+        storeViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StoreViewModel.class), new OwnerViewModelStoreProvider(ownerLazy),
                 new OwnerCreationExtrasProvider(ownerLazy), new OwnerViewModelFactoryProvider(this, ownerLazy));
-        mainActivityViewModel = w_2.r(this, z_2.a(MainActivityViewModel.class), new ActivityViewModelStoreProvider(this),
+        mainActivityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), new ActivityViewModelStoreProvider(this),
                 new ActivityCreationExtrasProvider(this), new ActivityViewModelFactoryProvider(this));
-        pushTransitionViewModel = w_2.r(this, z_2.a(PushTransitionViewModel.class),
-                new PushTransitionViewModelStoreProvider(this), new PushTransitionCreationExtrasProvider(this),
-                new PushTransitionViewModelFactoryProvider(this));
+        pushTransitionViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PushTransitionViewModel.class),
+                new ActivityViewModelStoreProvider(this), new ActivityCreationExtrasProvider(this),
+                new ActivityViewModelFactoryProvider(this));
     }
 
     public final StoreViewModel getStoreViewModel() {
@@ -115,10 +112,10 @@ public final class StoreFragment extends BaseStoreFragment {
         AnalyticsWrapper analyticsWrapper = this.analyticsWrapper;
         if (analyticsWrapper != null) {
             FragmentActivity requireActivity = requireActivity();
-            d.p(requireActivity, "requireActivity()", 23, analyticsWrapper, requireActivity);
+            analyticsWrapper.sendScreen(requireActivity, 23);
             return;
         }
-        k_2.l("analyticsWrapper");
+        Intrinsics.throwUninitializedPropertyAccessException("analyticsWrapper");
         throw null;
     }
 
@@ -128,27 +125,27 @@ public final class StoreFragment extends BaseStoreFragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        k_2.e(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         LayoutInflater layoutInflater = getLayoutInflater();
-        k_2.e(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         StoreViewModel viewModel = getStoreViewModel();
         final StoreListAdapter storeListAdapter = new StoreListAdapter(layoutInflater, viewLifecycleOwner, viewModel);
-        final class BindingInitializer extends gp.l_2 implements fp.l_2 {
+        final class BindingInitializer extends Lambda implements Function1 {
             BindingInitializer() {
                 super(1);
             }
 
             @Override
-            public final Object T(Object value) {
+            public final Object invoke(Object value) {
                 StoreFragmentBinding binding = (StoreFragmentBinding) value;
-                k_2.f(binding, "binding");
+                Intrinsics.checkNotNullParameter(binding, "binding");
                 StoreFragment storeFragment = StoreFragment.this;
                 binding.setViewModel(storeFragment.getStoreViewModel());
                 storeFragment.requireContext();
                 // Passing 1 selects vertical orientation for the list.
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(storeFragment.requireContext(), RecyclerView.VERTICAL, false);
                 RecyclerView storeList = binding.storeList;
                 storeList.setLayoutManager(layoutManager);
                 storeList.setAdapter(storeListAdapter);
@@ -157,22 +154,22 @@ public final class StoreFragment extends BaseStoreFragment {
                 swipeRefreshLayout.setColorSchemeResources(colors);
                 // Swipe-to-refresh handling gets both the adapter and the fragment, so a refresh
                 // can reach the list as well as the view model.
-                swipeRefreshLayout.setOnRefreshListener(new i_2(5, storeListAdapter, storeFragment));
+                swipeRefreshLayout.setOnRefreshListener(new StoreRefreshListener(storeListAdapter, storeFragment));
                 MainActivityViewModel mainViewModel = (MainActivityViewModel) storeFragment.mainActivityViewModel.getValue();
                 LifecycleOwner viewLifecycleOwner2 = storeFragment.getViewLifecycleOwner();
-                k_2.e(viewLifecycleOwner2, "viewLifecycleOwner");
+                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
                 // Observers are tied to the view lifecycle, not the fragment, so they detach when
                 // the view is destroyed and are not duplicated on re-creation.
-                mainViewModel.layoutState.e(viewLifecycleOwner2, new CallbackObserver(21, new StoreBindingUpdater(binding)));
-                LiveData loadState = storeFragment.getStoreViewModel().loadState;
+                mainViewModel.getLayoutState().observe(viewLifecycleOwner2, new StoreBindingUpdater(binding)::invoke);
+                LiveData loadState = storeFragment.getStoreViewModel().getLoadState();
                 LifecycleOwner viewLifecycleOwner3 = storeFragment.getViewLifecycleOwner();
-                k_2.e(viewLifecycleOwner3, "viewLifecycleOwner");
+                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
                 loadState.observe(viewLifecycleOwner3,
-                        new CallbackObserver(21, new LoadStateObserver(storeFragment, binding, storeListAdapter)));
-                return v_2.a;
+                        new LoadStateObserver(storeFragment, binding, storeListAdapter)::invoke);
+                return Unit.INSTANCE;
             }
         }
-        return androidx.constraintlayout.widget.i_2.v(this, R.layout.store_fragment, viewGroup, new BindingInitializer());
+        return ViewBindingHelper.inflateBinding(this, R.layout.store_fragment, viewGroup, new BindingInitializer());
     }
 
     /**
@@ -184,22 +181,22 @@ public final class StoreFragment extends BaseStoreFragment {
         super.onResume();
         trackScreen();
         StoreViewModel storeViewModel = getStoreViewModel();
-        if (((RefreshState) storeViewModel.refreshState.getValue()).needsRefresh) {
+        if (((RefreshState) storeViewModel.getRefreshState().getValue()).getNeedsRefresh()) {
             storeViewModel.refresh();
         }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Listens for results posted by the product detail pager, which is shown as a child
         // fragment under this same tag.
-        getChildFragmentManager().setFragmentResultListener("ProductDetailPagerFragment", this, new o(19, this));
-        ViewModelLazy pushTransition = this.pushTransitionViewModel;
+        getChildFragmentManager().setFragmentResultListener("ProductDetailPagerFragment", this, new ProductDetailResultListener(this));
+        Lazy pushTransition = this.pushTransitionViewModel;
         LiveData storeTransition = ((PushTransitionViewModel) pushTransition.getValue()).storeTransition;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        k_2.e(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         storeTransition.observe(viewLifecycleOwner, new Observer() {
             @Override
             public final void onChanged(Object value) {
@@ -213,23 +210,23 @@ public final class StoreFragment extends BaseStoreFragment {
                         StoreFragment storeFragment = StoreFragment.this;
                         if (request instanceof PushNotifications.PushPayload.PushRequest.Shelf) {
                             String shelfId = request.getId();
-                            d4.m_2 navController = a2.a_2.v(storeFragment);
+                            NavController navController = FragmentKt.findNavController(storeFragment);
                             // Navigation throws IllegalArgumentException if the current
                             // destination lacks the action, for example after the user has already
                             // left the store screen; the push is then dropped.
                             try {
                                 Bundle arguments = new Bundle();
                                 arguments.putString("shelfIdToLoad", shelfId);
-                                navController.k(R.id.action_storeFragment_to_storeShelfDetailFragment, arguments, null);
+                                navController.navigate(R.id.action_storeFragment_to_storeShelfDetailFragment, arguments, null);
                             } catch (IllegalArgumentException ignored) {
                                 // The current destination has no such action.
                             }
                         } else if (request instanceof PushNotifications.PushPayload.PushRequest.Pickup) {
                             StorePickupDetail.Id id = new StorePickupDetail.Id(request.getId());
                             PickupDetailDirections directions = new PickupDetailDirections(id);
-                            d4.m_2 navController = a2.a_2.v(storeFragment);
+                            NavController navController = FragmentKt.findNavController(storeFragment);
                             try {
-                                navController.m(directions);
+                                navController.navigate(directions);
                             } catch (IllegalArgumentException ignored) {
                                 // The current destination has no such action.
                             }
@@ -240,7 +237,7 @@ public final class StoreFragment extends BaseStoreFragment {
         });
         LiveData wishListTransition = ((PushTransitionViewModel) pushTransition.getValue()).wishListTransition;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        k_2.e(viewLifecycleOwner2, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
         wishListTransition.observe(viewLifecycleOwner2, new Observer() {
             @Override
             public final void onChanged(Object value) {
@@ -252,13 +249,13 @@ public final class StoreFragment extends BaseStoreFragment {
                         StoreFragment storeFragment = StoreFragment.this;
                         // The wish-list push is ignored unless the login state is exactly TRUE; a
                         // null or false value does nothing.
-                        if (k_2.a(storeFragment.getStoreViewModel().isLoggedIn.d(), Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(storeFragment.getStoreViewModel().isLoggedIn().getValue(), Boolean.TRUE)) {
                             boolean isOnlySaleItems = push.isOnlySaleItems;
-                            d4.m_2 navController = a2.a_2.v(storeFragment);
+                            NavController navController = FragmentKt.findNavController(storeFragment);
                             try {
                                 Bundle arguments = new Bundle();
                                 arguments.putBoolean("isOnlySaleItems", isOnlySaleItems);
-                                navController.k(R.id.action_storeFragment_to_wishListFragment, arguments, null);
+                                navController.navigate(R.id.action_storeFragment_to_wishListFragment, arguments, null);
                             } catch (IllegalArgumentException ignored) {
                                 // The current destination has no such action.
                             }
@@ -267,10 +264,10 @@ public final class StoreFragment extends BaseStoreFragment {
                 }
             }
         });
-        LiveData statusEvent = getStoreViewModel().statusEvent;
+        LiveData statusEvent = getStoreViewModel().getLoginStatusEventObserver();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-        k_2.e(viewLifecycleOwner3, "viewLifecycleOwner");
-        final class StatusHandler extends gp.l_2 implements fp.l_2 {
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
+        final class StatusHandler extends Lambda implements Function1 {
             StatusHandler() {
                 super(1);
             }
@@ -280,23 +277,23 @@ public final class StoreFragment extends BaseStoreFragment {
              * handler below turns into navigation.
              */
             @Override
-            public final Object T(Object value) {
+            public final Object invoke(Object value) {
                 if (value != null) {
                     Status status = ((StatusEvent) value).getStatus();
                     // Reacts only to the first Status constant.
                     if (status != null && status.ordinal() == 0) {
-                        StoreFragment.this.getStoreViewModel().event.l(StoreViewModel.Event.Close.INSTANCE);
+                        StoreFragment.this.getStoreViewModel().getMainEventChannel().setValue(StoreViewModel.Event.Close.INSTANCE);
                     }
                 }
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         }
         StatusHandler statusHandler = new StatusHandler();
-        statusEvent.observe(viewLifecycleOwner3, new EventCallbackObserver(24, statusHandler));
+        statusEvent.observe(viewLifecycleOwner3, statusHandler::invoke);
         StoreViewModel storeViewModel = getStoreViewModel();
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-        k_2.e(viewLifecycleOwner4, "viewLifecycleOwner");
-        final class EventHandler extends gp.l_2 implements fp.l_2 {
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner4, "viewLifecycleOwner");
+        final class EventHandler extends Lambda implements Function1 {
             EventHandler() {
                 super(1);
             }
@@ -306,7 +303,7 @@ public final class StoreFragment extends BaseStoreFragment {
              * login dialog or opening the web page, so further taps are accepted.
              */
             @Override
-            public final Object T(Object value) {
+            public final Object invoke(Object value) {
                 if (value != null) {
                     StoreViewModel.Event event = (StoreViewModel.Event) value;
                     StoreFragment storeFragment = StoreFragment.this;
@@ -314,36 +311,36 @@ public final class StoreFragment extends BaseStoreFragment {
                         // The dialog is shown with its class name as the tag in the child fragment
                         // manager.
                         LoginDialogFragment.Companion.newInstance(LoginSequenceType.USE_DIALOG_WITH_EVENT, null)
-                                .i(storeFragment.getChildFragmentManager(),
+                                .show(storeFragment.getChildFragmentManager(),
                                         "jp.co.jaldavan.entry.ui.loginsequence.login.LoginDialogFragment");
-                        storeFragment.getStoreViewModel().clickGuard.release();
+                        storeFragment.getStoreViewModel().getClickGuard().release();
                     } else if (event instanceof StoreViewModel.Event.OpenWeb) {
                         // The web opener is injected; if it is null, the call throws instead of
                         // silently doing nothing.
                         WebOpener webOpener = storeFragment.webOpener;
                         if (webOpener != null) {
-                            webOpener.open(((StoreViewModel.Event.OpenWeb) event).url, null);
-                            storeFragment.getStoreViewModel().clickGuard.release();
+                            webOpener.open(((StoreViewModel.Event.OpenWeb) event).getUrl(), null);
+                            storeFragment.getStoreViewModel().getClickGuard().release();
                         } else {
-                            k_2.l("webOpener");
+                            Intrinsics.throwUninitializedPropertyAccessException("webOpener");
                             throw null;
                         }
                     } else if (event instanceof StoreViewModel.Event.Back) {
                         Context requireActivity = storeFragment.requireActivity();
-                        k_2.e(requireActivity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                         requireActivity.startActivity(new Intent(requireActivity, StoreSearchActivity.class));
                     } else {
                         // Only Close, OpenShelfDetail and OpenPickupDetail reach the navigation
                         // call. Product detail opens as a dialog and returns early, and any other
                         // event type is ignored.
-                        d4.y_2 directions;
+                        NavDirections directions;
                         if (event instanceof StoreViewModel.Event.Close) {
                             directions = new CloseDirections(false);
                         } else if (event instanceof StoreViewModel.Event.OpenShelfDetail) {
-                            directions = new ShelfDetailDirections(null);
+                            directions = new ShelfDetailDirections(((StoreViewModel.Event.OpenShelfDetail) event).getStoreShelfData().shelfInfo.shelfId);
                         } else if (event instanceof StoreViewModel.Event.OpenPickupDetail) {
                             StorePickupDetail.Data data = new StorePickupDetail.Data(
-                                    ((StoreViewModel.Event.OpenPickupDetail) event).pickupShelf);
+                                    ((StoreViewModel.Event.OpenPickupDetail) event).getPickupShelfData());
                             directions = new PickupDetailDirections(data);
                         } else {
                             if (event instanceof StoreViewModel.Event.OpenProductDetail) {
@@ -351,32 +348,32 @@ public final class StoreFragment extends BaseStoreFragment {
                                 StoreViewModel.Event.OpenProductDetail openProductDetail = (StoreViewModel.Event.OpenProductDetail) event;
                                 // This tag must match the result key registered in onViewCreated,
                                 // or results from the pager are not delivered.
-                                ProductDetailPagerFragment.Companion.newInstance(cacheKey, openProductDetail.selectedId,
-                                        openProductDetail.shelfId)
-                                        .i(storeFragment.getChildFragmentManager(), "ProductDetailPagerFragment");
+                                ProductDetailPagerFragment.Companion.newInstance(cacheKey, openProductDetail.getSelectedId(),
+                                        openProductDetail.getShelfId())
+                                        .show(storeFragment.getChildFragmentManager(), "ProductDetailPagerFragment");
                             }
-                            return v_2.a;
+                            return Unit.INSTANCE;
                         }
-                        d4.m_2 navController = a2.a_2.v(storeFragment);
+                        NavController navController = FragmentKt.findNavController(storeFragment);
                         try {
-                            navController.m(directions);
+                            navController.navigate(directions);
                         } catch (IllegalArgumentException ignored) {
                             // The current destination has no such action.
                         }
                     }
                 }
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         }
         EventHandler eventHandler = new EventHandler();
-        EventCallbackObserver eventObserver = new EventCallbackObserver(24, eventHandler);
-        storeViewModel.event.e(viewLifecycleOwner4, eventObserver);
+        Observer eventObserver = eventHandler::invoke;
+        storeViewModel.getMainEventChannel().observe(viewLifecycleOwner4, eventObserver);
         // An initial refresh is started each time the view is created, independent of the check in
         // onResume.
         getStoreViewModel().refresh();
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
-        k_2.e(viewLifecycleOwner5, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner5, "viewLifecycleOwner");
         // The back callback is bound to the view lifecycle so it is removed when the view is
         // destroyed.
         onBackPressedDispatcher.addCallback(viewLifecycleOwner5, new BackPressCallback(this));

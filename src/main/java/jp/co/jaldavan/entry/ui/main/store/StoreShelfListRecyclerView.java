@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.shared.core.base.ui.main.store.ChildRecyclerViewStateHolder;
-import app.shared.core.base.ui.main.store.shelf.ShelfAdapter;
+import adapter.StoreListAdapter;
 import app.shared.core.base.ui.main.store.shelf.holder.ShelfInfoViewHolder;
 import app.shared.core.base.ui.main.store.shelf.holder.ShelfPickupViewHolder;
 
@@ -41,10 +41,10 @@ public final class StoreShelfListRecyclerView extends RecyclerView {
 
         if (childRecyclerViewStateHolder != null) {
             RecyclerView.Adapter adapter = getAdapter();
-            ShelfAdapter shelfAdapter = (ShelfAdapter) (!(adapter instanceof ShelfAdapter) ? null : adapter);
+            StoreListAdapter shelfAdapter = (StoreListAdapter) (!(adapter instanceof StoreListAdapter) ? null : adapter);
             if (shelfAdapter != null) {
                 Intrinsics.checkNotNullParameter(childRecyclerViewStateHolder, "childRecyclerViewStateHolder");
-                Iterable items = shelfAdapter.items;
+                Iterable items = shelfAdapter.getItems();
                 ArrayList pickupHolders = new ArrayList<>();
                 for (Object item : items) {
                     // Only pickup and info holders are saved. Every other item type is skipped.
@@ -78,7 +78,7 @@ public final class StoreShelfListRecyclerView extends RecyclerView {
                         }
                     }
                 }
-                Iterable items2 = shelfAdapter.items;
+                Iterable items2 = shelfAdapter.getItems();
                 ArrayList infoHolders = new ArrayList<>();
                 for (Object item : items2) {
                     if (item instanceof ShelfInfoViewHolder) {

@@ -1,16 +1,18 @@
 package jp.co.jaldavan.entry.ui.main.store
 
 import analytics.AnalyticsWrapper
+import app.shared.core.base.ui.main.store.ChildRecyclerViewStateHolder
+import clickguard.ClickGuard
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import coroutine.CoroutineContextProvider
 import dispatcher.DispatcherHolder
-import errors.ErrorController
+import errorhandling.ErrorController
 import event.EventChannel
 import event.ViewEvent
-import eventbus.NasLoginEventBus
+import nas.NasLoginEventBus
 import jp.co.jaldavan.entry.repository.store.StoreCache
 import jp.co.jaldavan.entry.ui.main.store.productlist.model.StorePickupShelf
 import jp.co.jaldavan.entry.ui.main.store.productlist.model.StoreProduct
@@ -27,7 +29,9 @@ import nas.NasRepository
 import repository.SalesBalloonLocalStorage
 import repository.SalesBalloonRepository
 import repository.StoreRepository
+import repository.StoreContent
 import repository.StoreRepositoryImpl
+import state.RefreshState
 import storage.AppPropertiesStorage
 import util.launchWithLoading
 
@@ -149,6 +153,7 @@ class StoreViewModel(
             LoadState.FIRST_LOADING, LoadState.BLANK_REFRESH -> {
                 customerInformationData.clear()
                 loadState.value = LoadState.BLANK_PAGE
+                refreshState.value = RefreshState(true)
             }
             else -> return
         }
@@ -175,10 +180,10 @@ class StoreViewModel(
         // started.
         when (loadState.value) {
             LoadState.FIRST_LOADING -> launchWithLoading(isLoading, delayMillis) {
-                storeRepository.fetchStore()
+                onStoreFetched(storeRepository.fetchStore())
             }.invokeOnCompletion { onLoadCompleted(it) }
             LoadState.REFRESH_LOADING, LoadState.BLANK_REFRESH -> launch {
-                storeRepository.fetchStore()
+                onStoreFetched(storeRepository.fetchStore())
             }.invokeOnCompletion { onLoadCompleted(it) }
             else -> {}
         }
@@ -212,6 +217,55 @@ class StoreViewModel(
         // opens.
         storeCache.saveShelfData(StoreCache.CacheKey.Store, storeShelfData, 1)
         mainEventChannel.value = Event.OpenShelfDetail(storeShelfData)
+    }
+
+    /** The store top's content, as last loaded. */
+    val storeContent = MutableLiveData<StoreContent>()
+
+    /** Set when the first load failed, so that the screen loads again when it comes back. */
+    val refreshState = MutableLiveData(RefreshState(false))
+
+    /** One tap at a time on login and web links: the screen releases it once it has handled the tap. */
+    val clickGuard = ClickGuard()
+
+    /** Each shelf's horizontal scroll position, kept while the store top's view is gone. */
+    val childRecyclerViewStateHolder = ChildRecyclerViewStateHolder()
+
+    fun refresh() {
+        refreshState.value = RefreshState(false)
+        loadStore()
+    }
+
+    private fun onStoreFetched(content: StoreContent) {
+        telopMap.clear()
+        content.shelves.forEach { telopMap[it.shelfInfo.title] = it.productList }
+        storeContent.value = content
+    }
+
+    fun onLoginClick() {
+        if (clickGuard.acquire()) mainEventChannel.value = Event.Refresh
+    }
+
+    fun onSearchClick() {
+        mainEventChannel.value = Event.Back
+    }
+
+    fun onWebLinkClick(url: String) {
+        if (clickGuard.acquire()) mainEventChannel.value = Event.OpenWeb(url)
+    }
+
+    fun onPickupClick(pickupShelf: StorePickupShelf) {
+        mainEventChannel.value = Event.OpenPickupDetail(pickupShelf)
+    }
+
+    /** A product with detail opens in the product pager, which pages through its cached shelf; any other opens its store page. */
+    fun onProductClick(product: StoreProduct, shelfData: StoreShelfData) {
+        if (product.hasDetail()) {
+            storeCache.saveShelfData(StoreCache.CacheKey.Store, shelfData, 1)
+            mainEventChannel.value = Event.OpenProductDetail(product.id, shelfData.shelfInfo.shelfId)
+        } else {
+            onWebLinkClick(product.storeUrl)
+        }
     }
 
     sealed class Event : ViewEvent {

@@ -2,16 +2,16 @@ package jp.co.jaldavan.entry.ui.main.store;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import fp.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gp.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the produced object to ViewModelStoreOwner; this throws ClassCastException if the producer
  * returns something else.
  */
-public final class ViewModelStoreOwnerProvider extends l_2 implements a_2 {
-    public final a_2 ownerProducer;
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
 
     public ViewModelStoreOwnerProvider(FragmentProvider fragmentProvider) {
         super(0);

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
 import fj.StoreSearchActivityBinding;
 
-import ym.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Hosts the store search screen; the layout is bound with this activity as lifecycle owner so

@@ -53,7 +53,7 @@ class ProductDetailPagerViewModel @Inject constructor(
 
     val currentPosition = MutableLiveData<Int>()
     private val shelfCache =
-        storeCache.observeProducts(cacheKey = cacheKey)
+        storeCache.observeProducts(cacheKey)
 
     private val loadState = MutableStateFlow<PagerState?>(null)
     /**
@@ -63,10 +63,10 @@ class ProductDetailPagerViewModel @Inject constructor(
     val uiState: StateFlow<PagerState> = merge(
         loadState.filterNotNull(),
         shelfCache.map { storeShelfCache ->
-            if (storeShelfCache.data.shelfInfo.hasNext) {
-                PagerState.Idle(storeShelfCache.data.products)
+            if (storeShelfCache.data.shelfInfo.hasNextPage) {
+                PagerState.Idle(storeShelfCache.data.productList)
             } else {
-                PagerState.ReachedEnd(storeShelfCache.data.products)
+                PagerState.ReachedEnd(storeShelfCache.data.productList)
             }
         }
     )
@@ -74,10 +74,10 @@ class ProductDetailPagerViewModel @Inject constructor(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5_000),
             initialValue = shelfCache.value.let { shelfCache ->
-                if (shelfCache.data.shelfInfo.hasNext) {
-                    PagerState.Idle(shelfCache.data.products)
+                if (shelfCache.data.shelfInfo.hasNextPage) {
+                    PagerState.Idle(shelfCache.data.productList)
                 } else {
-                    PagerState.ReachedEnd(shelfCache.data.products)
+                    PagerState.ReachedEnd(shelfCache.data.productList)
                 }
             }
         )
@@ -98,9 +98,9 @@ class ProductDetailPagerViewModel @Inject constructor(
         viewModelScope.launch(context = if (isOrderGroups) config.io else config.default) {
             repository.fetchShelf(
                 page = currentCache.page + 1,
-                contentId = currentCache.data.shelfInfo.contentId,
+                contentId = currentCache.data.shelfInfo.shelfId,
             ).let { shelf ->
-                storeCache.saveProducts(cacheKey, shelf.products, shelf.shelfInfo.hasNext)
+                storeCache.saveProducts(cacheKey, shelf.productList, shelf.shelfInfo.hasNextPage)
             }
         }.invokeOnCompletion {
             // Only failure or cancellation writes here; on success the saved products reach

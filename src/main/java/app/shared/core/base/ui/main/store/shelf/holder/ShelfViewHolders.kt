@@ -1,0 +1,71 @@
+package app.shared.core.base.ui.main.store.shelf.holder
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import java.lang.ref.WeakReference
+import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.ui.main.store.StoreViewModel
+import jp.co.jaldavan.entry.ui.main.store.productlist.model.StorePickupShelf
+import jp.co.jaldavan.entry.ui.main.store.productlist.model.StoreShelfData
+import jp.co.jaldavan.entry.ui.main.store.productlist.model.StoreShelfInfo
+
+/** The store top's row of pickup collections, scrolled sideways; its scroll position is kept per collection list. */
+class ShelfPickupViewHolder(view: View, private val viewModel: StoreViewModel) : RecyclerView.ViewHolder(view) {
+    private val list: RecyclerView = view.requireViewById(R.id.shelf_products)
+    @JvmField var recyclerViewRef: WeakReference<RecyclerView>? = WeakReference(list)
+    @JvmField var pickupShelves: List<StorePickupShelf> = emptyList()
+
+    init {
+        list.layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
+    }
+
+    fun bind(shelves: List<StorePickupShelf>) {
+        pickupShelves = shelves
+        itemView.requireViewById<TextView>(R.id.shelf_title).setText(R.string.store_pickup_title)
+        itemView.requireViewById<View>(R.id.shelf_link).visibility = View.GONE
+        list.adapter = CardAdapter(shelves.map { shelf -> shelf.title to { viewModel.onPickupClick(shelf) } })
+        viewModel.childRecyclerViewStateHolder.pickupShelfStates[shelves]?.let { list.layoutManager?.onRestoreInstanceState(it) }
+    }
+}
+
+/** One shelf of the store top: its title (opens the full list), its products scrolled sideways, and its store link. */
+class ShelfInfoViewHolder(view: View, private val viewModel: StoreViewModel) : RecyclerView.ViewHolder(view) {
+    private val list: RecyclerView = view.requireViewById(R.id.shelf_products)
+    @JvmField var recyclerViewRef: WeakReference<RecyclerView>? = WeakReference(list)
+    lateinit var shelfInfo: StoreShelfInfo
+
+    init {
+        list.layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
+    }
+
+    fun bind(shelf: StoreShelfData) {
+        shelfInfo = shelf.shelfInfo
+        itemView.requireViewById<TextView>(R.id.shelf_title).apply {
+            text = shelf.shelfInfo.title
+            setOnClickListener { viewModel.showShelfDetail(shelf.shelfInfo) }
+        }
+        itemView.requireViewById<View>(R.id.shelf_link).apply {
+            val url = shelf.shelfInfo.listPageUrl
+            visibility = if (url == null) View.GONE else View.VISIBLE
+            setOnClickListener { url?.let { viewModel.onWebLinkClick(it) } }
+        }
+        list.adapter = CardAdapter(shelf.productList.map { product -> product.name to { viewModel.onProductClick(product, shelf) } })
+        viewModel.childRecyclerViewStateHolder.shelfInfoStates[shelf.shelfInfo]?.let { list.layoutManager?.onRestoreInstanceState(it) }
+    }
+}
+
+/** Cards that show a text and answer a tap. */
+private class CardAdapter(private val cards: List<Pair<String, () -> Unit>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+        android.view.LayoutInflater.from(parent.context).inflate(R.layout.store_card_item, parent, false)
+    ) {}
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder.itemView as TextView).text = cards[position].first
+        holder.itemView.setOnClickListener { cards[position].second() }
+    }
+
+    override fun getItemCount() = cards.size
+}

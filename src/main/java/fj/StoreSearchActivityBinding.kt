@@ -1,0 +1,18 @@
+package fj
+
+import android.view.View
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+
+/** Binding of store_search_activity: the host of the store search screen. */
+class StoreSearchActivityBinding(component: DataBindingComponent?, root: View) : ViewDataBinding(component, root, 0) {
+    init {
+        setRootTag(root)
+    }
+
+    override fun executeBindings() = Unit
+    override fun invalidateAll() = Unit
+    override fun hasPendingBindings() = false
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int) = false
+    override fun setVariable(variableId: Int, value: Any?) = false
+}

@@ -1,0 +1,53 @@
+package jp.co.jaldavan.entry.ui.main.store
+
+import android.view.View
+import backend.Backend
+import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.idleUntil
+import jp.co.jaldavan.entry.startBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StoreFragmentTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun browseStoreTopShowsServedShelvesAndPullToRefreshLoadsAgain() {
+        val (_, host) = openStore()
+        val store = host.current as StoreFragment
+        val root = store.requireView()
+        idleUntil { "Puzzle Quest" in texts(root) }
+        assertTrue(texts(root).containsAll(listOf("Spring picks", "Ranking", "New releases", "Kart Racing")))
+        assertEquals(View.GONE, root.requireViewById<View>(R.id.blank_page).visibility)
+
+        val shelvesLoaded = backend.requests.count { it == "GET v1/store/shelves" }
+        store.getStoreViewModel().loadStore(isRefresh = true)
+        assertEquals(StoreViewModel.LoadState.REFRESH_LOADING, store.getStoreViewModel().loadState.value)
+        idleUntil { store.getStoreViewModel().loadState.value == StoreViewModel.LoadState.DONE }
+        assertEquals(shelvesLoaded + 1, backend.requests.count { it == "GET v1/store/shelves" })
+    }
+
+    @Test
+    fun browseStoreTopShowsBlankPageWhenFirstLoadFails() {
+        backend.fail("v1/store/shelves", 500)
+        val (_, host) = openStore()
+        val store = host.current as StoreFragment
+        idleUntil { store.getStoreViewModel().loadState.value == StoreViewModel.LoadState.BLANK_PAGE }
+        assertEquals(View.VISIBLE, store.requireView().requireViewById<View>(R.id.blank_page).visibility)
+        assertEquals(true, store.getStoreViewModel().refreshState.value?.needsRefresh)
+    }
+}
