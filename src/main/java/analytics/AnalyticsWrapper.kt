@@ -1,7 +1,7 @@
 package analytics
 
-import android.app.Activity
 import analyticsevent.AnalyticsEvent
+import android.app.Activity
 import standin.Analytics
 
 /** The app's access to the analytics service. */
@@ -11,6 +11,11 @@ class AnalyticsWrapper {
         Analytics.collectionEnabled = isOptIn
         Analytics.userId = userId
     }
+
+    fun send(event: AnalyticsEvent) = Analytics.logEvent(event.name, event.params)
+
+    /** A screen view, by the screen's number. */
+    fun sendScreen(activity: Activity, screenId: Int) = send(AnalyticsEvent.ScreenView(screenId, activity.javaClass.simpleName))
 
     /** Sends [event] (a screen view names the screen shown in [activity]). */
     fun send(activity: Activity, event: AnalyticsEvent) {

@@ -6,10 +6,22 @@ import androidx.lifecycle.MutableLiveData
 import app.shared.core.lib.account.user.state.UserState
 import jp.co.jaldavan.entry.client.nas.model.NaUserV2
 
-/** The signed-in account: the user, the user's check-in standing, and the user's id from the registration. */
+/**
+ * The user's account-service session: whether the user is logged in, the user, the user's check-in
+ * standing, and the user's id from the registration.
+ */
 class NasRepository(private val preferences: SharedPreferences) {
+    private val loggedIn = MutableLiveData(false)
     private val naUser = MutableLiveData<NaUserV2?>()
     private val userState = MutableLiveData<UserState?>()
+
+    fun observeLoggedIn(): LiveData<Boolean> = loggedIn
+
+    fun isLoggedIn(): Boolean = loggedIn.value == true
+
+    fun setLoggedIn(isLoggedIn: Boolean) {
+        loggedIn.value = isLoggedIn
+    }
 
     fun getUserId(): String? = preferences.getString("user_id", null)
 

@@ -2,7 +2,12 @@ package jp.co.jaldavan.entry
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
+import jp.co.jaldavan.entry.ui.main.PushTransitionViewModel
+import jp.co.jaldavan.entry.ui.main.store.StoreViewModel
+import jp.co.jaldavan.entry.ui.main.store.productdetail.pager.ProductDetailPagerViewModel
+import launcher.ScopeLauncherImpl
 import coroutine.CoroutineContextProvider
 import jp.co.jaldavan.entry.ui.bootsequence.BootActivityViewModel
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
@@ -24,6 +29,14 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             CheckInViewModel::class.java -> CheckInViewModel(CoroutineContextProvider(), nasRepository, checkInRepository)
             ChildAccountListViewModel::class.java -> ChildAccountListViewModel(CoroutineContextProvider(), checkInRepository)
             CheckInQRInfoViewModel::class.java -> CheckInQRInfoViewModel(CoroutineContextProvider(), appPropertiesStorage)
+            PushTransitionViewModel::class.java -> PushTransitionViewModel(transitionRequestHolder, CoroutineContextProvider())
+            StoreViewModel::class.java -> StoreViewModel(
+                CoroutineContextProvider(), nasLoginEventBus, storeRepository, storeCache, salesBalloonRepository,
+                nasRepository, dispatcherHolder, appPropertiesStorage, errorController, analyticsWrapper
+            )
+            ProductDetailPagerViewModel::class.java -> ProductDetailPagerViewModel(
+                storeShelfRepository, storeCache, appDispatchers, extras.createSavedStateHandle(), ScopeLauncherImpl()
+            )
             else -> throw IllegalArgumentException("No view model $modelClass in the graph")
         } as T
     }

@@ -4,7 +4,6 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
-
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 
@@ -35,7 +34,7 @@ public final class FavListResponseBody {
      * Slot 0 is the list serializer for element 0; deserialize and serialize both read it from
      * here.
      */
-    public static final KSerializer<Object>[] serializers = new KSerializer[]{new ArrayListSerializer(Fav.Companion.serializer())};
+    public static final KSerializer<Object>[] serializers = new KSerializer[]{new ArrayListSerializer<>(Fav.Companion.serializer())};
 
     public static final class $serializer implements GeneratedSerializer<FavListResponseBody> {
         public static final $serializer INSTANCE;
