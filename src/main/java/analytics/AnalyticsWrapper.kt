@@ -1,5 +1,7 @@
 package analytics
 
+import android.app.Activity
+import analyticsevent.AnalyticsEvent
 import standin.Analytics
 
 /** The app's access to the analytics service. */
@@ -9,4 +11,9 @@ class AnalyticsWrapper {
         Analytics.collectionEnabled = isOptIn
         Analytics.userId = userId
     }
+
+    fun track(event: AnalyticsEvent) = Analytics.logEvent(event.name, event.params)
+
+    /** Tracks [event] as seen on [activity]'s screen. */
+    fun trackEvent(activity: Activity, event: AnalyticsEvent) = track(event)
 }

@@ -1,5 +1,6 @@
 package jp.co.jaldavan.entry.ui.main
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.navigation.NavOptions
@@ -7,16 +8,21 @@ import androidx.navigation.fragment.NavHostFragment
 import base.BaseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.co.jaldavan.entry.R
+import push.PushDestination
+import push.PushTransition
+import push.PushTransitionRequest
 
 /** The main screen: the bottom tabs, each with its own back stack. */
 class MainActivity : BaseActivity() {
     private val viewModel: MainActivityViewModel by viewModels()
+    private val pushTransitionViewModel: PushTransitionViewModel by viewModels()
+    private lateinit var bottomNavigation: BottomNavigationView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.main_activity)
         val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        val bottomNavigation = requireViewById<BottomNavigationView>(R.id.bottom_navigation)
+        bottomNavigation = requireViewById(R.id.bottom_navigation)
         bottomNavigation.setOnItemSelectedListener { item ->
             // Switching tabs saves the tab left and restores the one chosen.
             val options = NavOptions.Builder()
@@ -27,8 +33,44 @@ class MainActivity : BaseActivity() {
             navController.navigate(item.itemId, null, options)
             true
         }
+        bottomNavigation.setOnItemReselectedListener { item -> viewModel.onTabReselected(item.itemId) }
         navController.addOnDestinationChangedListener { _, destination, _ ->
             bottomNavigation.menu.findItem(destination.id)?.isChecked = true
         }
+        if (savedInstanceState == null) openPush(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        openPush(intent)
+    }
+
+    /** A push notification opened this screen: hands its transition to its tab and shows that tab. */
+    private fun openPush(intent: Intent) {
+        val id = intent.getStringExtra(EXTRA_PUSH_ID) ?: return
+        val url = intent.getStringExtra(EXTRA_PUSH_URL)
+        val transition = PushTransition.PushTransitionData(id, url?.let { PushDestination.WebUrlDestination(it) })
+        val tab = when (intent.getStringExtra(EXTRA_PUSH_TAB)) {
+            TAB_NEWS -> R.id.newsRootFragment.also {
+                val contentId = intent.getStringExtra(EXTRA_PUSH_CONTENT_ID)
+                pushTransitionViewModel.requests.value = contentId?.let { PushTransitionRequest.Action.Navigate(id, it, intent.extras) }
+                    ?: PushTransitionRequest.Action.Close(id, intent.extras)
+            }
+            TAB_STORE -> R.id.storeRootFragment.also { pushTransitionViewModel.transitions.value = transition }
+            TAB_MY_PAGE -> R.id.myPageRootFragment.also { pushTransitionViewModel.myPageTransitions.value = transition }
+            else -> return
+        }
+        bottomNavigation.selectedItemId = tab
+    }
+
+    companion object {
+        /** A push notification's extras: the tab it points to ([TAB_NEWS], [TAB_STORE], [TAB_MY_PAGE]), its id, and the page or news content it opens. */
+        const val EXTRA_PUSH_TAB = "push_tab"
+        const val EXTRA_PUSH_ID = "push_id"
+        const val EXTRA_PUSH_URL = "push_url"
+        const val EXTRA_PUSH_CONTENT_ID = "push_content_id"
+        const val TAB_NEWS = "news"
+        const val TAB_STORE = "store"
+        const val TAB_MY_PAGE = "my_page"
     }
 }

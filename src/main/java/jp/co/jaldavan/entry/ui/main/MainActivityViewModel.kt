@@ -4,10 +4,30 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import event.EventChannel
 import event.ViewEvent
+import jp.co.jaldavan.entry.R
 
 /** Shared by the main screen and its tabs' screens: the events between them. */
 class MainActivityViewModel : ViewModel() {
     val events = EventChannel<Event>(viewModelScope)
 
-    sealed class Event : ViewEvent
+    /** The tab [itemId] was chosen again: the screens open in it go back to the tab's top. */
+    fun onTabReselected(itemId: Int) {
+        val event = when (itemId) {
+            R.id.homeFragment -> Event.NavigateToHome
+            R.id.newsRootFragment -> Event.NewsTabReselected
+            R.id.storeRootFragment -> Event.PopBackStack
+            R.id.myPageRootFragment -> Event.PopToMyPage
+            else -> return
+        }
+        // Told to the screens showing now, not replayed to screens opened later.
+        events.value = event
+        events.value = null
+    }
+
+    sealed class Event : ViewEvent {
+        object NavigateToHome : Event()
+        object NewsTabReselected : Event()
+        object PopBackStack : Event()
+        object PopToMyPage : Event()
+    }
 }

@@ -1,42 +1,77 @@
 package jp.co.jaldavan.entry.ui.main;
 
-import util.StateFlowsKt;
-
 import transition.TransitionRequestHolder;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import screen.OpenScreen;
 import screen.Screens;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scope.ScopeOwner;
+import kotlinx.coroutines.CoroutineScope;
 
-import provider.CoroutineContextProvider;
+import coroutine.CoroutineContextProvider;
 
 import consumable.ConsumableEvent;
 
-import events.EventChannel;
-import events.ViewEvent;
+import event.EventChannel;
+import event.ViewEvent;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import text.Builders;
+import push.PushTransition;
+import push.PushTransitionRequest;
 
 /**
  * Carries tab, page and push transitions: tab and push requests go through event channels, while
  * tab events, page events and page requests are held as consumable events so each is handled once.
  */
-public final class PushTransitionViewModel extends ViewModel implements ScopeOwner {
+public final class PushTransitionViewModel extends ViewModel implements CoroutineScope {
     public final CoroutineContextProvider dependencies;
-    public final j0_2<ConsumableEvent<Screens.PageScreens.PageScreen>> pageEvents;
-    public final j0_2<ConsumableEvent<Screens.PageScreens.PageTarget>> pageRequests;
+    public final MutableLiveData<ConsumableEvent<Screens.PageScreens.PageScreen>> pageEvents;
+    public final MutableLiveData<ConsumableEvent<Screens.PageScreens.PageTarget>> pageRequests;
     public final EventChannel<Event.PushEvent> pushRequests;
-    public final j0_2<ConsumableEvent<Screens.TabScreens.TabScreen>> tabEvents;
+    public final MutableLiveData<ConsumableEvent<Screens.TabScreens.TabScreen>> tabEvents;
     public final EventChannel<Event.TabEvent> tabRequests;
     public final TransitionRequestHolder transitionRequestHolder;
+    /** The push request for the news tab, and the transition it asks of the news screens. */
+    public final MutableLiveData<PushTransitionRequest.Action> requests = new MutableLiveData<>();
+    public final MutableLiveData<Transition> newsTransitions = new MutableLiveData<>();
+    /** The push transitions for the store and my-page tabs. */
+    public final MutableLiveData<PushTransition> transitions = new MutableLiveData<>();
+    public final MutableLiveData<PushTransition> myPageTransitions = new MutableLiveData<>();
+
+    /** What a push asks of the news screens: show a content, go back, or go to the top. */
+    public abstract static class Transition {
+        public final Object extras;
+
+        Transition(Object extras) {
+            this.extras = extras;
+        }
+
+        public static final class Detail extends Transition {
+            public final String contentId;
+
+            public Detail(String contentId, Object extras) {
+                super(extras);
+                this.contentId = contentId;
+            }
+        }
+
+        public static final class Back extends Transition {
+            public Back(Object extras) {
+                super(extras);
+            }
+        }
+
+        public static final class Root extends Transition {
+            public Root(Object extras) {
+                super(extras);
+            }
+        }
+    }
 
     public abstract static class Event implements ViewEvent {
         public abstract static class PushEvent extends Event {
@@ -76,7 +111,7 @@ public final class PushTransitionViewModel extends ViewModel implements ScopeOwn
 
                 @Override
                 public final String toString() {
-                    return Builders.appendAndFinish(new StringBuilder("ShowMyPagePoint(transitionSchema="), transitionSchema, ')');
+                    return new StringBuilder("ShowMyPagePoint(transitionSchema=").append(transitionSchema).append(')').toString();
                 }
             }
         }
@@ -229,15 +264,15 @@ public final class PushTransitionViewModel extends ViewModel implements ScopeOwn
         Intrinsics.checkNotNullParameter(transitionRequestHolder2, "transitionRequestHolder");
         transitionRequestHolder = transitionRequestHolder2;
         dependencies = coroutineContextProvider;
-        tabEvents = new j0_2<>();
-        tabRequests = StateFlowsKt.createEventChannel(this);
-        pageEvents = new j0_2<>();
-        pageRequests = new j0_2<>();
-        pushRequests = StateFlowsKt.createEventChannel(this);
+        tabEvents = new MutableLiveData<>();
+        tabRequests = new EventChannel<>(this);
+        pageEvents = new MutableLiveData<>();
+        pageRequests = new MutableLiveData<>();
+        pushRequests = new EventChannel<>(this);
     }
 
     @Override
-    public CoroutineContext getScope() {
-        return dependencies.getScope();
+    public CoroutineContext getCoroutineContext() {
+        return dependencies.getCoroutineContext();
     }
 }

@@ -1,13 +1,13 @@
 package jp.co.jaldavan.entry.ui.main.mypage;
 
-import app.entry.core.common.databinding.MyPageRootFragmentBinding;
+import jp.co.jaldavan.entry.ui.databinding.MyPageRootFragmentBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // 別に何もしない。
-public final class EmptyBindingConsumer extends Lambda
+public final class EmptyBindingConsumer extends Lambda<Unit>
         implements Function1<MyPageRootFragmentBinding, Unit> {
     /**
      * One stateless shared instance is enough because the binding is ignored.

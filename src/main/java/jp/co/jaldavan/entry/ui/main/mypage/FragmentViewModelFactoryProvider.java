@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * {@link PushTransitionViewModel} 生成用、 {@link ViewModelProvider}生成ProvideMethod。
  */
-public final class FragmentViewModelFactoryProvider extends Lambda
+public final class FragmentViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory>
         implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * {@link PushTransitionViewModel} 生成用、 {@link ViewModelStore}生成ProvideMethod。
  */
-public final class FragmentViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class FragmentViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     public FragmentViewModelStoreProvider(Fragment fragment) {

@@ -6,27 +6,27 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.entry.core.common.analytics.tracker.AnalyticsWrapper;
-import app.entry.core.common.analytics.tracker.event.push.PushTransitionAnalyticsEvent;
-import app.entry.core.common.feature.push.transition.PushTransitionAction;
-import app.entry.core.common.feature.push.transition.PushTransitionEvent;
-import app.entry.core.common.feature.web.WebOpener;
-import app.entry.core.common.ui.main.mypage.BaseFragment;
+import analytics.AnalyticsWrapper;
+import analyticsevent.PushTransitionEvent;
+import push.PushDestination;
+import push.PushTransition;
+import web.WebOpener;
+import base.BaseFragment;
 
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
 import jp.co.jaldavan.entry.ui.main.PushTransitionViewModel;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-import y.h.a.f;
+import support.binding.ext.ViewBindingHelper;
 
 /**
  * This fragment is a fragment that is Root of MyPage.
@@ -37,14 +37,14 @@ public final class MyPageRootFragment extends BaseFragment {
     public WebOpener webOpener;
 
     public final Lazy pushTransitionViewModel =
-            FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(PushTransitionViewModel.class),
+            new ViewModelLazy(Reflection.getOrCreateKotlinClass(PushTransitionViewModel.class),
                     new FragmentViewModelStoreProvider(this),
                     new FragmentViewModelFactoryProvider(this));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        return f.y(this, R.layout.my_page_root_fragment, container,
+        return ViewBindingHelper.inflateBinding(this, R.layout.my_page_root_fragment, container,
                 EmptyBindingConsumer.INSTANCE);
     }
 
@@ -54,16 +54,16 @@ public final class MyPageRootFragment extends BaseFragment {
         PushTransitionViewModel viewModel = (PushTransitionViewModel) this.pushTransitionViewModel.getValue();
         // Observation is tied to the view lifecycle, so events stop when the view is destroyed and
         // start again on recreation.
-        viewModel.m.observe(getViewLifecycleOwner(), new Observer() {
+        viewModel.myPageTransitions.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object event) {
                 if (event != null) {
                     // The event is cleared right away so the same push is not tracked or opened
                     // again when the view is recreated.
-                    PushTransitionEvent.Data data = (PushTransitionEvent.Data) event;
-                    ((PushTransitionViewModel) pushTransitionViewModel.getValue()).m.l(null);
+                    PushTransition data = (PushTransition) event;
+                    ((PushTransitionViewModel) pushTransitionViewModel.getValue()).myPageTransitions.setValue(null);
                     // 押下されたことをアナリティクスへ。
-                    analyticsWrapper.track(new PushTransitionAnalyticsEvent(data.label));
+                    analyticsWrapper.track(new PushTransitionEvent(data.id));
                     Fragment fragment =
                             getChildFragmentManager().findFragmentById(R.id.nav_host_fragment);
                     // Only a NavHostFragment child is rewound; if the container holds anything
@@ -74,18 +74,18 @@ public final class MyPageRootFragment extends BaseFragment {
                         NavDestination destination = controller.getCurrentDestination();
                         // A null current destination also triggers the pop, so navigation always
                         // comes back to the My Page screen before opening.
-                        if (destination == null || destination.mId != R.id.myPageFragment) {
+                        if (destination == null || destination.getId() != R.id.myPageFragment) {
                             // Passing false keeps myPageFragment on the back stack and removes
                             // only the screens above it.
                             controller.popBackStack(R.id.myPageFragment, false);
                         }
                     }
                     // 遷移先、飛ぶ
-                    PushTransitionAction action = data.action;
+                    PushDestination action = data.destination;
                     // Only OpenUrl actions open anything; any other action is tracked and the back
                     // stack reset, with no further step.
-                    if (action instanceof PushTransitionAction.OpenUrl) {
-                        webOpener.open(((PushTransitionAction.OpenUrl) action).url, null);
+                    if (action instanceof PushDestination.WebUrlDestination) {
+                        webOpener.open(((PushDestination.WebUrlDestination) action).url, null);
                     }
                 }
             }

@@ -5,8 +5,6 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import support.fragment.helper.outline.ViewModelStoreHelper;
-
 /**
  * Returns the host activity's ViewModel store. The fragment must be attached when this is first
  * invoked.
@@ -16,7 +14,7 @@ public final class ActivityStoreProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return ViewModelStoreHelper.requireActivityViewModelStore(this.fragment, "requireActivity()", "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 
     public ActivityStoreProvider(Fragment fragment) {

@@ -2,16 +2,13 @@ package jp.co.jaldavan.entry.ui.main.store;
 
 import androidx.fragment.app.Fragment;
 
-import d1.g_2;
-
-import fp.a_2;
-
-import gp.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory, used to build activity-scoped view models.
  */
-public final class ActivityViewModelFactoryProvider extends l_2 implements a_2 {
+public final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityViewModelFactoryProvider(Fragment fragment) {
@@ -21,6 +18,6 @@ public final class ActivityViewModelFactoryProvider extends l_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        return g_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -1,6 +1,6 @@
 package jp.co.jaldavan.entry.ui.main.store;
 
-import app.shared.core.base.databinding.StoreItem;
+import jp.co.jaldavan.entry.ui.databinding.StoreItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

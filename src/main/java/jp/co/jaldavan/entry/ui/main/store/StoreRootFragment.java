@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -14,14 +14,14 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.shared.core.base.analytics.tracker.AnalyticsWrapper;
-import app.shared.core.base.analytics.tracker.event.action.PushTransitionEvent;
-import app.shared.core.base.domain.push.transition.PushDestination;
-import app.shared.core.base.domain.push.transition.PushTransition;
-import app.shared.core.base.domain.web.WebOpener;
-import app.shared.core.base.ui.main.store.StoreBaseFragment;
+import analytics.AnalyticsWrapper;
+import analyticsevent.PushTransitionEvent;
+import push.PushDestination;
+import push.PushTransition;
+import web.WebOpener;
+import base.BaseFragment;
 
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
 import jp.co.jaldavan.entry.ui.main.PushTransitionViewModel;
 
@@ -35,7 +35,7 @@ import support.binding.ext.ViewBindingHelper;
  * Store root screen. It reacts to push transitions held by a view model shared with the host
  * activity.
  */
-public final class StoreRootFragment extends StoreBaseFragment {
+public final class StoreRootFragment extends BaseFragment {
     public AnalyticsWrapper analyticsWrapper;
     public final Lazy pushTransitionViewModelDelegate;
     public WebOpener webOpener;
@@ -45,7 +45,7 @@ public final class StoreRootFragment extends StoreBaseFragment {
         ActivityStoreProvider storeProvider = new ActivityStoreProvider(storeRootFragment);
         // The activity's store and factory let this fragment share one PushTransitionViewModel
         // with the activity and its other fragments.
-        this.pushTransitionViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(storeRootFragment, Reflection.getOrCreateKotlinClass(PushTransitionViewModel.class), storeProvider, new ActivityViewModelFactoryProvider(storeRootFragment));
+        this.pushTransitionViewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PushTransitionViewModel.class), storeProvider, new ActivityViewModelFactoryProvider(storeRootFragment));
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class StoreRootFragment extends StoreBaseFragment {
 
                     // Called with null before anything else is handled. Any resulting null
                     // emission is a no-op because of the check above.
-                    pushTransitionViewModel.transitions.l(null);
+                    pushTransitionViewModel.transitions.setValue(null);
                     final AnalyticsWrapper analyticsWrapper = StoreRootFragment.this.analyticsWrapper;
                     // If analyticsWrapper was never injected this throws before any navigation or
                     // URL opening.

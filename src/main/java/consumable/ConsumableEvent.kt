@@ -1,0 +1,8 @@
+package consumable
+
+/** A value to be handled once: [consume] gives it the first time only. */
+class ConsumableEvent<T>(private val content: T) {
+    private var consumed = false
+
+    fun consume(): T? = if (consumed) null else content.also { consumed = true }
+}

@@ -1,0 +1,99 @@
+package jp.co.jaldavan.entry.ui.main
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import backend.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.idleUntil
+import jp.co.jaldavan.entry.startBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.Analytics
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+        Analytics.events.clear()
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun start(intent: Intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+    private fun MainActivity.mainNav() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private fun MainActivity.tabNav(): NavHostFragment {
+        val root: Fragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        return root.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    private fun MainActivity.choose(tab: Int) {
+        requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = tab
+        idleUntil { mainNav().currentDestination?.id == tab }
+    }
+
+    @Test
+    fun moveBetweenTheBottomTabs() {
+        val activity = start()
+        assertEquals(R.id.homeFragment, activity.mainNav().currentDestination?.id)
+        for ((tab, top) in listOf(R.id.newsRootFragment to R.id.newsFragment, R.id.storeRootFragment to R.id.storeFragment,
+            R.id.myPageRootFragment to R.id.myPageFragment)) {
+            activity.choose(tab)
+            assertEquals(top, activity.tabNav().navController.currentDestination?.id)
+        }
+        activity.choose(R.id.homeFragment)
+        // Each tab left keeps its own stack: only the home tab's screens are on the main stack.
+        assertEquals(listOf(R.id.main_navigation, R.id.homeFragment), activity.mainNav().currentBackStack.value.map { it.destination.id })
+    }
+
+    private fun push(tab: String, vararg extras: Pair<String, String>) =
+        Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.EXTRA_PUSH_TAB, tab)
+            .putExtra(MainActivity.EXTRA_PUSH_ID, "push-7").apply { extras.forEach { putExtra(it.first, it.second) } }
+
+    @Test
+    fun openThePushNotificationsScreenInsideItsTab() {
+        val activity = start(push(MainActivity.TAB_STORE, MainActivity.EXTRA_PUSH_URL to "https://store.example/sale"))
+        idleUntil { activity.mainNav().currentDestination?.id == R.id.storeRootFragment }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("https://store.example/sale", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("push_transition" to mapOf("id" to "push-7"), Analytics.events.single())
+        assertNull(ViewModelProvider(activity)[PushTransitionViewModel::class.java].transitions.value)
+    }
+
+    @Test
+    fun newsPushGoesToTheNewsTopAndAsksForItsContent() {
+        val activity = start(push(MainActivity.TAB_NEWS, MainActivity.EXTRA_PUSH_CONTENT_ID to "news-42"))
+        idleUntil { activity.mainNav().currentDestination?.id == R.id.newsRootFragment }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val viewModel = ViewModelProvider(activity)[PushTransitionViewModel::class.java]
+        assertNull(viewModel.requests.value)
+        assertEquals("news-42", (viewModel.newsTransitions.value as PushTransitionViewModel.Transition.Detail).contentId)
+        assertEquals(R.id.newsFragment, activity.tabNav().navController.currentDestination?.id)
+    }
+
+    @Test
+    fun myPagePushWithoutPageOnlyShowsTheTabTop() {
+        val activity = start(push(MainActivity.TAB_MY_PAGE))
+        idleUntil { activity.mainNav().currentDestination?.id == R.id.myPageRootFragment }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("push_transition" to mapOf("id" to "push-7"), Analytics.events.single())
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}
