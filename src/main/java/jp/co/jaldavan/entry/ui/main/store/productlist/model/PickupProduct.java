@@ -1,10 +1,9 @@
 package jp.co.jaldavan.entry.ui.main.store.productlist.model;
 
-import common.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import util.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.activity.result.d;
 
 import kotlinx.serialization.UnknownFieldException;
 
@@ -62,7 +61,7 @@ public final class PickupProduct implements Serializable {
             // The helper reports which elements are missing. If it ever returned, throw null would
             // still end this branch with a NullPointerException, so no partly filled object is
             // built.
-            CoroutineUtils.throwMissingFieldException(seenFields, 1023, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1023, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.imageUrl = imageUrl;
@@ -127,10 +126,10 @@ public final class PickupProduct implements Serializable {
     @Override
     public final int hashCode() {
         int result = this.imageUrl.hashCode() * 31;
-        result = d.h(this.name, result, 31);
-        result = d.h(this.storeUrl, result, 31);
-        result = d.h(this.id, result, 31);
-        result = d.h(this.productId, result, 31);
+        result = (result + this.name.hashCode()) * 31;
+        result = (result + this.storeUrl.hashCode()) * 31;
+        result = (result + this.id.hashCode()) * 31;
+        result = (result + this.productId.hashCode()) * 31;
         result = (result + (this.isInStock ? 1 : 0)) * 31;
         result = (result + (this.hasLowestPrice ? 1 : 0)) * 31;
         BigDecimal price = this.price;
@@ -318,7 +317,7 @@ public final class PickupProduct implements Serializable {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -1,8 +1,7 @@
 package jp.co.jaldavan.entry.ui.main.store.productlist.model;
 
-import common.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import strings.StringConcat;
 
 import kotlinx.serialization.Serializable;
 
@@ -42,7 +41,7 @@ public final class ProductId {
      * the same way an instance does.
      */
     public static String toStringImpl(String value) {
-        return StringConcat.concat("ProductId(value=", value, ')');
+        return "ProductId(value=" + value + ')';
     }
 
     @Override
@@ -122,7 +121,7 @@ public final class ProductId {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

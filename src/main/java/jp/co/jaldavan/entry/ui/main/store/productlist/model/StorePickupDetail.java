@@ -1,12 +1,12 @@
 package jp.co.jaldavan.entry.ui.main.store.productlist.model;
 
-import common.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import util.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import util.StateFlowsKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import strings.StringUtils;
 
 import kotlinx.serialization.UnknownFieldException;
 
@@ -38,7 +38,7 @@ public abstract class StorePickupDetail implements Serializable {
      * The polymorphic serializer is built by SerializersProvider on the first call to
      * Companion.serializer and reused after that.
      */
-    public static final Lazy<KSerializer<Object>> serializersLazy = StateFlowsKt.lazy(2, SerializersProvider.INSTANCE);
+    public static final Lazy<KSerializer<Object>> serializersLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializersProvider.INSTANCE);
     public static final Companion Companion = new Companion();
 
     public StorePickupDetail() {}
@@ -80,7 +80,7 @@ public abstract class StorePickupDetail implements Serializable {
         public Data(int seenFields, StorePickupShelf storePickupShelf) {
             super(0);
             if (1 != (seenFields & 1)) {
-                CoroutineUtils.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
                 throw null;
             }
             this.storeShelfData = storePickupShelf;
@@ -183,7 +183,7 @@ public abstract class StorePickupDetail implements Serializable {
 
             @Override
             public KSerializer<?>[] typeParametersSerializers() {
-                return EmptySerializers.ARRAY;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
         }
     }
@@ -213,7 +213,7 @@ public abstract class StorePickupDetail implements Serializable {
         public Id(int seenFields, String shelfId) {
             super(0);
             if (1 != (seenFields & 1)) {
-                CoroutineUtils.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
                 throw null;
             }
             this.shelfId = shelfId;
@@ -239,7 +239,7 @@ public abstract class StorePickupDetail implements Serializable {
 
         @Override
         public final String toString() {
-            return StringUtils.appendToString(new StringBuilder("Id(shelfId="), this.shelfId, ')');
+            return new StringBuilder("Id(shelfId=").append(this.shelfId).append(')').toString();
         }
 
         public static final class $serializer implements GeneratedSerializer<Id> {
@@ -306,7 +306,7 @@ public abstract class StorePickupDetail implements Serializable {
 
             @Override
             public KSerializer<?>[] typeParametersSerializers() {
-                return EmptySerializers.ARRAY;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
         }
     }

@@ -1,23 +1,21 @@
 package jp.co.jaldavan.entry.ui.main.store.productlist.model;
 
-import serialhelpers.InternalSerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import utils.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.activity.result.d;
 
-import serialcore.SerializableMarker;
-import serialcore.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
-import serialencoding.CompositeDecoder;
-import serialencoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import serialinternal.ArrayListSerializer;
-import serialinternal.BooleanSerializer;
-import serialinternal.GeneratedSerializer;
-import serialinternal.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -28,7 +26,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import serialbuiltins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import diff.DiffItem;
 
@@ -36,7 +34,7 @@ import diff.DiffItem;
  * A product-list row holding a titled shelf of pickup products. It serializes as six elements, and
  * only listPageUrl and productList may be left out of the input.
  */
-@SerializableMarker
+@kotlinx.serialization.Serializable
 public final class StorePickupShelf implements ProductListItem, Serializable {
     public static final Companion Companion = new Companion();
     /**
@@ -44,7 +42,7 @@ public final class StorePickupShelf implements ProductListItem, Serializable {
      * here; the null slots are never read. If elements are reordered, this slot must move together
      * with the descriptor, childSerializers, deserialize and serialize.
      */
-    public static final KSerializer<Object>[] serializers = {null, null, null, null,
+    public static final KSerializer[] serializers = {null, null, null, null,
             new ArrayListSerializer<>(PickupProduct.$serializer.INSTANCE), null};
     public final String id;
     public final String thumbnailUrl;
@@ -67,7 +65,7 @@ public final class StorePickupShelf implements ProductListItem, Serializable {
     public StorePickupShelf(int seenFields, String id, String thumbnailUrl, String title, String listPageUrl, List productList, boolean hasNextPage) {
         // Bits 0, 1, 2 and 5 mark the required elements.
         if (39 != (seenFields & 39)) {
-            CoroutineUtils.throwMissingFieldException(seenFields, 39, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 39, $serializer.INSTANCE.getDescriptor());
             // This line is never reached when the helper throws. It ends the path so the final
             // fields need no assignment on it.
             throw null;
@@ -130,7 +128,7 @@ public final class StorePickupShelf implements ProductListItem, Serializable {
         // Folds the same fields in the same order as equals, multiplying by 31 at each step. Null
         // fields add 0, and hasNextPage adds 1 or 0. Keep this in step with equals so equal
         // shelves hash alike.
-        int result = (((d.h(this.title, d.h(this.thumbnailUrl, this.id.hashCode() * 31, 31), 31) + (this.listPageUrl == null ? 0 : this.listPageUrl.hashCode())) * 31) + (this.productList != null ? this.productList.hashCode() : 0)) * 31;
+        int result = (((((((this.id.hashCode() * 31) + this.thumbnailUrl.hashCode()) * 31) + this.title.hashCode()) * 31 + (this.listPageUrl == null ? 0 : this.listPageUrl.hashCode())) * 31) + (this.productList != null ? this.productList.hashCode() : 0)) * 31;
         return result + (this.hasNextPage ? 1 : 0);
     }
 
@@ -192,7 +190,7 @@ public final class StorePickupShelf implements ProductListItem, Serializable {
         public KSerializer<?>[] childSerializers() {
             // Slots 3 and 4 are nullable, so an explicit null in the input is accepted for
             // listPageUrl and productList.
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializers.getNullable(StringSerializer.INSTANCE), BuiltinSerializers.getNullable(StorePickupShelf.serializers[4]), BooleanSerializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StorePickupShelf.serializers[4]), BooleanSerializer.INSTANCE};
         }
 
         @Override
@@ -250,7 +248,7 @@ public final class StorePickupShelf implements ProductListItem, Serializable {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return InternalSerializers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -268,10 +266,10 @@ public final class StorePickupShelf implements ProductListItem, Serializable {
             compositeEncoder.encodeStringElement(serialDescriptor, 1, storePickupShelf.thumbnailUrl);
             compositeEncoder.encodeStringElement(serialDescriptor, 2, storePickupShelf.title);
             // Optional elements are written only when set or when defaults are to be encoded.
-            if (compositeEncoder.g0(serialDescriptor) || storePickupShelf.listPageUrl != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || storePickupShelf.listPageUrl != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, storePickupShelf.listPageUrl);
             }
-            if (compositeEncoder.g0(serialDescriptor) || storePickupShelf.productList != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || storePickupShelf.productList != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, StorePickupShelf.serializers[4], storePickupShelf.productList);
             }
             // hasNextPage is required, so it is always written, even when false.

@@ -1,22 +1,20 @@
 package jp.co.jaldavan.entry.ui.main.store.productlist.model;
 
-import serialhelpers.InternalSerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import utils.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.activity.result.d;
 
-import serialcore.SerializableMarker;
-import serialcore.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
-import serialencoding.CompositeDecoder;
-import serialencoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import serialinternal.BooleanSerializer;
-import serialinternal.GeneratedSerializer;
-import serialinternal.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -27,17 +25,17 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import serialbuiltins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import diff.DiffItem;
 
-import decimal.BigDecimalSerializer;
+import serializers.BigDecimalSerializer;
 
 /**
  * A product-list row for one store product. All twelve elements are required in serialized form.
  * detail, price, discountRate and platinumPoint must still be present but may be null.
  */
-@SerializableMarker
+@kotlinx.serialization.Serializable
 public final class StoreProduct implements ProductListItem, Serializable {
     public static final Companion Companion = new Companion();
     public final BigDecimal discountRate;
@@ -63,10 +61,10 @@ public final class StoreProduct implements ProductListItem, Serializable {
      * Used by deserialize. 4095 is 2^12 - 1, so bits 0 to 11 must all be set. For example, input
      * without platinumPoint gives 2047 and throws.
      */
-    public StoreProduct(int seenFields, String id, String productId, String name, String heroBanner, String imageUrl, String storeUrl, boolean isInStock, boolean hasLowestPrice, StoreProductDetail detail, @SerializableMarker(with = BigDecimalSerializer.class) BigDecimal price, @SerializableMarker(with = BigDecimalSerializer.class) BigDecimal discountRate, @SerializableMarker(with = BigDecimalSerializer.class) BigDecimal platinumPoint) {
+    public StoreProduct(int seenFields, String id, String productId, String name, String heroBanner, String imageUrl, String storeUrl, boolean isInStock, boolean hasLowestPrice, StoreProductDetail detail, @kotlinx.serialization.Serializable(with = BigDecimalSerializer.class) BigDecimal price, @kotlinx.serialization.Serializable(with = BigDecimalSerializer.class) BigDecimal discountRate, @kotlinx.serialization.Serializable(with = BigDecimalSerializer.class) BigDecimal platinumPoint) {
         // All twelve elements are required.
         if (4095 != (seenFields & 4095)) {
-            CoroutineUtils.throwMissingFieldException(seenFields, 4095, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 4095, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -134,7 +132,7 @@ public final class StoreProduct implements ProductListItem, Serializable {
     public final int hashCode() {
         // The string fields are folded first, in the same order as equals, then the booleans (1 or
         // 0) and the nullable fields (0 when null). Keep this in step with equals.
-        int stringsHash = d.h(this.storeUrl, d.h(this.imageUrl, d.h(this.heroBanner, d.h(this.name, d.h(this.productId, getId().hashCode() * 31, 31), 31), 31), 31), 31);
+        int stringsHash = (((((((((getId().hashCode() * 31 + this.productId.hashCode()) * 31) + this.name.hashCode()) * 31) + this.heroBanner.hashCode()) * 31) + this.imageUrl.hashCode()) * 31) + this.storeUrl.hashCode()) * 31;
         int result = (stringsHash + (this.isInStock ? 1 : 0)) * 31;
         result = (result + (this.hasLowestPrice ? 1 : 0)) * 31;
         StoreProductDetail storeProductDetail = this.detail;
@@ -221,7 +219,7 @@ public final class StoreProduct implements ProductListItem, Serializable {
             BigDecimalSerializer bigDecimalSerializer = BigDecimalSerializer.INSTANCE;
             // Slot 1 uses the ProductId serializer, although the field holds a plain String. The
             // value is wrapped when written and unwrapped when read.
-            return new KSerializer[]{StringSerializer.INSTANCE, ProductId.$serializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializers.getNullable(StoreProductDetail.$serializer.INSTANCE), BuiltinSerializers.getNullable(bigDecimalSerializer), BuiltinSerializers.getNullable(bigDecimalSerializer), BuiltinSerializers.getNullable(bigDecimalSerializer)};
+            return new KSerializer[]{StringSerializer.INSTANCE, ProductId.$serializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StoreProductDetail.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(bigDecimalSerializer), BuiltinSerializersKt.getNullable(bigDecimalSerializer), BuiltinSerializersKt.getNullable(bigDecimalSerializer)};
         }
 
         @Override
@@ -300,7 +298,7 @@ public final class StoreProduct implements ProductListItem, Serializable {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return InternalSerializers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,8 +1,6 @@
 package jp.co.jaldavan.entry.ui.main.store.productlist.model;
 
-import androidx.activity.q_2;
 
-import com.salesforce.marketingcloud.events.i_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -27,9 +25,9 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import serialization.DateSerializer;
 
-import shared.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import support.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Detail page data for one store product, readable through kotlinx.serialization and also
@@ -149,7 +147,7 @@ public final class StoreProductDetail implements Serializable {
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
@@ -192,7 +190,7 @@ public final class StoreProductDetail implements Serializable {
      */
     public StoreProductDetail(int i, String str, String str2, @kotlinx.serialization.Serializable(with = DateSerializer.class) Date date, boolean z, List list, List list2) {
         if (63 != (i & 63)) {
-            CoroutineUtils.throwMissingField(i, 63, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 63, $serializer.INSTANCE.getDescriptor());
             // Makes sure construction never continues past a failed check, even if
             // throwMissingField returned.
             throw null;
@@ -227,7 +225,7 @@ public final class StoreProductDetail implements Serializable {
         int iHashCode3 = (iHashCode2 + (date != null ? date.hashCode() : 0)) * 31;
         boolean z = this.hasTrial;
         int i = z ? 1 : 0;
-        return this.videos.hashCode() + i_2.b(this.screenshots, (iHashCode3 + i) * 31, 31);
+        return this.videos.hashCode() + (((iHashCode3 + i) * 31) + this.screenshots.hashCode()) * 31;
     }
 
     @Override
@@ -243,7 +241,7 @@ public final class StoreProductDetail implements Serializable {
         sb.append(", screenshots=");
         sb.append(this.screenshots);
         sb.append(", videos=");
-        return q_2.j(sb, this.videos, ')');
+        return sb.append(this.videos).append(')').toString();
     }
 
     /**

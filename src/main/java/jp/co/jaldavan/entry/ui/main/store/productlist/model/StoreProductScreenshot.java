@@ -15,11 +15,10 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import shared.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import support.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import text.StringUtils;
 
 /**
  * One screenshot of a product. imageUrl is required on decode and is read as a non-nullable
@@ -82,7 +81,7 @@ public final class StoreProductScreenshot implements Serializable {
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
@@ -113,7 +112,7 @@ public final class StoreProductScreenshot implements Serializable {
      */
     public StoreProductScreenshot(int i, String str) {
         if (1 != (i & 1)) {
-            CoroutineUtils.throwMissingField(i, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
             // Makes sure construction stops here even if throwMissingField returned.
             throw null;
         }
@@ -139,7 +138,7 @@ public final class StoreProductScreenshot implements Serializable {
 
     @Override
     public final String toString() {
-        return StringUtils.appendClosing(new StringBuilder("StoreProductScreenshot(imageUrl="), this.imageUrl, ')');
+        return new StringBuilder("StoreProductScreenshot(imageUrl=").append(this.imageUrl).append(')').toString();
     }
 
     /**

@@ -16,11 +16,10 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import shared.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import support.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import text.StringUtils;
 
 /**
  * One video of a product. videoId is required and non-null. thumbnailUrl is also required, but its
@@ -97,7 +96,7 @@ public final class StoreProductVideo implements Serializable {
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
@@ -130,7 +129,7 @@ public final class StoreProductVideo implements Serializable {
      */
     public StoreProductVideo(int i, String str, String str2) {
         if (3 != (i & 3)) {
-            CoroutineUtils.throwMissingField(i, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, $serializer.INSTANCE.getDescriptor());
             // Makes sure construction stops here even if throwMissingField returned.
             throw null;
         }
@@ -164,7 +163,7 @@ public final class StoreProductVideo implements Serializable {
         StringBuilder sb = new StringBuilder("StoreProductVideo(videoId=");
         sb.append(this.videoId);
         sb.append(", thumbnailUrl=");
-        return StringUtils.appendClosing(sb, this.thumbnailUrl, ')');
+        return sb.append(this.thumbnailUrl).append(')').toString();
     }
 
     /**

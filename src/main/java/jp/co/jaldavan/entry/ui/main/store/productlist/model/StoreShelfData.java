@@ -1,6 +1,5 @@
 package jp.co.jaldavan.entry.ui.main.store.productlist.model;
 
-import androidx.activity.q_2;
 
 import java.io.Serializable;
 import java.util.List;
@@ -18,9 +17,9 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import shared.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import support.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * One store shelf: its shelf info plus the products placed on it. Both elements are required on
@@ -98,7 +97,7 @@ public final class StoreShelfData implements Serializable {
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
@@ -130,7 +129,7 @@ public final class StoreShelfData implements Serializable {
      */
     public StoreShelfData(int i, StoreShelfInfo storeShelfInfo, List list) {
         if (3 != (i & 3)) {
-            CoroutineUtils.throwMissingField(i, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, $serializer.INSTANCE.getDescriptor());
             // Makes sure construction stops here even if throwMissingField returned.
             throw null;
         }
@@ -164,7 +163,7 @@ public final class StoreShelfData implements Serializable {
         StringBuilder sb = new StringBuilder("StoreShelfData(shelfInfo=");
         sb.append(this.shelfInfo);
         sb.append(", productList=");
-        return q_2.j(sb, this.productList, ')');
+        return sb.append(this.productList).append(')').toString();
     }
 
     /**

@@ -1,23 +1,22 @@
 package jp.co.jaldavan.entry.ui.main.store.productlist.model;
 
-import a0.SerializationHelpers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import a6.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.activity.result.d;
 
-import aq.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
-import bq.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import dq.CompositeDecoder;
-import dq.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import eq.BooleanSerializer;
-import eq.GeneratedSerializer;
-import eq.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import gp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -31,7 +30,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * Serialized form has five elements in declaration order; listPageUrl is the only optional one and
  * defaults to null when absent.
  */
-@aq.Serializable
+@kotlinx.serialization.Serializable
 public final class StoreShelfInfo implements Serializable {
     public static final Companion Companion = new Companion();
     public final String title;
@@ -49,7 +48,7 @@ public final class StoreShelfInfo implements Serializable {
         if (27 != (seenFields & 27)) {
             // Throws when any required bit is missing, for example seenFields 19 (no shelfId)
             // gives 19 & 27 = 19, not 27. The throw below only satisfies the compiler.
-            CoroutineUtils.throwMissingFieldException(seenFields, 27, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 27, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.title = title;
@@ -114,7 +113,7 @@ public final class StoreShelfInfo implements Serializable {
         int rankingBit = this.isRankingShelf ? 1 : 0;
         int withRanking = (hashCode + rankingBit) * 31;
         String url = this.listPageUrl;
-        int withShelfId = d.h(this.shelfId, (withRanking + (url == null ? 0 : url.hashCode())) * 31, 31);
+        int withShelfId = (((withRanking + (url == null ? 0 : url.hashCode())) * 31) + this.shelfId.hashCode()) * 31;
         int nextPageBit = this.hasNextPage ? 1 : 0;
         return withShelfId + nextPageBit;
     }
@@ -130,7 +129,7 @@ public final class StoreShelfInfo implements Serializable {
         builder.append(", shelfId=");
         builder.append(this.shelfId);
         builder.append(", hasNextPage=");
-        return androidx.databinding.f_2.e(builder, this.hasNextPage, ')');
+        return builder.append(this.hasNextPage).append(')').toString();
     }
 
     public static final class Companion {
@@ -226,7 +225,7 @@ public final class StoreShelfInfo implements Serializable {
             compositeEncoder.encodeBooleanElement(descriptor2, 1, value.isRankingShelf);
             // listPageUrl is written when non-null, or when the encoder asks for default values as
             // well; otherwise it is skipped, and a reader then falls back to null.
-            if (compositeEncoder.g0(descriptor2) || value.listPageUrl != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 2) || value.listPageUrl != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, value.listPageUrl);
             }
             compositeEncoder.encodeStringElement(descriptor2, 3, value.shelfId);
@@ -236,7 +235,7 @@ public final class StoreShelfInfo implements Serializable {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return SerializationHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }
