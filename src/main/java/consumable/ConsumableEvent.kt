@@ -1,6 +1,6 @@
 package consumable
 
-/** A value to be handled once: [consume] gives it the first time only. */
+/** A value to act on once: [consume] gives it the first time only. */
 class ConsumableEvent<T>(private val content: T) {
     private var consumed = false
 

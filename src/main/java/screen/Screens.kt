@@ -1,16 +1,17 @@
 package screen
 
-/** The news tab's screens that a transition can ask for: its tabs and the pages inside them. */
+/** A screen that a tab or push transition opens, by its schema. */
+open class OpenScreen(val schema: String)
+
+/** The screens that transitions name: the bottom tabs and the pages within them. */
 object Screens {
     object TabScreens {
-        interface TabScreen
+        class TabScreen(val tabId: Int)
     }
 
     object PageScreens {
-        interface PageScreen
-        interface PageTarget
+        class PageScreen(val schema: String)
+
+        class PageTarget(val schema: String)
     }
 }
-
-/** A screen a news tab opens when it is shown. */
-interface OpenScreen

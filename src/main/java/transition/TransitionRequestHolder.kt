@@ -1,4 +1,6 @@
 package transition
 
-/** The graph's place for transition requests handed to [jp.co.jaldavan.entry.ui.main.PushTransitionViewModel]; push requests reach the tabs through the main screen. */
-class TransitionRequestHolder
+/** Holds a transition requested before the main screen could follow it (from a push opened at boot). */
+class TransitionRequestHolder {
+    var pendingSchema: String? = null
+}

@@ -6,13 +6,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 
-/** Inflates a fragment's data-binding layout, bound to the fragment's view lifecycle. */
 object ViewBindingHelper {
+    /** Inflates [layoutId]'s binding for [fragment]'s view, tied to the view's lifecycle, runs [init] on it and gives its root. */
     @JvmStatic
-    fun <T : ViewDataBinding> inflateBinding(fragment: Fragment, layoutId: Int, container: ViewGroup?, configure: (T) -> Unit): View {
+    fun <T : ViewDataBinding> inflateBinding(fragment: Fragment, layoutId: Int, container: ViewGroup?, init: (T) -> Unit): View {
         val binding = DataBindingUtil.inflate<T>(fragment.layoutInflater, layoutId, container, false)
         binding.lifecycleOwner = fragment.viewLifecycleOwner
-        configure(binding)
+        init(binding)
         return binding.root
     }
 }

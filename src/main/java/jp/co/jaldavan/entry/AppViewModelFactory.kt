@@ -7,6 +7,9 @@ import coroutine.CoroutineContextProvider
 import jp.co.jaldavan.entry.ui.bootsequence.BootActivityViewModel
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
 import jp.co.jaldavan.entry.ui.main.PushTransitionViewModel
+import jp.co.jaldavan.entry.ui.main.home.HomeViewModel
+import kotlinx.coroutines.Dispatchers
+import launcher.ScopeLauncherImpl
 
 /** Builds each view model from the app's graph; each gets a scope of its own. */
 class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider.Factory {
@@ -20,6 +23,12 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             )
             MainActivityViewModel::class.java -> MainActivityViewModel()
             PushTransitionViewModel::class.java -> PushTransitionViewModel(transitionRequestHolder, CoroutineContextProvider())
+            HomeViewModel::class.java -> HomeViewModel(
+                loadDataSequence, nasRepository, appInfoRepository, userSession, playRecordCaches, checkInRecordCaches,
+                storeCache, errorController, notificationPermissionCache, homeRecommendStorage, Dispatchers.IO,
+                notificationSettings, vibratorSettingStorage, analyticsWrapper, vibratorWrapper, playHomeDirectSequence,
+                ScopeLauncherImpl()
+            )
             else -> throw IllegalArgumentException("No view model $modelClass in the graph")
         } as T
     }

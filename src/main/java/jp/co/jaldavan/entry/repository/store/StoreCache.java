@@ -4,6 +4,8 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
+import kotlinx.coroutines.flow.Flow;
+
 import jp.co.jaldavan.entry.ui.main.store.productlist.model.StoreProduct;
 import jp.co.jaldavan.entry.ui.main.store.productlist.model.StoreShelfData;
 
@@ -15,17 +17,26 @@ import kotlinx.coroutines.flow.StateFlow;
 public interface StoreCache {
 
     /**
-     * Returns a raw StateFlow, so callers must cast its value themselves; each CacheKey observes
-     * its own entry.
+     * Each CacheKey observes its own entry: the shelf with its products and the last page loaded.
      */
-    StateFlow observeProducts(CacheKey key);
-
-    void saveProducts(CacheKey key, List<StoreProduct> products, boolean isLocked);
+    StateFlow<StoreShelfCache> observeProducts(CacheKey key);
 
     /**
-     * The maxDevices count is stored alongside the shelf data for the given key.
+     * Appends the next page's products to the key's shelf and counts that page as loaded.
      */
-    void saveShelfData(CacheKey key, StoreShelfData shelfData, int maxDevices);
+    void saveProducts(CacheKey key, List<StoreProduct> products, boolean hasNext);
+
+    /**
+     * The page number is stored alongside the shelf data for the given key.
+     */
+    void saveShelfData(CacheKey key, StoreShelfData shelfData, int page);
+
+    /**
+     * The key's shelf data, null until one is saved.
+     */
+    Flow<StoreShelfData> observe(CacheKey key);
+
+    void update(CacheKey key, StoreShelfData shelfData, int page);
 
     /**
      * Identifies a separate cache for Home and for Store.

@@ -1,5 +1,7 @@
 package jp.co.jaldavan.entry.ui.main;
 
+import util.StateFlowsKt;
+
 import transition.TransitionRequestHolder;
 
 import androidx.lifecycle.ViewModel;
@@ -10,7 +12,7 @@ import screen.Screens;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.CoroutineScope;
+import scope.ScopeOwner;
 
 import coroutine.CoroutineContextProvider;
 
@@ -24,11 +26,12 @@ import kotlin.coroutines.CoroutineContext;
 import push.PushTransition;
 import push.PushTransitionRequest;
 
+
 /**
  * Carries tab, page and push transitions: tab and push requests go through event channels, while
  * tab events, page events and page requests are held as consumable events so each is handled once.
  */
-public final class PushTransitionViewModel extends ViewModel implements CoroutineScope {
+public final class PushTransitionViewModel extends ViewModel implements ScopeOwner {
     public final CoroutineContextProvider dependencies;
     public final MutableLiveData<ConsumableEvent<Screens.PageScreens.PageScreen>> pageEvents;
     public final MutableLiveData<ConsumableEvent<Screens.PageScreens.PageTarget>> pageRequests;
@@ -265,14 +268,14 @@ public final class PushTransitionViewModel extends ViewModel implements Coroutin
         transitionRequestHolder = transitionRequestHolder2;
         dependencies = coroutineContextProvider;
         tabEvents = new MutableLiveData<>();
-        tabRequests = new EventChannel<>(this);
+        tabRequests = StateFlowsKt.createEventChannel(this);
         pageEvents = new MutableLiveData<>();
         pageRequests = new MutableLiveData<>();
-        pushRequests = new EventChannel<>(this);
+        pushRequests = StateFlowsKt.createEventChannel(this);
     }
 
     @Override
-    public CoroutineContext getCoroutineContext() {
+    public CoroutineContext getScope() {
         return dependencies.getCoroutineContext();
     }
 }

@@ -4,11 +4,86 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import base.BaseFragment
+import homestate.UiState
 import jp.co.jaldavan.entry.R
+import kotlinx.coroutines.launch
+import web.WebOpener
 
-/** The home tab. */
-class HomeFragment : Fragment() {
+/** The home tab: what [HomeViewModel] loaded, pull to refresh, and the screens its items open. */
+class HomeFragment : BaseFragment() {
+    lateinit var webOpener: WebOpener
+    private val viewModel: HomeViewModel by viewModels()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.home_fragment, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val refresh = view.requireViewById<SwipeRefreshLayout>(R.id.home_refresh)
+        refresh.setOnRefreshListener { HomeViewModel.updateLoadingState(viewModel, false, true, 1) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewModel.homeData.collect { show(view, it as UiState) } }
+                launch { viewModel.recordState.collect { showRecords(view, it as HomeViewModel.HomeContentHolder) } }
+            }
+        }
+        viewModel.events.observe(viewLifecycleOwner) { event ->
+            when (event) {
+                is HomeViewModel.UiEvent.OpenWeb -> webOpener.open(event.url, null)
+                // The other requests open screens that join with their own issues.
+                else -> Unit
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val state = viewModel.homeData.value as UiState
+        if (viewModel.needsReload(state.playRecordState, state.directState, state.recommendState, state.checkInState, state.newsState, state.appInfoState)) {
+            // A reload keeps what is shown once something was loaded.
+            HomeViewModel.updateLoadingState(viewModel, state.isLoaded, false, 2)
+        }
+    }
+
+    private fun show(view: View, state: UiState) {
+        view.requireViewById<SwipeRefreshLayout>(R.id.home_refresh).isRefreshing = state.loadingState == UiState.REFRESHING
+        view.requireViewById<TextView>(R.id.home_status).text = when {
+            state.loadingState == UiState.LOADING -> getString(R.string.home_loading)
+            state.hasError -> getString(R.string.home_error)
+            else -> ""
+        }
+        fun text(id: Int, format: Int, items: List<String>?) {
+            view.requireViewById<TextView>(id).text = items?.let { getString(format, it.joinToString()) } ?: ""
+        }
+        text(R.id.home_app_info, R.string.home_app_info, state.appInfoState?.list?.map { it.subject })
+        text(R.id.home_directs, R.string.home_directs, state.directState?.directs?.map { it.title })
+        text(R.id.home_news, R.string.home_news, state.newsState?.news?.map { it.title })
+        text(R.id.home_recommend, R.string.home_recommend, state.recommendState?.recommend?.titles)
+        text(R.id.home_play_history, R.string.home_play_history, state.playRecordState?.playHistory?.map { it.name })
+        val store = view.requireViewById<LinearLayout>(R.id.home_store)
+        store.removeAllViews()
+        state.storeState?.shelves?.forEach { shelf ->
+            shelf.productList.forEach { product ->
+                store.addView(Button(requireContext()).apply {
+                    text = getString(R.string.home_store_product, shelf.shelfInfo.title, product.name)
+                    setOnClickListener { viewModel.onStoreProductClick(shelf.shelfInfo, shelf.productList, product) }
+                })
+            }
+        }
+    }
+
+    private fun showRecords(view: View, holder: HomeViewModel.HomeContentHolder) {
+        val content = holder.content
+        view.requireViewById<TextView>(R.id.home_records).text = getString(
+            R.string.home_records, content.dailyPlayRecordsList?.size ?: 0, content.dailyCheckInRecords?.size ?: 0
+        )
+    }
 }

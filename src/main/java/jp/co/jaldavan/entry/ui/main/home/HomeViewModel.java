@@ -2,10 +2,12 @@ package jp.co.jaldavan.entry.ui.main.home;
 
 import analytics.AnalyticsWrapper;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import appinfo.AppInfoRepository;
 
@@ -13,7 +15,7 @@ import checkin.CheckInRecordCaches;
 
 import checkinrecord.CheckInRecord;
 
-import error.ErrorController;
+import errorhandling.ErrorController;
 
 import event.EventChannel;
 import event.ViewEvent;
@@ -46,10 +48,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import launcher.CoroutineLauncher;
 import launcher.ScopeLauncherImpl;
@@ -81,12 +86,11 @@ import recommenddata.HomeRecommendData;
 import sequence.LoadDataSequence;
 import sequence.PlayHomeDirectSequence;
 
-import session.SessionLiveDataHolder;
 import session.UserSession;
 
 import source.SourceType;
 
-import vibrator.VibratorSettingStorage;
+import bg.VibratorSettingStorage;
 
 /**
  * Home screen state holder. It merges app info, recommendations, play history and the app-info
@@ -98,17 +102,17 @@ public final class HomeViewModel extends ViewModel implements CoroutineLauncher 
     public final LoadDataSequence loadDataSequence;
     public final NasRepository nasRepository;
     public final AppInfoRepository appInfoRepository;
-    public final SessionLiveDataHolder playHistory;
+    public final UserSession playHistory;
     public final PlayRecordCaches playRecordCaches;
     public final StoreCache storeCache;
     public final ErrorController errorController;
     public final NotificationPermissionCache notificationPermissionCache;
     public final HomeRecommendStorage homeRecommendStorage;
-    public final rp.e0_2 ioDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
     public final NotificationSettings notificationSettings;
     public final VibratorSettingStorage vibratorSettingStorage;
     public final AnalyticsWrapper analyticsWrapper;
-    public final androidx.appcompat.widget.l_2 uiHelper;
+    public final bf.VibratorWrapper uiHelper;
     public final PlayHomeDirectSequence playHomeDirectSequence;
     public final CoroutineLauncher scopeLauncher;
     public final MutableStateFlow uiState;
@@ -659,7 +663,7 @@ public final class HomeViewModel extends ViewModel implements CoroutineLauncher 
         }
     }
 
-    public HomeViewModel(LoadDataSequence homeLoadDataSequence, NasRepository nasRepository, AppInfoRepository appInfoRepository, UserSession playHistory, PlayRecordCachesImpl playRecordCaches, CheckInRecordCaches checkInRecordCaches, StoreCache storeCache, ErrorController errorController, NotificationPermissionCache notificationPermissionCache, HomeRecommendStorage homeRecommendStorage, rp.e0_2 ioDispatcher, NotificationSettings notificationSettings, VibratorSettingStorage vibratorSettingStorage, AnalyticsWrapper analyticsWrapper, androidx.appcompat.widget.l_2 uiHelper, PlayHomeDirectSequence playHomeDirectSequence, ScopeLauncherImpl scopeLauncher) {
+    public HomeViewModel(LoadDataSequence homeLoadDataSequence, NasRepository nasRepository, AppInfoRepository appInfoRepository, UserSession playHistory, PlayRecordCachesImpl playRecordCaches, CheckInRecordCaches checkInRecordCaches, StoreCache storeCache, ErrorController errorController, NotificationPermissionCache notificationPermissionCache, HomeRecommendStorage homeRecommendStorage, CoroutineDispatcher ioDispatcher, NotificationSettings notificationSettings, VibratorSettingStorage vibratorSettingStorage, AnalyticsWrapper analyticsWrapper, bf.VibratorWrapper uiHelper, PlayHomeDirectSequence playHomeDirectSequence, ScopeLauncherImpl scopeLauncher) {
         Intrinsics.checkNotNullParameter(homeLoadDataSequence, "homeLoadDataSequence");
         Intrinsics.checkNotNullParameter(nasRepository, "nasRepository");
         Intrinsics.checkNotNullParameter(appInfoRepository, "appInfoRepository");
@@ -693,7 +697,7 @@ public final class HomeViewModel extends ViewModel implements CoroutineLauncher 
         UiState initialState = UiState.INITIAL;
 
         // Seeded with UiState.INITIAL so collectors get a value before any load runs.
-        MutableStateFlow flow = a6.w_2.e(initialState);
+        MutableStateFlow flow = StateFlowKt.MutableStateFlow(initialState);
         this.uiState = flow;
 
         StateFlow appInfoFlow = appInfoRepository.getAppInfoFlow();
@@ -714,28 +718,28 @@ public final class HomeViewModel extends ViewModel implements CoroutineLauncher 
                 appInfoListFlow
         };
 
-        up.x_2 combined = new up.x_2(flows, loadFunction);
+        Flow combined = FlowKt.combine(flow, appInfoFlow, recommendFlow, playHistoryFlow, appInfoListFlow, loadFunction);
 
-        CoroutineScope scope = a2.a_2.C(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         // Upstream collection stays active for 5000 ms after the last subscriber leaves, so a
         // short configuration change does not restart the combine.
-        SharingStarted strategy = SharingStarted.Companion.a(5000L, 2);
+        SharingStarted strategy = SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
 
         // Starts from the same INITIAL state as uiState until the combine emits.
-        this.homeData = androidx.constraintlayout.widget.i_2.B(combined, scope, strategy, initialState);
+        this.homeData = FlowKt.stateIn(combined, scope, strategy, initialState);
 
-        this.events = new EventChannel<>(a2.a_2.C(this));
+        this.events = new EventChannel<>(ViewModelKt.getViewModelScope(this));
 
         StateFlow recordsFlow = playRecordCaches.getPlayRecordsFlow();
         StateFlow checkInFlow = checkInRecordCaches.getCheckInRecordsFlow();
 
         RecordZipper zipper = new RecordZipper(null);
 
-        up.y_2 zipFlow = new up.y_2(recordsFlow, checkInFlow, zipper);
+        Flow zipFlow = FlowKt.combine(recordsFlow, checkInFlow, zipper);
 
-        CoroutineScope scopeFlow = a2.a_2.C(this);
+        CoroutineScope scopeFlow = ViewModelKt.getViewModelScope(this);
         // Eager sharing starts zipping records at once, whether or not anything is collecting.
-        SharingStarted eager = SharingStarted.Companion.a;
+        SharingStarted eager = SharingStarted.Companion.getEagerly();
 
         // Seeded from the caches' current values so recordState never starts empty while a cache
         // already has data.
@@ -744,7 +748,7 @@ public final class HomeViewModel extends ViewModel implements CoroutineLauncher 
                 (List) checkInRecordCaches.getCheckInRecordsFlow().getValue()
         );
 
-        this.recordState = androidx.constraintlayout.widget.i_2.B(zipFlow, scopeFlow, eager, initialContent);
+        this.recordState = FlowKt.stateIn(zipFlow, scopeFlow, eager, initialContent);
 
         MediatorLiveData<Loadable<Boolean>> loadingLiveData = new MediatorLiveData<>();
 
@@ -795,7 +799,7 @@ public final class HomeViewModel extends ViewModel implements CoroutineLauncher 
         } while (!flow.compareAndSet(value, UiState.copy((UiState) value, null, null, null, null, null, null, null,
                 model.nasRepository.isLoggedIn(), loadingState, false, false, null, 3711)));
 
-        CoroutineScope scope = a2.a_2.C(model);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(model);
 
         // The loading sequence is launched only after the state change has been published.
         LoadingSequence sequence = new LoadingSequence(model, null);
@@ -804,7 +808,7 @@ public final class HomeViewModel extends ViewModel implements CoroutineLauncher 
     }
 
     @Override
-    public final Job launchInLifecycle(androidx.lifecycle.x_2 lifecycleScope, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> function2) {
+    public final Job launchInLifecycle(LifecycleOwner lifecycleScope, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> function2) {
         Intrinsics.checkNotNullParameter(lifecycleScope, "<this>");
         Intrinsics.checkNotNullParameter(function2, "block");
         return this.scopeLauncher.launchInLifecycle(lifecycleScope, function2);
@@ -843,9 +847,9 @@ public final class HomeViewModel extends ViewModel implements CoroutineLauncher 
             // screen opens.
             this.storeCache.saveShelfData(key, shelfData, 1);
 
-            sink.l(new UiEvent.OpenProductDetail(storeProduct.id, storeShelfInfo.shelfId));
+            sink.setValue(new UiEvent.OpenProductDetail(storeProduct.id, storeShelfInfo.shelfId));
         } else {
-            sink.l(new UiEvent.OpenWeb(storeProduct.storeUrl));
+            sink.setValue(new UiEvent.OpenWeb(storeProduct.storeUrl));
         }
     }
 

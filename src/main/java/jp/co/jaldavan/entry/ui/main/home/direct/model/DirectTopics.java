@@ -1,6 +1,5 @@
 package jp.co.jaldavan.entry.ui.main.home.direct.model;
 
-import androidx.activity.result.d;
 
 import java.io.Serializable;
 
@@ -258,7 +257,7 @@ public final class DirectTopics implements Serializable {
     public final int hashCode() {
         // Standard 31-multiplier field hash in declaration order; it dereferences every field, so
         // a null field throws here.
-        return this.favs.hashCode() + d.h(this.newsDetailUrl, d.h(this.publishDate, d.h(this.title, d.h(this.category, d.h(this.imageUrl, this.id.hashCode() * 31, 31), 31), 31), 31), 31);
+        return this.favs.hashCode() + (this.newsDetailUrl.hashCode() + (this.publishDate.hashCode() + (this.title.hashCode() + (this.category.hashCode() + (this.imageUrl.hashCode() + this.id.hashCode() * 31) * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package jp.co.jaldavan.entry.ui.main.home.direct.model;
 
-import androidx.activity.result.d;
 
 import datetime.LocalDateTimeSerializer;
 
@@ -40,7 +39,7 @@ public final class HomeDirect implements Serializable {
      * Indexed by element position: only slot 7 (the LiveStatus enum) and slot 9 (the topics list)
      * need shared serializer instances, all other slots stay null and are never read.
      */
-    public static final KSerializer<Object>[] serializers = {null, null, null, null, null, null, null, (KSerializer) EnumsKt.createSimpleEnumSerializer("jp.co.jaldavan.entry.ui.main.home.direct.model.LiveStatus", LiveStatus.values()), null, new ArrayListSerializer(DirectTopics.$serializer.INSTANCE)};
+    public static final KSerializer[] serializers = {null, null, null, null, null, null, null, (KSerializer) EnumsKt.createSimpleEnumSerializer("jp.co.jaldavan.entry.ui.main.home.direct.model.LiveStatus", LiveStatus.values()), null, new ArrayListSerializer(DirectTopics.$serializer.INSTANCE)};
 
     public final String id;
 
@@ -308,11 +307,11 @@ public final class HomeDirect implements Serializable {
 
     @Override
     public final int hashCode() {
-        int beginAtHash = d.h(this.broadcastBeginAt, d.h(this.title, this.id.hashCode() * 31, 31), 31);
+        int beginAtHash = (this.broadcastBeginAt.hashCode() + (this.title.hashCode() + this.id.hashCode() * 31) * 31) * 31;
         String videoId = this.videoId;
         // videoId contributes 0 when null so nullable fields never throw; changedVideoAt is added
         // without a null guard, so it must be non-null.
-        int descriptionHash = d.h(this.description, (d.h(this.thumbnailUrl, (this.changedVideoAt.hashCode() + beginAtHash) * 31, 31) + (videoId == null ? 0 : videoId.hashCode())) * 31, 31);
+        int descriptionHash = (this.description.hashCode() + ((this.thumbnailUrl.hashCode() + (this.changedVideoAt.hashCode() + beginAtHash) * 31) * 31 + (videoId == null ? 0 : videoId.hashCode())) * 31) * 31;
         VideoLink videoLink = this.videoLink;
         // videoLink and topicsList likewise hash as 0 when null, keeping equal objects with null
         // fields at equal hashes.

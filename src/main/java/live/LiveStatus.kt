@@ -1,0 +1,4 @@
+package live
+
+/** A direct's broadcast state. */
+enum class LiveStatus { BEFORE, LIVE, ARCHIVED }

@@ -1,0 +1,4 @@
+package platform
+
+/** The platforms play records come from. */
+enum class PlatformType { HAC }
