@@ -1,7 +1,7 @@
 package analytics
 
-import android.app.Activity
 import analyticsevent.AnalyticsEvent
+import android.app.Activity
 import standin.Analytics
 
 /** The app's access to the analytics service. */
@@ -12,8 +12,13 @@ class AnalyticsWrapper {
         Analytics.userId = userId
     }
 
-    fun track(event: AnalyticsEvent) = Analytics.logEvent(event.name, event.params)
+    fun send(event: AnalyticsEvent) = Analytics.logEvent(event.name, event.params)
+
+    fun track(event: AnalyticsEvent) = send(event)
 
     /** Tracks [event] as seen on [activity]'s screen. */
-    fun trackEvent(activity: Activity, event: AnalyticsEvent) = track(event)
+    fun trackEvent(activity: Activity, event: AnalyticsEvent) = send(event)
+
+    /** A screen view, by the screen's number. */
+    fun sendScreen(activity: Activity, screenId: Int) = send(AnalyticsEvent.ScreenView(screenId, activity.javaClass.simpleName))
 }

@@ -1,9 +1,30 @@
 package analyticsevent
 
-/** What the app tells the analytics service: an event [name] with its [params]. */
-open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = emptyMap()) {
+/** What the app tells the analytics service: an event's name and its parameters. */
+sealed class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
+    class ScreenView(screenId: Int, screenName: String) :
+        AnalyticsEvent("screen_view", mapOf("screen_id" to screenId, "screen_name" to screenName))
+
     /** The detail page of the direct [id] was shown; [screen] is the page's number. */
     class ViewDirectDetail(screen: Int, id: String) : AnalyticsEvent("view_direct_detail", mapOf("screen" to screen, "id" to id))
+
+    class StoreSearchResultClick(title: String) : AnalyticsEvent("store_search_result_click", mapOf("title" to title))
+
+    class StoreShelfProductClick(
+        index: Int,
+        name: String,
+        storeUrl: String,
+        productId: String,
+        shelfId: String,
+        price: Any?,
+        hasDetail: Boolean,
+    ) : AnalyticsEvent(
+        "store_shelf_product_click",
+        mapOf(
+            "index" to index, "name" to name, "store_url" to storeUrl, "product_id" to productId,
+            "shelf_id" to shelfId, "price" to price?.toString(), "has_detail" to hasDetail,
+        ),
+    )
 }
 
 /** The screen a push notification points to was opened; [id] names the push. */

@@ -7,6 +7,8 @@ import androidx.databinding.ViewDataBinding
 import jp.co.jaldavan.entry.ui.databinding.MyPageRootFragmentBinding
 import jp.co.jaldavan.entry.ui.databinding.NewsRootBinding
 import jp.co.jaldavan.entry.ui.databinding.StoreItem
+import databinding.StoreFragmentBinding
+import fj.StoreSearchActivityBinding
 
 /** Maps each layout that data binding inflates to its hand-written binding class. */
 class AppDataBinderMapper : DataBinderMapper() {
@@ -14,6 +16,8 @@ class AppDataBinderMapper : DataBinderMapper() {
         R.layout.news_root_fragment to ::NewsRootBinding,
         R.layout.store_root_fragment to ::StoreItem,
         R.layout.my_page_root_fragment to ::MyPageRootFragmentBinding,
+        R.layout.store_fragment to ::StoreFragmentBinding,
+        R.layout.store_search_activity to ::StoreSearchActivityBinding,
     )
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =

@@ -1,5 +1,6 @@
 package jp.co.jaldavan.entry.ui.main
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import event.EventChannel
@@ -9,6 +10,9 @@ import jp.co.jaldavan.entry.R
 /** Shared by the main screen and its tabs' screens: the events between them. */
 class MainActivityViewModel : ViewModel() {
     val events = EventChannel<Event>(viewModelScope)
+
+    /** The height that the main screen's bottom bar covers of the tabs' screens. */
+    val layoutState = MutableLiveData(0)
 
     /** The tab [itemId] was chosen again: the screens open in it go back to the tab's top. */
     fun onTabReselected(itemId: Int) {

@@ -2,6 +2,10 @@ package jp.co.jaldavan.entry.ui.main;
 
 import util.StateFlowsKt;
 
+import event.SingleEvent;
+
+import push.PushNotifications;
+
 import transition.TransitionRequestHolder;
 
 import androidx.lifecycle.ViewModel;
@@ -75,6 +79,10 @@ public final class PushTransitionViewModel extends ViewModel implements ScopeOwn
             }
         }
     }
+    /** A push that opens a store shelf or pickup collection, for the store top to follow once. */
+    public final MutableLiveData<SingleEvent<PushNotifications.PushPayload.PushRequest>> storeTransition = new MutableLiveData<>();
+    /** A push that opens the wish list, for the store top to follow once. */
+    public final MutableLiveData<SingleEvent<PushNotifications.PushPayload.WishListPush>> wishListTransition = new MutableLiveData<>();
 
     public abstract static class Event implements ViewEvent {
         public abstract static class PushEvent extends Event {

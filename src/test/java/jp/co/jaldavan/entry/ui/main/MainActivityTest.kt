@@ -73,7 +73,7 @@ class MainActivityTest {
         idleUntil { activity.mainNav().currentDestination?.id == R.id.storeRootFragment }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("https://store.example/sale", shadowOf(activity).nextStartedActivity.dataString)
-        assertEquals("push_transition" to mapOf("id" to "push-7"), Analytics.events.single())
+        assertEquals(listOf(mapOf("id" to "push-7")), Analytics.events.filter { it.first == "push_transition" }.map { it.second })
         assertNull(ViewModelProvider(activity)[PushTransitionViewModel::class.java].transitions.value)
     }
 

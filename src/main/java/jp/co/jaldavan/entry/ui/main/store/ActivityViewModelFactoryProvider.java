@@ -3,6 +3,7 @@ package jp.co.jaldavan.entry.ui.main.store;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
 /**
