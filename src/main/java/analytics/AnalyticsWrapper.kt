@@ -14,6 +14,11 @@ class AnalyticsWrapper {
 
     fun send(event: AnalyticsEvent) = Analytics.logEvent(event.name, event.params)
 
+    fun track(event: AnalyticsEvent) = send(event)
+
+    /** Tracks [event] as seen on [activity]'s screen. */
+    fun trackEvent(activity: Activity, event: AnalyticsEvent) = send(event)
+
     /** A screen view, by the screen's number. */
     fun sendScreen(activity: Activity, screenId: Int) = send(AnalyticsEvent.ScreenView(screenId, activity.javaClass.simpleName))
 

@@ -5,6 +5,9 @@ sealed class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
     class ScreenView(screenId: Int, screenName: String) :
         AnalyticsEvent("screen_view", mapOf("screen_id" to screenId, "screen_name" to screenName))
 
+    /** The detail page of the direct [id] was shown; [screen] is the page's number. */
+    class ViewDirectDetail(screen: Int, id: String) : AnalyticsEvent("view_direct_detail", mapOf("screen" to screen, "id" to id))
+
     class StoreSearchResultClick(title: String) : AnalyticsEvent("store_search_result_click", mapOf("title" to title))
 
     class StoreShelfProductClick(
@@ -26,3 +29,6 @@ sealed class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
     /** The user sees [screen]. */
     class ScreenViewEvent(val screen: MyPageScreen) : AnalyticsEvent("screen_view", mapOf("screen_name" to screen.name))
 }
+
+/** The screen a push notification points to was opened; [id] names the push. */
+class PushTransitionEvent(id: String) : AnalyticsEvent("push_transition", mapOf("id" to id))

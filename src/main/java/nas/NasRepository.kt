@@ -14,8 +14,12 @@ class NasRepository(private val preferences: SharedPreferences) {
     private val loggedIn = MutableLiveData(false)
     private val naUser = MutableLiveData<NaUserV2?>()
     private val userState = MutableLiveData<UserState?>()
+    private val loading = MutableLiveData(false)
 
     fun observeLoggedIn(): LiveData<Boolean> = loggedIn
+
+    /** Whether a sign-in is going on. */
+    fun getLoadingState(): LiveData<Boolean> = loading
 
     fun isLoggedIn(): Boolean = loggedIn.value == true
 

@@ -6,6 +6,9 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.core.shared.base.databinding.ChildAccountListBinding
 import shared.app.main.module.databinding.MyPageCheckInFragmentBinding
+import jp.co.jaldavan.entry.ui.databinding.MyPageRootFragmentBinding
+import jp.co.jaldavan.entry.ui.databinding.NewsRootBinding
+import jp.co.jaldavan.entry.ui.databinding.StoreItem
 import databinding.StoreFragmentBinding
 import fj.StoreSearchActivityBinding
 
@@ -14,6 +17,9 @@ class AppDataBinderMapper : DataBinderMapper() {
     private val bindings: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
         R.layout.my_page_check_in_fragment to ::MyPageCheckInFragmentBinding,
         R.layout.my_page_check_in_qr_child_list_fragment to ::ChildAccountListBinding,
+        R.layout.news_root_fragment to ::NewsRootBinding,
+        R.layout.store_root_fragment to ::StoreItem,
+        R.layout.my_page_root_fragment to ::MyPageRootFragmentBinding,
         R.layout.store_fragment to ::StoreFragmentBinding,
         R.layout.store_search_activity to ::StoreSearchActivityBinding,
     )

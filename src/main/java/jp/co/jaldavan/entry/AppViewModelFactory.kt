@@ -14,6 +14,8 @@ import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
 import jp.co.jaldavan.entry.ui.checkin.qr.CheckInViewModel
 import jp.co.jaldavan.entry.ui.checkin.qr.ChildAccountListViewModel
 import jp.co.jaldavan.entry.ui.checkin.qr.info.CheckInQRInfoViewModel
+import jp.co.jaldavan.entry.ui.main.home.HomeViewModel
+import kotlinx.coroutines.Dispatchers
 
 /** Builds each view model from the app's graph; each gets a scope of its own. */
 class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider.Factory {
@@ -30,6 +32,12 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             ChildAccountListViewModel::class.java -> ChildAccountListViewModel(CoroutineContextProvider(), checkInRepository)
             CheckInQRInfoViewModel::class.java -> CheckInQRInfoViewModel(CoroutineContextProvider(), appPropertiesStorage)
             PushTransitionViewModel::class.java -> PushTransitionViewModel(transitionRequestHolder, CoroutineContextProvider())
+            HomeViewModel::class.java -> HomeViewModel(
+                loadDataSequence, nasRepository, appInfoRepository, userSession, playRecordCaches, checkInRecordCaches,
+                storeCache, errorController, notificationPermissionCache, homeRecommendStorage, Dispatchers.IO,
+                notificationSettings, vibratorSettingStorage, analyticsWrapper, vibratorWrapper, playHomeDirectSequence,
+                ScopeLauncherImpl()
+            )
             StoreViewModel::class.java -> StoreViewModel(
                 CoroutineContextProvider(), nasLoginEventBus, storeRepository, storeCache, salesBalloonRepository,
                 nasRepository, dispatcherHolder, appPropertiesStorage, errorController, analyticsWrapper

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.fragment.FragmentNavigator
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.navigation.fragment.NavHostFragment
 import java.net.HttpURLConnection
 import java.net.URL
@@ -12,7 +12,8 @@ import jp.co.jaldavan.entry.EntryApplication
 import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.client.nas.model.NaUserV2
 import jp.co.jaldavan.entry.ui.main.MainActivity
-import jp.co.jaldavan.entry.ui.main.home.HomeFragment
+import jp.co.jaldavan.entry.idleUntil
+import jp.co.jaldavan.entry.ui.main.mypage.MyPageRootFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
@@ -27,22 +28,22 @@ fun startSignedIn(): MainActivity {
     return activity
 }
 
-fun MainActivity.navController(): NavController =
-    (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-
-/** Opens My Page; where My Page is not in the graph yet, a plain screen stands at its destination. */
-fun MainActivity.openMyPage(): NavController = navController().apply {
-    if (graph.findNode(R.id.myPageFragment) == null) {
-        graph.addDestination(navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination().apply {
-            id = R.id.myPageFragment
-            setClassName(HomeFragment::class.java.name)
-        })
-    }
-    navigate(R.id.myPageFragment)
+private fun MainActivity.tabHost(): NavHostFragment {
+    val root = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+    return root.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 }
 
-fun MainActivity.currentFragment(): Fragment =
-    (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+/** The my-page tab's own stack, where the check-in screens open. */
+fun MainActivity.navController(): NavController = tabHost().navController
+
+/** Opens the my-page tab. */
+fun MainActivity.openMyPage(): NavController {
+    requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.myPageRootFragment
+    idleUntil { (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment is MyPageRootFragment }
+    return navController()
+}
+
+fun MainActivity.currentFragment(): Fragment = tabHost().childFragmentManager.primaryNavigationFragment!!
 
 fun MainActivity.click(id: Int) = currentFragment().requireView().requireViewById<View>(id).performClick()
 
