@@ -10,12 +10,23 @@ class AppPropertiesStorage(val preferences: SharedPreferences) {
         val termsUrl: String? = null,
         val privacyUrl: String? = null,
         val naSettingsUrl: String? = null,
-        val naSupportUrl: String? = null
+        val naSupportUrl: String? = null,
+        /** The version of the terms of service in force. */
+        val termsVersion: Int = 0,
+        /** The lowest app version (code) the service still serves. */
+        val requiredVersion: Long = 0,
+        val storeUrl: String? = null,
+        /** The service has ended. */
+        val closed: Boolean = false
     )
 
     fun getTermsUrl(): String? = preferences.getString("cached_terms_url", null)
 
     fun getPrivacyUrl(): String? = preferences.getString("cached_privacy_url", null)
+
+    fun getTermsVersion(): Int = preferences.getInt("cached_terms_version", 0)
+
+    fun getStoreUrl(): String? = preferences.getString("cached_store_url", null)
 
     fun save(properties: AppProperties) {
         preferences.edit()
@@ -23,6 +34,8 @@ class AppPropertiesStorage(val preferences: SharedPreferences) {
             .putString("cached_privacy_url", properties.privacyUrl)
             .putString("cached_na_settings_url", properties.naSettingsUrl)
             .putString("cached_na_support_url", properties.naSupportUrl)
+            .putInt("cached_terms_version", properties.termsVersion)
+            .putString("cached_store_url", properties.storeUrl)
             .apply()
     }
 }

@@ -6,6 +6,8 @@ import android.content.SharedPreferences
 class FirstAgreedStorage(private val prefs: SharedPreferences) {
     val isAgreed: Boolean get() = prefs.getBoolean(KEY, false)
 
+    fun setAgreed() = prefs.edit().putBoolean(KEY, true).apply()
+
     private companion object {
         const val KEY = "first_agreed"
     }

@@ -4,10 +4,16 @@ import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import databinding.IntroPagerFragmentBinding
+import databinding.IntroWelcomeFragmentBinding
+import databinding.OtherReagreeActivityBinding
 
 /** Maps each layout that data binding inflates to its hand-written binding class. */
 class AppDataBinderMapper : DataBinderMapper() {
     private val bindings: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
+        R.layout.intro_pager_fragment to ::IntroPagerFragmentBinding,
+        R.layout.intro_welcome_fragment to ::IntroWelcomeFragmentBinding,
+        R.layout.other_reagree_activity to ::OtherReagreeActivityBinding,
     )
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
@@ -15,7 +21,9 @@ class AppDataBinderMapper : DataBinderMapper() {
 
     override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
 
-    override fun getLayoutId(tag: String?): Int = 0
+    /** The layout of a binding layout's root tag ("layout/name_0"), for DataBindingUtil.bind. */
+    override fun getLayoutId(tag: String?): Int =
+        tag?.removePrefix("layout/")?.removeSuffix("_0")?.let { runCatching { R.layout::class.java.getField(it).getInt(null) }.getOrNull() } ?: 0
 
     override fun convertBrIdToString(localId: Int): String? = null
 }

@@ -2,10 +2,26 @@ package jp.co.jaldavan.entry
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import coroutine.CoroutineContextProvider
 import jp.co.jaldavan.entry.ui.bootsequence.BootActivityViewModel
+import jp.co.jaldavan.entry.ui.error.fullscreen.ForcedUpdateViewModel
+import jp.co.jaldavan.entry.ui.error.fullscreen.ServiceTermReAgreeViewModel
+import jp.co.jaldavan.entry.ui.error.fullscreen.account.AccountErrorViewModel
+import jp.co.jaldavan.entry.ui.error.fullscreen.maintenance.MaintenanceViewModel
+import jp.co.jaldavan.entry.ui.error.fullscreen.naservicetermreagree.NaServiceTermReAgreeViewModel
+import jp.co.jaldavan.entry.ui.error.fullscreen.serviceclose.ServiceCloseViewModel
+import jp.co.jaldavan.entry.ui.loginsequence.LoginSequenceActivityViewModel
+import jp.co.jaldavan.entry.ui.loginsequence.afterlogin.AfterLoginViewModel
+import jp.co.jaldavan.entry.ui.loginsequence.login.LoginDialogFragmentViewModel
+import jp.co.jaldavan.entry.ui.loginsequence.pager.WelcomePagerViewModel
+import jp.co.jaldavan.entry.ui.loginsequence.pager.account.AccountViewModel
+import jp.co.jaldavan.entry.ui.loginsequence.pager.agreement.AgreementViewModel
+import jp.co.jaldavan.entry.ui.loginsequence.pager.welcome.WelcomeViewModel
+import jp.co.jaldavan.entry.ui.loginsequence.router.LoginRouterViewModel
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
+import jp.co.jaldavan.entry.ui.web.WebViewModel
 
 /** Builds each view model from the app's graph; each gets a scope of its own. */
 class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider.Factory {
@@ -18,6 +34,26 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 marketingCloudRepository
             )
             MainActivityViewModel::class.java -> MainActivityViewModel()
+            LoginRouterViewModel::class.java -> LoginRouterViewModel(CoroutineContextProvider())
+            LoginSequenceActivityViewModel::class.java -> LoginSequenceActivityViewModel(
+                extras.createSavedStateHandle(), CoroutineContextProvider(), nasRepository, nasLoginEventBus, loginUseCase, app
+            )
+            WelcomePagerViewModel::class.java -> WelcomePagerViewModel(
+                CoroutineContextProvider(), marketingCloudRepository, introCompletedStorage, serviceTermStorage, appPropertiesStorage,
+                analyticsWrapper, crashlyticsWrapper, useOfDataStorage, firstAgreedStorage
+            )
+            WelcomeViewModel::class.java -> WelcomeViewModel(CoroutineContextProvider())
+            AgreementViewModel::class.java -> AgreementViewModel(CoroutineContextProvider(), appPropertiesStorage)
+            AccountViewModel::class.java -> AccountViewModel(CoroutineContextProvider())
+            AfterLoginViewModel::class.java -> AfterLoginViewModel(CoroutineContextProvider(), nasRepository, introCompletedStorage, marketingCloudRepository)
+            LoginDialogFragmentViewModel::class.java -> LoginDialogFragmentViewModel(CoroutineContextProvider())
+            ServiceTermReAgreeViewModel::class.java -> ServiceTermReAgreeViewModel(CoroutineContextProvider(), serviceTermStorage, appPropertiesStorage)
+            ForcedUpdateViewModel::class.java -> ForcedUpdateViewModel(CoroutineContextProvider(), appPropertiesStorage)
+            AccountErrorViewModel::class.java -> AccountErrorViewModel(logoutRepository, CoroutineContextProvider())
+            NaServiceTermReAgreeViewModel::class.java -> NaServiceTermReAgreeViewModel(logoutRepository, nasLoginEventBus, CoroutineContextProvider())
+            MaintenanceViewModel::class.java -> MaintenanceViewModel(maintenanceRepository, CoroutineContextProvider())
+            ServiceCloseViewModel::class.java -> ServiceCloseViewModel(CoroutineContextProvider())
+            WebViewModel::class.java -> WebViewModel(CoroutineContextProvider(), whiteListRepository, logger)
             else -> throw IllegalArgumentException("No view model $modelClass in the graph")
         } as T
     }

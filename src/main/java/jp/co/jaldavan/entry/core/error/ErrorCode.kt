@@ -12,7 +12,15 @@ enum class ErrorCode(val digit3: Int, val status: Int = 0) {
     UNAUTHORIZED(401, 401),
     NOT_FOUND(404, 404),
     SERVER_ERROR(500, 500),
-    SERVICE_UNAVAILABLE(503, 503);
+    SERVICE_UNAVAILABLE(503, 503),
+    // Conditions the boot check meets, each answered by a full-screen error (see ErrorController).
+    FORCED_UPDATE(103),
+    SERVICE_TERM_CHANGED(104),
+    SERVICE_CLOSED(105),
+    // The account service's answers to a login.
+    AUTHORIZATION_FAILED(201),
+    INVALID_GRANT_FAILED_BANNED(202),
+    NAS_TERMS_NOT_AGREED(203);
 
     /** The code as shown in error dialogs. */
     val displayCode: String get() = "%03d-%04d".format(digit3, ordinal)

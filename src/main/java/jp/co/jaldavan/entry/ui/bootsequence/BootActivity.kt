@@ -7,29 +7,37 @@ import android.view.View
 import androidx.activity.viewModels
 import base.BaseActivity
 import errordialog.GenericErrorDialogFragment
+import jp.co.jaldavan.entry.EntryApplication
 import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.ui.bootsequence.BootActivityViewModel.BootEvent
+import jp.co.jaldavan.entry.ui.loginsequence.LoginSequenceActivity
+import jp.co.jaldavan.entry.ui.loginsequence.LoginSequenceType
+import jp.co.jaldavan.entry.ui.loginsequence.router.LoginRouterViewModel
 import jp.co.jaldavan.entry.ui.main.MainActivity
 import standin.PlayServices
 
 /** The launcher: the splash while the boot sequence runs, then the top screen. */
 class BootActivity : BaseActivity() {
     private val viewModel: BootActivityViewModel by viewModels()
+    private val router: LoginRouterViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.boot_activity)
         viewModel.viewEvents.observe(this) { event ->
             when (event) {
-                BootEvent.NavigateToTop -> {
-                    startActivity(Intent(this, MainActivity::class.java))
-                    finish()
-                }
+                BootEvent.NavigateToTop -> router.route((application as EntryApplication).introCompletedStorage.isCompleted)
                 BootEvent.ShowLoading -> requireViewById<View>(R.id.progress).visibility = View.VISIBLE
                 is BootEvent.OpenErrorDialog -> showErrorDialog(event.errorCode)
                 is BootEvent.ShowGooglePlayDialog ->
                     PlayServices.errorDialog(this, event.googlePlayResultCode) { finish() }.show()
             }
+        }
+        router.events.observe(this) { event ->
+            val top = if (event is LoginRouterViewModel.Event.ShowMain) Intent(this, MainActivity::class.java)
+            else LoginSequenceActivity.intent(this, LoginSequenceType.BOOT)
+            startActivity(top)
+            finish()
         }
         viewModel.nasLoginEvents.observe(this) { showErrorDialog(it) }
         // Closing the error dialog tries the boot sequence again.

@@ -3,14 +3,15 @@ package jp.co.jaldavan.entry.ui.loginsequence
 import android.app.Application
 import android.net.Uri
 import android.os.Bundle
-import androidx.constraintlayout.widget.i_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import com.nintendo.znej.R
+import api.ApiException
+import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.core.error.ErrorCode
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -21,14 +22,12 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import md.LoginRequest
 import md.LoginResult
-import mg.NasRepository
+import nas.NasRepository
 import qf.LoginUseCase
-import se.CoroutineContextProvider
-import te.ApiErrorCode
-import te.ApiException
+import coroutine.CoroutineContextProvider
 import ue.Event
-import ue.NasLoginEventBus
-import we.ViewEvent
+import nas.NasLoginEventBus
+import event.ViewEvent
 
 class LoginSequenceActivityViewModel(
         savedStateHandle: SavedStateHandle,
@@ -115,8 +114,31 @@ class LoginSequenceActivityViewModel(
         stateMachine.restore(savedInstanceState)
     }
 
+    fun saveState(outState: Bundle) {
+        stateMachine.save(outState)
+    }
+
     fun setRedirectUrl(url: String?) {
         redirectUrl = url
+    }
+
+    /**
+     * Completes the login with the redirect set by [setRedirectUrl], for the login request the
+     * authorization page was opened with. A failed authorization shows the error dialog; any other
+     * failure (a banned account, the account service's terms owed) its full-screen error.
+     */
+    fun login() {
+        val url = redirectUrl ?: return
+        val loginRequest = nasRepository.loginRequest ?: return
+        launch(CoroutineExceptionHandler { _, error ->
+            loginInProgress.value = false
+            val errorCode = (error as? ApiException)?.errorCode ?: ErrorCode.AUTHORIZATION_FAILED
+            effects.value = Event(
+                    if (errorCode == ErrorCode.AUTHORIZATION_FAILED) ViewEffect.ShowErrorDialog(errorCode) else ViewEffect.ShowStopActivity(errorCode)
+            )
+        }) {
+            performLogin(Uri.parse(url), loginRequest)
+        }
     }
 
     private suspend fun performLogin(redirectUrl: Uri, loginRequest: LoginRequest) {
@@ -148,10 +170,10 @@ class LoginSequenceActivityViewModel(
                     appThemeRed.value = true
                     return
                 }
-                // The error is handed to i_2.e before the exception propagates to the caller. Any
-                // code other than 12 or 2 becomes AUTHORIZATION_FAILED.
-                2 -> throw ApiException(ApiErrorCode.INVALID_GRANT_FAILED_BANNED).also { i_2.e(it, loginError) }
-                else -> throw ApiException(ApiErrorCode.AUTHORIZATION_FAILED).also { i_2.e(it, loginError) }
+                // The exception propagates to the caller (login's handler). Any code other than 12
+                // or 2 becomes AUTHORIZATION_FAILED.
+                2 -> throw ApiException(ErrorCode.INVALID_GRANT_FAILED_BANNED)
+                else -> throw ApiException(ErrorCode.AUTHORIZATION_FAILED)
             }
         }
         loginUseCase.execute()

@@ -13,20 +13,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import util.CoroutineUtils;
-
-import text.StringUtils;
+import kotlinx.coroutines.JobKt;
 
 import logging.Logger;
 
-import scope.CoroutineContextProvider;
+import coroutine.CoroutineContextProvider;
 
-import common.Event;
+import ue.Event;
 
 import event.EventChannel;
 import event.ViewEvent;
 
-import webclient.BaseWebViewClient;
+import web.BaseWebViewClient;
 
 public final class WebViewModel extends ViewModel implements CoroutineScope {
     public final WhiteListRepository whiteListRepository;
@@ -69,7 +67,7 @@ public final class WebViewModel extends ViewModel implements CoroutineScope {
     public final void onCleared() {
         // Cancels every coroutine running in the host context when the ViewModel is cleared, so no
         // work outlives the screen.
-        CoroutineUtils.cancelScope(getCoroutineContext());
+        JobKt.cancel(getCoroutineContext(), null);
     }
 
     public final Logger logger;
@@ -83,7 +81,7 @@ public final class WebViewModel extends ViewModel implements CoroutineScope {
             // and repeated history updates for the same URL do not emit again; a null URL never
             // emits but still replaces currentUrl.
             if (!Intrinsics.areEqual(WebViewModel.this.currentUrl, url) && url != null) {
-                WebViewModel.this.titleEvents.setValue(CoroutineUtils.toEvent(url));
+                WebViewModel.this.titleEvents.setValue(new Event<>(url));
             }
             WebViewModel.this.currentUrl = url;
             // Back and forward state is read after each history update so the navigation buttons
@@ -153,7 +151,7 @@ public final class WebViewModel extends ViewModel implements CoroutineScope {
 
             @Override
             public final String toString() {
-                return StringUtils.appendAndBuild(new StringBuilder("OpenNonWebView(url="), this.url, ')');
+                return "OpenNonWebView(url=" + this.url + ')';
             }
         }
     }

@@ -29,6 +29,8 @@ class BootActivityTest {
     fun setUp() {
         backend = startBackend()
         CrashReports.exceptions.clear()
+        // A user past the intro, under the terms in force.
+        prefs.edit().putBoolean("intro_completed", true).putInt("service_term_agreed_version", 1).commit()
     }
 
     @After
@@ -60,10 +62,10 @@ class BootActivityTest {
 
     @Test
     fun bootCheckErrorInIgnoreListIsOnlyReported() {
-        backend.fail("v1/app/properties", 503)
+        backend.fail("v1/app/properties", 400)
         val activity = Robolectric.buildActivity(BootActivity::class.java).setup().get()
         idleUntil { CrashReports.exceptions.isNotEmpty() }
-        assertEquals(ErrorCode.SERVICE_UNAVAILABLE, (CrashReports.exceptions.single() as ApiException).errorCode)
+        assertEquals(ErrorCode.BAD_REQUEST, (CrashReports.exceptions.single() as ApiException).errorCode)
         assertNull(activity.supportFragmentManager.findFragmentByTag(GenericErrorDialogFragment.REQUEST_KEY))
         assertNull(shadowOf(activity).nextStartedActivity)
     }

@@ -1,24 +1,22 @@
 package jp.co.jaldavan.entry.client.s3.model;
 
-import a0.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import a6.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.activity.q_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import aq.Serializable;
-import aq.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import bq.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import dq.CompositeDecoder;
-import dq.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import eq.GeneratedSerializer;
-import eq.ArrayListSerializer;
-import eq.StringSerializer;
-
-import gp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -70,7 +68,7 @@ public final class WhiteListResponse {
     public WhiteListResponse(int seen0, List topicsWebView, List appBrowser, List webView, List idToken) {
         // Every field is optional, so no bit of the mask is required.
         if ((seen0 & 0) != 0) {
-            CoroutineUtils.throwMissingFieldException(seen0, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         if ((seen0 & 1) == 0) {
@@ -152,7 +150,7 @@ public final class WhiteListResponse {
         builder.append(", webView=");
         builder.append(this.webView);
         builder.append(", idToken=");
-        return q_2.j(builder, this.idToken, ')');
+        return builder.append(this.idToken).append(')').toString();
     }
 
     public static final class $serializer implements GeneratedSerializer<WhiteListResponse> {
@@ -164,7 +162,7 @@ public final class WhiteListResponse {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return EmptySerializers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -240,10 +238,10 @@ public final class WhiteListResponse {
             WhiteListResponse.Companion companion = WhiteListResponse.Companion;
             KSerializer<Object> serializer = WhiteListResponse.fieldSerializers[0];
             boolean shouldEncode = true;
-            // A field is written only when g0 returns true for this descriptor or the value is
+            // A field is written only when shouldEncodeElementDefault returns true for this descriptor or the value is
             // non-null, so a null list is otherwise left out of the output. The same rule repeats
             // for the three fields below.
-            if (!output.g0(descriptor) && value.topicsWebView == null) {
+            if (!output.shouldEncodeElementDefault(descriptor, 0) && value.topicsWebView == null) {
                 shouldEncode = false;
             }
 
@@ -251,7 +249,7 @@ public final class WhiteListResponse {
                 output.encodeNullableSerializableElement(descriptor, 0, serializer, value.topicsWebView);
             }
 
-            shouldEncode = output.g0(descriptor);
+            shouldEncode = output.shouldEncodeElementDefault(descriptor, 1);
             serializer = WhiteListResponse.fieldSerializers[1];
             if (!shouldEncode && value.appBrowser == null) {
                 shouldEncode = false;
@@ -263,7 +261,7 @@ public final class WhiteListResponse {
                 output.encodeNullableSerializableElement(descriptor, 1, serializer, value.appBrowser);
             }
 
-            shouldEncode = output.g0(descriptor);
+            shouldEncode = output.shouldEncodeElementDefault(descriptor, 2);
             serializer = WhiteListResponse.fieldSerializers[2];
             if (!shouldEncode && value.webView == null) {
                 shouldEncode = false;
@@ -275,7 +273,7 @@ public final class WhiteListResponse {
                 output.encodeNullableSerializableElement(descriptor, 2, serializer, value.webView);
             }
 
-            shouldEncode = output.g0(descriptor);
+            shouldEncode = output.shouldEncodeElementDefault(descriptor, 3);
             serializer = WhiteListResponse.fieldSerializers[3];
             if (!shouldEncode && value.idToken == null) {
                 shouldEncode = false;

@@ -8,8 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.jaldavan.entry.core.error.ErrorCode;
 
-import errors.AppErrorCode;
-
 import kotlinx.coroutines.CoroutineScope;
 
 import coroutine.CoroutineContextProvider;
@@ -20,7 +18,6 @@ import event.ViewEvent;
 
 import kotlin.coroutines.CoroutineContext;
 
-import util.StringUtils;
 
 /**
  * Screen model for the forced-update screen; it is also the coroutine scope its event channel runs
@@ -48,6 +45,12 @@ public final class ForcedUpdateViewModel extends ViewModel implements CoroutineS
         // The channel is bound to this model as its scope, so it must be created after the
         // provider field is set.
         this.eventChannel = new EventChannel<>(this);
+    }
+
+    /** The update button: the store page, or the error dialog when the app's configuration has no store URL. */
+    public final void onUpdateClick() {
+        String url = appPropertiesStorage.getStoreUrl();
+        eventChannel.send(url != null ? new Event.GoToPlayStore(url) : new Event.OpenErrorDialog());
     }
 
     /**
@@ -88,7 +91,7 @@ public final class ForcedUpdateViewModel extends ViewModel implements CoroutineS
 
             @Override // java.lang.Object
             public final String toString() {
-                return StringUtils.appendAndBuild(new StringBuilder("GoToPlayStore(url="), this.url, ')');
+                return "GoToPlayStore(url=" + this.url + ')';
             }
         }
 
@@ -99,7 +102,7 @@ public final class ForcedUpdateViewModel extends ViewModel implements CoroutineS
             public final ErrorCode errorCode;
 
             public OpenErrorDialog() {
-                this.errorCode = AppErrorCode.UNDEFINED_APP_CONFIG;
+                this.errorCode = ErrorCode.UNDEFINED_APP_CONFIG;
             }
 
             @Override // java.lang.Object

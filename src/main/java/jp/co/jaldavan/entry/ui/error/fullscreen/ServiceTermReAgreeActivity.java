@@ -2,12 +2,11 @@ package jp.co.jaldavan.entry.ui.error.fullscreen;
 
 import android.os.Bundle;
 
-import androidx.activity.q_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
 
-import util.LambdaObserver;
+import jp.co.jaldavan.entry.ui.checkin.qr.LiveDataObserverAdapter;
 
 import errordialog.GenericErrorDialogFragment;
 
@@ -23,7 +22,7 @@ import base.BaseActivity;
 
 import analytics.AnalyticsWrapper;
 
-import tracking.AnalyticsEvent;
+import analyticsevent.AnalyticsEvent;
 import tracking.AnalyticsScreen;
 
 import web.WebOpener;
@@ -62,7 +61,7 @@ public final class ServiceTermReAgreeActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        OtherReagreeActivityBinding binding = (OtherReagreeActivityBinding) DataBindingUtil.setContentView(this, com.nintendo.znej.R.layout.other_reagree_activity);
+        OtherReagreeActivityBinding binding = (OtherReagreeActivityBinding) DataBindingUtil.setContentView(this, jp.co.jaldavan.entry.R.layout.other_reagree_activity);
         // Needed so bound LiveData in the layout updates while this activity is alive.
         binding.setLifecycleOwner(this);
         ViewModelLazy viewModelLazy = this.viewModel;
@@ -80,12 +79,12 @@ public final class ServiceTermReAgreeActivity extends BaseActivity {
                     ServiceTermReAgreeViewModel.Event event = (ServiceTermReAgreeViewModel.Event) o;
                     ServiceTermReAgreeActivity activity = ServiceTermReAgreeActivity.this;
                     if (event instanceof ServiceTermReAgreeViewModel.Event.CloseScreen) {
-                        activity.getAnalyticsWrapper().sendEvent(new AnalyticsEvent.Action(12));
+                        activity.getAnalyticsWrapper().track(new AnalyticsEvent.Action(12));
                         // The action is logged before finish so it is sent while the activity is
                         // still valid.
                         activity.finish();
                     } else if (event instanceof ServiceTermReAgreeViewModel.Event.GoToTermsOfService) {
-                        q_2.l(14, activity.getAnalyticsWrapper());
+                        activity.getAnalyticsWrapper().track(new AnalyticsEvent.Tap(14));
                         WebOpener opener = activity.webOpener;
                         // webOpener is injected after construction; using it before injection
                         // throws rather than returning silently.
@@ -93,26 +92,24 @@ public final class ServiceTermReAgreeActivity extends BaseActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("webOpener");
                             throw null;
                         }
-                        String title = activity.getString(com.nintendo.znej.R.string.other_terms_service_010_title);
+                        String title = activity.getString(jp.co.jaldavan.entry.R.string.other_terms_service_010_title);
                         opener.open(((ServiceTermReAgreeViewModel.Event.GoToTermsOfService) event).url, title);
                     } else if (event instanceof ServiceTermReAgreeViewModel.Event.GoToPrivacyPolicy) {
-                        q_2.l(15, activity.getAnalyticsWrapper());
+                        activity.getAnalyticsWrapper().track(new AnalyticsEvent.Tap(15));
                         WebOpener opener = activity.webOpener;
                         if (opener == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("webOpener");
                             throw null;
                         }
-                        String title = activity.getString(com.nintendo.znej.R.string.other_privacypolicy_010_title);
+                        String title = activity.getString(jp.co.jaldavan.entry.R.string.other_privacypolicy_010_title);
                         opener.open(((ServiceTermReAgreeViewModel.Event.GoToPrivacyPolicy) event).url, title);
                     } else if (event instanceof ServiceTermReAgreeViewModel.Event.ShowDialog) {
-                        activity.getAnalyticsWrapper().sendEvent(new AnalyticsEvent.Action(13));
+                        activity.getAnalyticsWrapper().track(new AnalyticsEvent.Action(13));
                         DialogFragment fragment = new ReAgreeDialogFragment();
                         // Each ShowDialog adds a new fragment under tag "dialog"; repeated events
                         // can stack dialogs.
                         fragment.show(activity.getSupportFragmentManager(), "dialog");
                     } else if (event instanceof ServiceTermReAgreeViewModel.Event.ShowUrlErrorDialog) {
-                        // Read but not used further here.
-                        int flags = GenericErrorDialogFragment.FLAGS;
                         DialogFragment fragment = GenericErrorDialogFragment.Companion.newInstance(((ServiceTermReAgreeViewModel.Event.ShowUrlErrorDialog) event).errorCode);
                         fragment.show(activity.getSupportFragmentManager(), "GenericErrorDialogFragment");
                     }
@@ -120,7 +117,7 @@ public final class ServiceTermReAgreeActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        ((ServiceTermReAgreeViewModel) viewModelLazy.getValue()).eventChannel.observe(this, new LambdaObserver(5, new EventObserver()));
+        ((ServiceTermReAgreeViewModel) viewModelLazy.getValue()).eventChannel.observe(this, new LiveDataObserverAdapter(new EventObserver()));
     }
 
     @Override
@@ -128,7 +125,7 @@ public final class ServiceTermReAgreeActivity extends BaseActivity {
         super.onResume();
         // Sent on every resume, not only on first creation, so returning from the web pages counts
         // again.
-        getAnalyticsWrapper().sendScreen(this, new AnalyticsScreen.Page(8));
+        getAnalyticsWrapper().trackScreen(this, new AnalyticsScreen.Page(8));
     }
 
     /**

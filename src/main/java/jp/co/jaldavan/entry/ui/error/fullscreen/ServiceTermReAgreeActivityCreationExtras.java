@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes the activity's default creation extras so a saved-state aware factory can build the
  * model.
  */
-public final class ServiceTermReAgreeActivityCreationExtras extends Lambda implements Function0<CreationExtras> {
+public final class ServiceTermReAgreeActivityCreationExtras extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final ComponentActivity $activity;
 
     public ServiceTermReAgreeActivityCreationExtras(ComponentActivity activity) {

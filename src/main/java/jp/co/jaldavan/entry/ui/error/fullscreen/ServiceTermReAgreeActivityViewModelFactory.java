@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default factory to ViewModelLazy, which calls it only when the model is
  * first needed.
  */
-public final class ServiceTermReAgreeActivityViewModelFactory extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ServiceTermReAgreeActivityViewModelFactory extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity $activity;
 
     public ServiceTermReAgreeActivityViewModelFactory(ComponentActivity activity) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Ties the view model to the activity's store so it outlives configuration changes along with the
  * activity.
  */
-public final class ServiceTermReAgreeActivityViewModelStore extends Lambda implements Function0<ViewModelStore> {
+public final class ServiceTermReAgreeActivityViewModelStore extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $activity;
 
     public ServiceTermReAgreeActivityViewModelStore(ComponentActivity activity) {

@@ -9,8 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.jaldavan.entry.core.error.ErrorCode;
 
-import errors.AppErrorCode;
-
 import kotlinx.coroutines.CoroutineScope;
 
 import coroutine.CoroutineContextProvider;
@@ -20,7 +18,6 @@ import event.ViewEvent;
 
 import kotlin.coroutines.CoroutineContext;
 
-import util.StringUtils;
 
 /**
  * Screen model for terms re-agreement; acts as the coroutine scope for its own event channel,
@@ -48,6 +45,28 @@ public final class ServiceTermReAgreeViewModel extends ViewModel implements Coro
         this.coroutineContextProvider = coroutineContextProvider;
         // Created last so the channel sees this model with every field already assigned.
         this.eventChannel = new EventChannel<>(this);
+    }
+
+    /** The terms link: the terms page, or the error dialog when the app's configuration has no URL for it. */
+    public final void onTermsOfServiceClick() {
+        String url = appPropertiesStorage.getTermsUrl();
+        eventChannel.send(url != null ? new Event.GoToTermsOfService(url) : new Event.ShowUrlErrorDialog());
+    }
+
+    public final void onPrivacyPolicyClick() {
+        String url = appPropertiesStorage.getPrivacyUrl();
+        eventChannel.send(url != null ? new Event.GoToPrivacyPolicy(url) : new Event.ShowUrlErrorDialog());
+    }
+
+    /** Agreeing: the terms in force are agreed to, and the screen closes. */
+    public final void onAgreeClick() {
+        serviceTermStorage.setAgreedVersion(appPropertiesStorage.getTermsVersion());
+        eventChannel.send(Event.CloseScreen.instance);
+    }
+
+    /** Not agreeing: the dialog tells that the app needs the agreement. */
+    public final void onDisagreeClick() {
+        eventChannel.send(Event.ShowDialog.instance);
     }
 
     /**
@@ -96,7 +115,7 @@ public final class ServiceTermReAgreeViewModel extends ViewModel implements Coro
 
             @Override // java.lang.Object
             public final String toString() {
-                return StringUtils.appendAndBuild(new StringBuilder("GoToPrivacyPolicy(url="), this.url, ')');
+                return "GoToPrivacyPolicy(url=" + this.url + ')';
             }
         }
 
@@ -130,7 +149,7 @@ public final class ServiceTermReAgreeViewModel extends ViewModel implements Coro
 
             @Override // java.lang.Object
             public final String toString() {
-                return StringUtils.appendAndBuild(new StringBuilder("GoToTermsOfService(url="), this.url, ')');
+                return "GoToTermsOfService(url=" + this.url + ')';
             }
         }
 
@@ -149,7 +168,7 @@ public final class ServiceTermReAgreeViewModel extends ViewModel implements Coro
              * same code.
              */
             public ShowUrlErrorDialog() {
-                this.errorCode = AppErrorCode.UNDEFINED_APP_CONFIG;
+                this.errorCode = ErrorCode.UNDEFINED_APP_CONFIG;
             }
 
             @Override // java.lang.Object

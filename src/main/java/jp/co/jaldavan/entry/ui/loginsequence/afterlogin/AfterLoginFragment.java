@@ -7,62 +7,59 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import androidx.activity.result.d;
-import androidx.constraintlayout.widget.i_2;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import base.BaseFragment;
 
-import com.google.android.gms.internal.measurement.x8_2;
-import com.nintendo.znej.R;
+import kotlin.NoWhenBranchMatchedException;
+import jp.co.jaldavan.entry.R;
 
 import databinding.IntroWelcomeFragmentBinding;
 
-import delegate.FragmentViewBindingDelegate;
-import delegate.StringUtils;
+import common.ViewBindingProperty;
 
-import fragmentext.FragmentExtensions;
-
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import jp.co.jaldavan.entry.ui.loginsequence.LoginSequenceActivityViewModel;
 import jp.co.jaldavan.entry.ui.main.MainActivity;
 
-import lang.Lazy;
-import lang.SaveHiddenTitleListSequence;
+import jp.co.jaldavan.entry.ui.checkin.qr.LiveDataObserverAdapter;
 
-import observer.Observer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import reflect.Property;
+import kotlin.reflect.KProperty;
 
-import runtime.ClassReferences;
-import runtime.FunctionBase;
-import runtime.PropertyReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import support.StateFlowsKt;
+import analyticsevent.AnalyticsEvent;
+import tracking.AnalyticsScreen;
 
-import tracking.AnalyticsEvent;
-
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Welcome screen shown after login; once it gets the Next event it starts MainActivity and
  * finishes the login activity.
  */
 public final class AfterLoginFragment extends BaseFragment {
-    public final FragmentViewBindingDelegate binding;
-    public final c1_2 viewModel;
-    public final c1_2 loginSequenceViewModel;
+    public final ViewBindingProperty binding;
+    public final ViewModelLazy viewModel;
+    public final ViewModelLazy loginSequenceViewModel;
     public AnalyticsWrapper analyticsWrapper;
-    public static final Property<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
 
-    public final class AfterLoginObserver extends FunctionBase implements Function1 {
+    public final class AfterLoginObserver extends Lambda implements Function1 {
         public AfterLoginObserver() {
             super(1);
         }
@@ -72,35 +69,34 @@ public final class AfterLoginFragment extends BaseFragment {
             // A null event is ignored but still returns the unit value.
             if (obj != null) {
                 AfterLoginViewModel.Event event = (AfterLoginViewModel.Event) obj;
-                Property<Object>[] properties = AfterLoginFragment.delegatedProperties;
+                KProperty<Object>[] properties = AfterLoginFragment.delegatedProperties;
                 AfterLoginFragment afterLoginFragment = AfterLoginFragment.this;
                 // Next is the only event handled; any other subtype throws rather than being
                 // silently dropped.
                 if (!event.equals(AfterLoginViewModel.Event.Next.INSTANCE)) {
-                    throw new x8_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 AnalyticsWrapper analyticsWrapper = afterLoginFragment.analyticsWrapper;
-                analyticsWrapper.send(new AnalyticsEvent.ScreenTransition(11));
+                analyticsWrapper.track(new AnalyticsEvent.ScreenTransition(11));
                 // The activity can be null if the fragment is already detached; in that case no
                 // navigation happens.
                 FragmentActivity activity = afterLoginFragment.getActivity();
                 if (activity != null) {
-                    int launchState = MainActivity.launchState;
                     // finish() follows startActivity so that Back from MainActivity does not
                     // return to the login sequence.
                     activity.startActivity(new Intent(activity, MainActivity.class));
                     activity.finish();
                 }
             }
-            return SaveHiddenTitleListSequence.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
     static {
         // Property handle for the binding delegate; delegatedProperties[0] must stay the binding
         // entry used in onViewCreated.
-        PropertyReference bindingProperty = new PropertyReference(AfterLoginFragment.class, "binding", "getBinding()Ljp/co/jaldavan/entry/ui/databinding/IntroWelcomeFragmentBinding;");
-        delegatedProperties = new Property[]{bindingProperty};
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(AfterLoginFragment.class, "binding", "getBinding()Ldatabinding/IntroWelcomeFragmentBinding;", 0);
+        delegatedProperties = new KProperty[]{bindingProperty};
     }
 
     public AfterLoginFragment() {
@@ -113,23 +109,23 @@ public final class AfterLoginFragment extends BaseFragment {
         };
         // The owner is resolved lazily, so the fragment itself is not touched while the
         // constructor runs.
-        final Lazy lazyOwner = StateFlowsKt.lazy(3, new Function0() {
+        final Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override
             public final Object invoke() {
                 return (ViewModelStoreOwner) ownerProducer.invoke();
             }
         });
-        this.viewModel = StateFlowsKt.createViewModelLazy(this, ClassReferences.kotlinClass(AfterLoginViewModel.class), new Function0() {
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AfterLoginViewModel.class), new Function0() {
             @Override
             public final Object invoke() {
-                return StringUtils.viewModelStore(lazyOwner, "owner.viewModelStore");
+                return ((ViewModelStoreOwner) lazyOwner.getValue()).getViewModelStore();
             }
         }, new Function0() {
             @Override
             public final Object invoke() {
                 // Creation extras come from the owner if it supplies defaults; otherwise the Empty
                 // extras are used instead of null.
-                ViewModelStoreOwner storeOwner = StateFlowsKt.resolveOwner(lazyOwner);
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) lazyOwner.getValue();
                 CreationExtras extras = null;
                 HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
                 if (factoryOwner != null) {
@@ -141,7 +137,7 @@ public final class AfterLoginFragment extends BaseFragment {
             @Override
             public final Object invoke() {
                 ViewModelProvider.Factory factory;
-                ViewModelStoreOwner storeOwner = StateFlowsKt.resolveOwner(lazyOwner);
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) lazyOwner.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
                 // This falls back to the fragment's own default factory when the owner has none.
                 if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
@@ -152,23 +148,23 @@ public final class AfterLoginFragment extends BaseFragment {
         });
         // This is scoped to the activity, so it is the same LoginSequenceActivityViewModel
         // instance that other fragments in the sequence share.
-        this.loginSequenceViewModel = StateFlowsKt.createViewModelLazy(this, ClassReferences.kotlinClass(LoginSequenceActivityViewModel.class), new Function0() {
+        this.loginSequenceViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginSequenceActivityViewModel.class), new Function0() {
             @Override
             public final Object invoke() {
-                return d.i(AfterLoginFragment.this, "requireActivity().viewModelStore");
+                return AfterLoginFragment.this.requireActivity().getViewModelStore();
             }
         }, new Function0() {
             @Override
             public final Object invoke() {
-                return com.salesforce.marketingcloud.events.i_2.c(AfterLoginFragment.this, "requireActivity().defaultViewModelCreationExtras");
+                return AfterLoginFragment.this.requireActivity().getDefaultViewModelCreationExtras();
             }
         }, new Function0() {
             @Override
             public final Object invoke() {
-                return FragmentExtensions.activityFactory(AfterLoginFragment.this, "requireActivity().defaultViewModelProviderFactory");
+                return AfterLoginFragment.this.requireActivity().getDefaultViewModelProviderFactory();
             }
         });
-        this.binding = i_2.H(this);
+        this.binding = new ViewBindingProperty(this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -176,7 +172,7 @@ public final class AfterLoginFragment extends BaseFragment {
         super.onResume();
         AnalyticsWrapper analyticsWrapper = this.analyticsWrapper;
         FragmentActivity activity = requireActivity();
-        d.p(activity, "requireActivity()", 6, analyticsWrapper, activity);
+        analyticsWrapper.trackScreen(activity, new AnalyticsScreen.Page(6));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -187,13 +183,13 @@ public final class AfterLoginFragment extends BaseFragment {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Events are observed with the view lifecycle, so they stop when the view is destroyed and
         // are not duplicated when it is recreated.
-        afterLoginViewModel.events.observe(viewLifecycleOwner, new Observer(4, new AfterLoginObserver()));
+        afterLoginViewModel.events.observe(viewLifecycleOwner, new LiveDataObserverAdapter(new AfterLoginObserver()));
         View view2 = ((IntroWelcomeFragmentBinding) this.binding.getValue(this, delegatedProperties[0])).content;
         // The content starts transparent and shifted down, then slides up and fades in; the
         // duration reuses the login overlay fade-out time.
         view2.setAlpha(0.0f);
         view2.setTranslationY(view2.getResources().getDimension(R.dimen.move_small));
         view2.animate().translationY(0.0f).alpha(1.0f).setDuration(view2.getResources().getInteger(R.integer.time_login_loading_overlay_fade_out)).setInterpolator(AnimationUtils.loadInterpolator(requireContext(), R.anim.curve_easeout)).start();
-        ((LoginSequenceActivityViewModel) this.loginSequenceViewModel.getValue()).loginInProgress.l(Boolean.FALSE);
+        ((LoginSequenceActivityViewModel) this.loginSequenceViewModel.getValue()).getLoginInProgress().setValue(Boolean.FALSE);
     }
 }

@@ -3,26 +3,26 @@ package jp.co.jaldavan.entry.ui.loginsequence.afterlogin;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import event.EventChannel;
 import event.ViewEvent;
 
 import jp.co.jaldavan.entry.client.nas.model.NaUserV2;
 
-import local.IntroCompletedStorage;
+import storage.IntroCompletedStorage;
 
 import marketing.MarketingCloudRepository;
 
 import nas.NasRepository;
 
-import provider.CoroutineContextProvider;
+import coroutine.CoroutineContextProvider;
 
 import session.NasSession;
 
-import support.CoroutineUtils;
+import kotlinx.coroutines.JobKt;
 
 /**
  * State for the welcome screen; user and session LiveData are taken directly from NasRepository at
@@ -57,7 +57,13 @@ public final class AfterLoginViewModel extends ViewModel implements CoroutineSco
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return this.coroutineContextProvider.coroutineContext();
+        return this.coroutineContextProvider.getCoroutineContext();
+    }
+
+    /** The start button: the intro is over. */
+    public final void onNextClick() {
+        introCompletedStorage.setCompleted();
+        events.send(Event.Next.INSTANCE);
     }
 
     @Override
@@ -65,6 +71,6 @@ public final class AfterLoginViewModel extends ViewModel implements CoroutineSco
         // This cancels the provider's context when the ViewModel is cleared, stopping work it
         // launched. Because getCoroutineContext asks the provider each time, that is only the same
         // context if the provider returns the same one on every call.
-        CoroutineUtils.cancel(getCoroutineContext(), null);
+        JobKt.cancel(getCoroutineContext(), null);
     }
 }

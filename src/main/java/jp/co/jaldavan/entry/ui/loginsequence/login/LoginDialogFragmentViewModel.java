@@ -2,15 +2,15 @@ package jp.co.jaldavan.entry.ui.loginsequence.login;
 
 import androidx.lifecycle.ViewModel;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import scopes.CoroutineContextProvider;
+import coroutine.CoroutineContextProvider;
 
-import events.EventChannel;
+import event.EventChannel;
 
-import events.ViewEvent;
+import event.ViewEvent;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * ログインダイアログで利用する ViewModelクラス。

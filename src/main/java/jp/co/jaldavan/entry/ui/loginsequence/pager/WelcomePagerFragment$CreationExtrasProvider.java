@@ -2,11 +2,10 @@ package jp.co.jaldavan.entry.ui.loginsequence.pager;
 
 import androidx.fragment.app.Fragment;
 
-import com.salesforce.marketingcloud.events.i_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras, matching the activity-scoped store used for the
@@ -22,6 +21,6 @@ public final class WelcomePagerFragment$CreationExtrasProvider extends Lambda im
 
     @Override
     public final Object invoke() {
-        return i_2.c(this.fragment, "requireActivity().defaultViewModelCreationExtras");
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

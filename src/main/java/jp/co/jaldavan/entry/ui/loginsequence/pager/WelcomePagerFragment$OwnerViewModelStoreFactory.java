@@ -1,12 +1,12 @@
 package jp.co.jaldavan.entry.ui.loginsequence.pager;
 
-import common.StringUtils;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the store from the owner lazy. The first call resolves the owner.
@@ -21,6 +21,6 @@ public final class WelcomePagerFragment$OwnerViewModelStoreFactory extends Lambd
 
     @Override
     public final Object invoke() {
-        return StringUtils.getViewModelStore(this.owner, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 }

@@ -2,9 +2,9 @@ package jp.co.jaldavan.entry.ui.loginsequence.pager;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the provided fragment to a ViewModelStoreOwner. This runs once, inside the owner lazy.

@@ -2,11 +2,10 @@ package jp.co.jaldavan.entry.ui.loginsequence.pager;
 
 import androidx.fragment.app.Fragment;
 
-import providers.ActivityViewModelHelpers;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the activity's default factory, so the shared view model is built the same way whichever
@@ -22,6 +21,6 @@ public final class WelcomePagerFragment$ViewModelFactoryProvider extends Lambda 
 
     @Override
     public final Object invoke() {
-        return ActivityViewModelHelpers.getDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

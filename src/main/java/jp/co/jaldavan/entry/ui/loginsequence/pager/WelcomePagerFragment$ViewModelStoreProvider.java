@@ -1,11 +1,10 @@
 package jp.co.jaldavan.entry.ui.loginsequence.pager;
 
-import androidx.activity.result.d;
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view model store, so view models created through it are shared with the
@@ -21,6 +20,6 @@ public final class WelcomePagerFragment$ViewModelStoreProvider extends Lambda im
 
     @Override
     public final Object invoke() {
-        return d.i(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -1,9 +1,5 @@
 package jp.co.jaldavan.entry.ui.loginsequence.pager;
 
-import fragments.ViewModelScopeKt;
-
-import helpers.StateFlowsKt;
-
 import common.ViewBindingProperty;
 
 import android.content.Context;
@@ -14,15 +10,14 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.q_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.i_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.x8_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import databinding.IntroPagerFragmentBinding;
 
@@ -31,28 +26,29 @@ import jp.co.jaldavan.entry.ui.main.MainActivity;
 
 import analytics.AnalyticsWrapper;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
-import stdlib.Lazy;
-import stdlib.Unit;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.PropertyReference1Impl;
-import internal.Reflection;
-import reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import tracking.AnalyticsEvent;
+import analyticsevent.AnalyticsEvent;
 
-import welcome.BaseFragment;
+import base.BaseFragment;
 import welcome.WelcomePagerAdapter;
 
 import dialogs.CommonDialogFragment;
 
-import observers.EventObserver;
+import jp.co.jaldavan.entry.ui.checkin.qr.LiveDataObserverAdapter;
 
 import events.BackPressedCallback;
-
-import listeners.ClickListener;
 
 import java.util.ArrayList;
 
@@ -63,12 +59,12 @@ import java.util.ArrayList;
 public final class WelcomePagerFragment extends BaseFragment {
 
     public WelcomePagerFragment() {
-        super(com.nintendo.znej.R.layout.intro_pager_fragment);
+        super(jp.co.jaldavan.entry.R.layout.intro_pager_fragment);
         WelcomePagerFragment$FragmentProvider fragmentProvider = new WelcomePagerFragment$FragmentProvider(this);
-        Lazy owner$delegate = StateFlowsKt.lazy(3, new WelcomePagerFragment$OwnerViewModelStoreProvider(fragmentProvider));
+        Lazy owner$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new WelcomePagerFragment$OwnerViewModelStoreProvider(fragmentProvider));
         // The owner lazy resolves to this fragment, so this view model lives in the fragment's own
         // store and is cleared with the fragment.
-        this.viewModel = StateFlowsKt.createViewModelLazy(
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(WelcomePagerViewModel.class),
                 new WelcomePagerFragment$OwnerViewModelStoreFactory(owner$delegate),
@@ -77,14 +73,14 @@ public final class WelcomePagerFragment extends BaseFragment {
         );
         // This one is built from the activity's store, factory and extras, so it is the same
         // instance the host activity and its other fragments see.
-        this.loginSequenceViewModel = StateFlowsKt.createViewModelLazy(
+        this.loginSequenceViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(LoginSequenceActivityViewModel.class),
                 new WelcomePagerFragment$ViewModelStoreProvider(this),
                 new WelcomePagerFragment$CreationExtrasProvider(this),
                 new WelcomePagerFragment$ViewModelFactoryProvider(this)
         );
-        bindingProperty = i_2.H(this);
+        bindingProperty = new ViewBindingProperty(this);
     }
 
     public AnalyticsWrapper analyticsWrapper;
@@ -119,7 +115,8 @@ public final class WelcomePagerFragment extends BaseFragment {
         PropertyReference1Impl bindingReference = new PropertyReference1Impl(
                 WelcomePagerFragment.class,
                 "binding",
-                "getBinding()Ljp/co/jaldavan/entry/ui/databinding/IntroPagerFragmentBinding;"
+                "getBinding()Ldatabinding/IntroPagerFragmentBinding;",
+                0
         );
         properties[0] = bindingReference;
         bindingDelegates = properties;
@@ -151,15 +148,15 @@ public final class WelcomePagerFragment extends BaseFragment {
             throw null;
         }
         viewPager.setAdapter(adapter);
-        viewPager.d(0, false);
-        viewPager.a(new WelcomePagerFragment.PageChangeCallback((WelcomePagerViewModel) this.viewModel.getValue()));
+        viewPager.setCurrentItem(0, false);
+        viewPager.registerOnPageChangeCallback(new WelcomePagerFragment.PageChangeCallback((WelcomePagerViewModel) this.viewModel.getValue()));
         // Swiping is off. Page changes come only from the events handled below, so the view model
         // decides the navigation order.
         viewPager.setUserInputEnabled(false);
         viewPager.setPageTransformer((ViewPager2.PageTransformer) (new WelcomePagerFragment.FadePageTransformer()));
 
         binding = this.getBinding();
-        binding.closeButton.setOnClickListener(new ClickListener(5, this));
+        binding.closeButton.setOnClickListener(v -> requireActivity().finish());
 
         OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner backPressOwner = this.getViewLifecycleOwner();
@@ -204,21 +201,20 @@ public final class WelcomePagerFragment extends BaseFragment {
                                 isEvent = Intrinsics.areEqual(it, WelcomePagerViewModel.Event.UseOfData.INSTANCE);
                                 if (isEvent) {
                                     WelcomePagerFragment.this.getAnalyticsWrapper().track((AnalyticsEvent) (new AnalyticsEvent.Tap(2)));
-                                    NavController navController = ViewModelScopeKt.findNavController(WelcomePagerFragment.this);
+                                    NavController navController = NavHostFragment.findNavController(WelcomePagerFragment.this);
                                     Bundle args = new Bundle();
 
                                     // NavController throws IllegalArgumentException when the
                                     // current destination has no such action. It is swallowed so
                                     // that tapping again after navigating does not crash.
                                     try {
-                                        navController.navigate(com.nintendo.znej.R.id.action_welcomePagerFragment_to_useOfDataActivity, args, null);
+                                        navController.navigate(jp.co.jaldavan.entry.R.id.action_welcomePagerFragment_to_useOfDataActivity, args, null);
                                     } catch (IllegalArgumentException ignored) {
                                     }
                                 } else {
                                     isEvent = Intrinsics.areEqual(it, WelcomePagerViewModel.Event.MainScreen.INSTANCE);
                                     if (isEvent) {
-                                        q_2.l(10, WelcomePagerFragment.this.getAnalyticsWrapper());
-                                        int companionId = MainActivity.companionId;
+                                        WelcomePagerFragment.this.getAnalyticsWrapper().track((AnalyticsEvent) (new AnalyticsEvent.Tap(10)));
                                         Context context = WelcomePagerFragment.this.requireContext();
                                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                                         // MainActivity is started before this activity finishes,
@@ -230,14 +226,14 @@ public final class WelcomePagerFragment extends BaseFragment {
                                     } else {
                                         isEvent = Intrinsics.areEqual(it, WelcomePagerViewModel.Event.Login.INSTANCE);
                                         if (isEvent) {
-                                            q_2.l(9, WelcomePagerFragment.this.getAnalyticsWrapper());
+                                            WelcomePagerFragment.this.getAnalyticsWrapper().track((AnalyticsEvent) (new AnalyticsEvent.Tap(9)));
                                             ((LoginSequenceActivityViewModel) WelcomePagerFragment.this.loginSequenceViewModel.getValue()).advanceLoginState();
                                         } else {
                                             isEvent = Intrinsics.areEqual(it, WelcomePagerViewModel.Event.Dialog2.INSTANCE);
                                             // Any event without a branch above throws, so every
                                             // new Event subclass needs its own branch here.
                                             if (!isEvent) {
-                                                throw new x8_2();
+                                                throw new NoWhenBranchMatchedException();
                                             }
 
                                             WelcomePagerFragment.this.getAnalyticsWrapper().track((AnalyticsEvent) (new AnalyticsEvent.Tap(6)));
@@ -253,15 +249,15 @@ public final class WelcomePagerFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         };
-        value.events.observe(eventsOwner, new EventObserver(5, onEvent));
+        value.events.observe(eventsOwner, new LiveDataObserverAdapter(onEvent));
         // The fade-in runs only on first creation. After the view is restored, the views keep
         // their default alpha and position.
         if (savedInstanceState == null) {
-            float translationY = this.getResources().getDimension(com.nintendo.znej.R.dimen.intro_anim_transition_login_and_010_translation_y);
-            long duration = this.getResources().getInteger(com.nintendo.znej.R.integer.time_long);
+            float translationY = this.getResources().getDimension(jp.co.jaldavan.entry.R.dimen.intro_anim_transition_login_and_010_translation_y);
+            long duration = this.getResources().getInteger(jp.co.jaldavan.entry.R.integer.time_long);
             // The start delay equals the splash fade-out duration, so the content starts appearing
             // once the splash has faded.
-            long startDelay = AnimationUtils.loadAnimation(this.requireContext(), com.nintendo.znej.R.anim.splash_screen_fade_out).getDuration();
+            long startDelay = AnimationUtils.loadAnimation(this.requireContext(), jp.co.jaldavan.entry.R.anim.splash_screen_fade_out).getDuration();
             ViewGroup[] containers = new ViewGroup[2];
             ViewPager2 fadeInPager = this.getBinding().viewPager;
             Intrinsics.checkNotNullExpressionValue(fadeInPager, "binding.viewPager");
@@ -274,7 +270,7 @@ public final class WelcomePagerFragment extends BaseFragment {
             for (View container : containers) {
                 container.setAlpha(0.0F);
                 container.setTranslationY(translationY);
-                container.animate().setStartDelay(startDelay).alpha(1.0F).translationY(0.0F).setDuration(duration).setInterpolator(AnimationUtils.loadInterpolator(this.requireContext(), com.nintendo.znej.R.anim.curve_easeout)).start();
+                container.animate().setStartDelay(startDelay).alpha(1.0F).translationY(0.0F).setDuration(duration).setInterpolator(AnimationUtils.loadInterpolator(this.requireContext(), jp.co.jaldavan.entry.R.anim.curve_easeout)).start();
             }
         }
     }
@@ -283,7 +279,7 @@ public final class WelcomePagerFragment extends BaseFragment {
      * Turns pager scroll progress into the per-page alpha and visibility LiveData held by the view
      * model.
      */
-    public static final class PageChangeCallback extends ViewPager2.e_2 {
+    public static final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
         public final WelcomePagerViewModel viewModel;
 
         public PageChangeCallback(WelcomePagerViewModel viewModel) {
@@ -296,7 +292,7 @@ public final class WelcomePagerFragment extends BaseFragment {
          * 0.5. Pages 0 and 1 become visible (0), page 1 gets alpha 0.5, and page 2 stays gone (8).
          */
         @Override
-        public final void b(float positionOffset, int position, int positionOffsetPixels) {
+        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             WelcomePagerViewModel vm = this.viewModel;
             ArrayList<MutableLiveData<Float>> pageAlphas = vm.pageAlphas;
             for (MutableLiveData<Float> alpha : pageAlphas) {

@@ -11,23 +11,23 @@ import storage.UseOfDataStorage;
 
 import marketing.MarketingCloudRepository;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import analytics.AnalyticsWrapper;
-import analytics.CrashlyticsWrapper;
+import firebase.FirebaseCrashlyticsWrapper;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import livedata.SingleLiveEvent;
 
-import scopes.CoroutineContextProvider;
+import coroutine.CoroutineContextProvider;
 
-import events.EventChannel;
-import events.ViewEvent;
+import event.EventChannel;
+import event.ViewEvent;
 
-import helpers.CoroutineUtils;
+import kotlinx.coroutines.JobKt;
 
 import enums.PageIndexes;
 
@@ -89,7 +89,7 @@ public final class WelcomePagerViewModel extends ViewModel implements CoroutineS
      * Every dependency except scope is null-checked. The scope is stored before the event channel
      * is created because the channel uses this view model as its scope.
      */
-    public WelcomePagerViewModel(  CoroutineContextProvider scope,  MarketingCloudRepository marketingCloudRepository,  IntroCompletedStorage introCompletedStorage,  ServiceTermStorage serviceTermStorage,  AppPropertiesStorage appPropertiesStorage,  AnalyticsWrapper firebaseAnalyticsWrapper,  CrashlyticsWrapper firebaseCrashlyticsWrapper,  UseOfDataStorage useOfDataStorage,  FirstAgreedStorage firstAgreedStorage) {
+    public WelcomePagerViewModel(  CoroutineContextProvider scope,  MarketingCloudRepository marketingCloudRepository,  IntroCompletedStorage introCompletedStorage,  ServiceTermStorage serviceTermStorage,  AppPropertiesStorage appPropertiesStorage,  AnalyticsWrapper firebaseAnalyticsWrapper,  FirebaseCrashlyticsWrapper firebaseCrashlyticsWrapper,  UseOfDataStorage useOfDataStorage,  FirstAgreedStorage firstAgreedStorage) {
         Intrinsics.checkNotNullParameter(marketingCloudRepository, "marketingCloudRepository");
         Intrinsics.checkNotNullParameter(introCompletedStorage, "introCompletedStorage");
         Intrinsics.checkNotNullParameter(serviceTermStorage, "serviceTermStorage");
@@ -112,13 +112,13 @@ public final class WelcomePagerViewModel extends ViewModel implements CoroutineS
         this.useOfDataAgreed = new SingleLiveEvent<>();
 
         // ページ数分のLiveDataを用意する
-        int alphaCount = PageIndexes.values(3).length;
+        int alphaCount = PageIndexes.values().length;
         ArrayList<MutableLiveData<Float>> alphas = new ArrayList<>(alphaCount);
         for (int index = 0; index < alphaCount; index++) {
             alphas.add(new MutableLiveData<>(Float.valueOf(0.0F)));
         }
         this.pageAlphas = alphas;
-        int visibilityCount = PageIndexes.values(3).length;
+        int visibilityCount = PageIndexes.values().length;
         ArrayList<MutableLiveData<Integer>> visibilities = new ArrayList<>(visibilityCount);
         for (int index = 0; index < visibilityCount; index++) {
             MutableLiveData<Integer> visibility = new MutableLiveData<>();
@@ -140,11 +140,11 @@ public final class WelcomePagerViewModel extends ViewModel implements CoroutineS
     public final void onCleared() {
         // Cancels the coroutine context when the view model is cleared, so work launched in this
         // scope does not outlive it.
-        CoroutineUtils.cancel(this.getCoroutineContext(), null);
+        JobKt.cancel(this.getCoroutineContext(), null);
     }
 
     public final AnalyticsWrapper firebaseAnalyticsWrapper;
-    public final CrashlyticsWrapper firebaseCrashlyticsWrapper;
+    public final FirebaseCrashlyticsWrapper firebaseCrashlyticsWrapper;
 
     public final AppPropertiesStorage appPropertiesStorage;
 
@@ -176,4 +176,37 @@ public final class WelcomePagerViewModel extends ViewModel implements CoroutineS
     public final UseOfDataStorage useOfDataStorage;
     public final FirstAgreedStorage firstAgreedStorage;
 
+    /** The pages' buttons. */
+    public final void onNextClick() {
+        events.send(Event.Next.INSTANCE);
+    }
+
+    public final void onBackClick() {
+        events.send(Event.Back.INSTANCE);
+    }
+
+    /** Agreeing to the terms: the terms in force are agreed to, on to the last page. */
+    public final void onAgreeClick() {
+        firstAgreedStorage.setAgreed();
+        serviceTermStorage.setAgreedVersion(appPropertiesStorage.getTermsVersion());
+        events.send(Event.Last.INSTANCE);
+    }
+
+    public final void onLoginClick() {
+        events.send(Event.Login.INSTANCE);
+    }
+
+    /** Going on without logging in ends the intro. */
+    public final void onMainScreenClick() {
+        introCompletedStorage.setCompleted();
+        events.send(Event.MainScreen.INSTANCE);
+    }
+
+    public final void onUseOfDataClick() {
+        events.send(Event.UseOfData.INSTANCE);
+    }
+
+    public final void onInfoClick() {
+        events.send(Event.Dialog2.INSTANCE);
+    }
 }

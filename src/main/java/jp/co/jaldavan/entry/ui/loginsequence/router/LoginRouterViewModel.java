@@ -2,22 +2,22 @@ package jp.co.jaldavan.entry.ui.loginsequence.router;
 
 import androidx.lifecycle.ViewModel;
 
-import util.CoroutineUtils;
+import kotlinx.coroutines.JobKt;
 
-import scope.ScopeOwner;
+import kotlinx.coroutines.CoroutineScope;
 
-import provider.CoroutineContextProvider;
+import coroutine.CoroutineContextProvider;
 
-import events.EventChannel;
+import event.EventChannel;
 
-import events.ViewEvent;
+import event.ViewEvent;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Emits ShowLogin or ShowMain through its channel to choose which flow the router opens.
  */
-public final class LoginRouterViewModel extends ViewModel implements ScopeOwner {
+public final class LoginRouterViewModel extends ViewModel implements CoroutineScope {
     public final CoroutineContextProvider dependencies;
     public final EventChannel<Event> events;
 
@@ -36,15 +36,20 @@ public final class LoginRouterViewModel extends ViewModel implements ScopeOwner 
         events = new EventChannel<>(this);
     }
 
+    /** Routes the start: to the main screen once the intro is completed, else to the login sequence. */
+    public final void route(boolean introCompleted) {
+        events.send(introCompleted ? (Event) Event.ShowMain.INSTANCE : Event.ShowLogin.INSTANCE);
+    }
+
     @Override
     public final void onCleared() {
         // Cancels the provider's scope when the model is cleared, so pending work stops with it;
         // the other models here do not do this.
-        CoroutineUtils.cancel(getScope(), null);
+        JobKt.cancel(getCoroutineContext(), null);
     }
 
     @Override
-    public CoroutineContext getScope() {
-        return dependencies.getScope();
+    public CoroutineContext getCoroutineContext() {
+        return dependencies.getCoroutineContext();
     }
 }

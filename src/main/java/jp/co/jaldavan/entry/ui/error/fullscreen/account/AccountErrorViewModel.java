@@ -1,26 +1,26 @@
 package jp.co.jaldavan.entry.ui.error.fullscreen.account;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import event.EventChannel;
 import event.ViewEvent;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jp.co.jaldavan.entry.core.error.ErrorCode;
 
 import logout.LogoutRepository;
 
-import provider.CoroutineContextProvider;
+import coroutine.CoroutineContextProvider;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 import support.StateFlowsKt;
 
@@ -32,10 +32,10 @@ public final class AccountErrorViewModel extends ViewModel implements CoroutineS
     public final LogoutRepository logoutRepository;
     public final CoroutineContextProvider coroutineContextProvider;
     public final EventChannel<Event> events;
-    public final j0_2<ErrorCode> errorCode;
-    public final i0_2 errorMessage;
+    public final MutableLiveData<ErrorCode> errorCode;
+    public final LiveData errorMessage;
 
-    public static final class ErrorCodeMapper extends FunctionBase implements Function1 {
+    public static final class ErrorCodeMapper extends Lambda implements Function1 {
         public static final ErrorCodeMapper INSTANCE = new ErrorCodeMapper();
 
         public ErrorCodeMapper() {
@@ -65,14 +65,20 @@ public final class AccountErrorViewModel extends ViewModel implements CoroutineS
         this.logoutRepository = logoutRepository;
         this.coroutineContextProvider = coroutineContextProvider;
         this.events = new EventChannel<>(this);
-        this.errorCode = new j0_2<>();
+        this.errorCode = new MutableLiveData<>();
         // errorMessage is derived from errorCode through the mapper, so the screen sets only
         // errorCode and the message follows it.
-        this.errorMessage = a1_2.b(this.errorCode, ErrorCodeMapper.INSTANCE);
+        this.errorMessage = Transformations.map(this.errorCode, ErrorCodeMapper.INSTANCE);
+    }
+
+    /** Closing: the account is logged out. */
+    public final void onCloseClick() {
+        logoutRepository.logout();
+        events.send(Event.Close.INSTANCE);
     }
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return this.coroutineContextProvider.coroutineContext();
+        return this.coroutineContextProvider.getCoroutineContext();
     }
 }

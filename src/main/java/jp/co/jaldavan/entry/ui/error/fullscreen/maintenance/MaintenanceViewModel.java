@@ -1,26 +1,26 @@
 package jp.co.jaldavan.entry.ui.error.fullscreen.maintenance;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import event.EventChannel;
 import event.ViewEvent;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jp.co.jaldavan.entry.core.error.ErrorCode;
 
 import local.MaintenanceRepository;
 
-import provider.CoroutineContextProvider;
+import coroutine.CoroutineContextProvider;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 import support.StateFlowsKt;
 
@@ -32,10 +32,10 @@ public final class MaintenanceViewModel extends ViewModel implements CoroutineSc
     public final MaintenanceRepository maintenanceRepository;
     public final CoroutineContextProvider coroutineContextProvider;
     public final EventChannel<Event> events;
-    public final j0_2<ErrorCode> errorCode;
-    public final i0_2 errorMessage;
+    public final MutableLiveData<ErrorCode> errorCode;
+    public final LiveData errorMessage;
 
-    public static final class ErrorCodeMapper extends FunctionBase implements Function1 {
+    public static final class ErrorCodeMapper extends Lambda implements Function1 {
         public static final ErrorCodeMapper INSTANCE = new ErrorCodeMapper();
 
         public ErrorCodeMapper() {
@@ -61,14 +61,18 @@ public final class MaintenanceViewModel extends ViewModel implements CoroutineSc
         this.maintenanceRepository = maintenanceRepository;
         this.coroutineContextProvider = coroutineContextProvider;
         this.events = StateFlowsKt.createEventChannel(this);
-        this.errorCode = new j0_2<>();
+        this.errorCode = new MutableLiveData<>();
         // errorMessage is derived from errorCode via the mapper; write errorCode and the text
         // follows.
-        this.errorMessage = a1_2.b(this.errorCode, ErrorCodeMapper.INSTANCE);
+        this.errorMessage = Transformations.map(this.errorCode, ErrorCodeMapper.INSTANCE);
+    }
+
+    public final void onCloseClick() {
+        events.send(Event.Close.INSTANCE);
     }
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return this.coroutineContextProvider.coroutineContext();
+        return this.coroutineContextProvider.getCoroutineContext();
     }
 }

@@ -1,20 +1,20 @@
 package jp.co.jaldavan.entry.ui.error.fullscreen.naservicetermreagree;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import bus.NasLoginEventBus;
+import nas.NasLoginEventBus;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import event.EventChannel;
 import event.ViewEvent;
 
 import logout.LogoutRepository;
 
-import provider.CoroutineContextProvider;
+import coroutine.CoroutineContextProvider;
 
 /**
  * Screen for agreeing again to the service terms; Retry and Close are the two outcomes it can
@@ -24,7 +24,7 @@ public final class NaServiceTermReAgreeViewModel extends ViewModel implements Co
     public final LogoutRepository logoutRepository;
     public final CoroutineContextProvider coroutineContextProvider;
     public final EventChannel<Event> events;
-    public final j0_2 loginEvents;
+    public final MutableLiveData loginEvents;
 
     public abstract static class Event implements ViewEvent {
 
@@ -46,8 +46,18 @@ public final class NaServiceTermReAgreeViewModel extends ViewModel implements Co
         this.loginEvents = nasLoginEventBus.loginEvents;
     }
 
+    public final void onRetryClick() {
+        events.send(Event.Retry.INSTANCE);
+    }
+
+    /** Closing: the account is logged out. */
+    public final void onCloseClick() {
+        logoutRepository.logout();
+        events.send(Event.Close.INSTANCE);
+    }
+
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return this.coroutineContextProvider.coroutineContext();
+        return this.coroutineContextProvider.getCoroutineContext();
     }
 }

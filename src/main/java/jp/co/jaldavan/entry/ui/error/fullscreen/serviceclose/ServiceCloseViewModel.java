@@ -1,21 +1,21 @@
 package jp.co.jaldavan.entry.ui.error.fullscreen.serviceclose;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jp.co.jaldavan.entry.core.error.ErrorCode;
 
-import provider.CoroutineContextProvider;
+import coroutine.CoroutineContextProvider;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 import support.StateFlowsKt;
 
@@ -25,10 +25,10 @@ import support.StateFlowsKt;
  */
 public final class ServiceCloseViewModel extends ViewModel implements CoroutineScope {
     public final CoroutineContextProvider coroutineContextProvider;
-    public final j0_2<ErrorCode> errorCode;
-    public final i0_2 errorMessage;
+    public final MutableLiveData<ErrorCode> errorCode;
+    public final LiveData errorMessage;
 
-    public static final class ErrorCodeMapper extends FunctionBase implements Function1 {
+    public static final class ErrorCodeMapper extends Lambda implements Function1 {
         public static final ErrorCodeMapper INSTANCE = new ErrorCodeMapper();
 
         public ErrorCodeMapper() {
@@ -44,13 +44,13 @@ public final class ServiceCloseViewModel extends ViewModel implements CoroutineS
 
     public ServiceCloseViewModel(CoroutineContextProvider coroutineContextProvider) {
         this.coroutineContextProvider = coroutineContextProvider;
-        this.errorCode = new j0_2<>();
+        this.errorCode = new MutableLiveData<>();
         // errorMessage is derived from errorCode through the mapper.
-        this.errorMessage = a1_2.b(this.errorCode, ErrorCodeMapper.INSTANCE);
+        this.errorMessage = Transformations.map(this.errorCode, ErrorCodeMapper.INSTANCE);
     }
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return this.coroutineContextProvider.coroutineContext();
+        return this.coroutineContextProvider.getCoroutineContext();
     }
 }

@@ -2,17 +2,17 @@ package jp.co.jaldavan.entry.ui.loginsequence.pager.account;
 
 import androidx.lifecycle.ViewModel;
 
-import scope.ScopeOwner;
+import kotlinx.coroutines.CoroutineScope;
 
-import provider.CoroutineContextProvider;
+import coroutine.CoroutineContextProvider;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Exposes the scope supplied by the injected provider, so coroutines launched here run in whatever
  * context that provider hands out.
  */
-public final class AccountViewModel extends ViewModel implements ScopeOwner {
+public final class AccountViewModel extends ViewModel implements CoroutineScope {
     public final CoroutineContextProvider dependencies;
 
     public AccountViewModel(CoroutineContextProvider coroutineContextProvider) {
@@ -20,7 +20,7 @@ public final class AccountViewModel extends ViewModel implements ScopeOwner {
     }
 
     @Override
-    public final CoroutineContext getScope() {
-        return dependencies.getScope();
+    public final CoroutineContext getCoroutineContext() {
+        return dependencies.getCoroutineContext();
     }
 }

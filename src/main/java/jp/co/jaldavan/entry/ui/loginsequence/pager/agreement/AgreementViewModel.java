@@ -4,23 +4,23 @@ import androidx.lifecycle.ViewModel;
 
 import storage.AppPropertiesStorage;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scope.ScopeOwner;
+import kotlinx.coroutines.CoroutineScope;
 
-import provider.CoroutineContextProvider;
+import coroutine.CoroutineContextProvider;
 
-import events.EventChannel;
+import event.EventChannel;
 
-import events.ViewEvent;
+import event.ViewEvent;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Holds the app properties storage and an event channel whose Next and Back events drive paging in
  * the agreement step.
  */
-public final class AgreementViewModel extends ViewModel implements ScopeOwner {
+public final class AgreementViewModel extends ViewModel implements CoroutineScope {
     public final AppPropertiesStorage appProperties;
     public final CoroutineContextProvider dependencies;
     public final EventChannel<Event> events;
@@ -48,7 +48,7 @@ public final class AgreementViewModel extends ViewModel implements ScopeOwner {
     }
 
     @Override
-    public CoroutineContext getScope() {
-        return dependencies.getScope();
+    public CoroutineContext getCoroutineContext() {
+        return dependencies.getCoroutineContext();
     }
 }

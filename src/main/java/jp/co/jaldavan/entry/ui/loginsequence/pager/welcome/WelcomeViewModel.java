@@ -2,16 +2,16 @@ package jp.co.jaldavan.entry.ui.loginsequence.pager.welcome;
 
 import androidx.lifecycle.ViewModel;
 
-import scope.ScopeOwner;
+import kotlinx.coroutines.CoroutineScope;
 
-import provider.CoroutineContextProvider;
+import coroutine.CoroutineContextProvider;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Scope comes straight from the injected provider; this model holds no other state.
  */
-public final class WelcomeViewModel extends ViewModel implements ScopeOwner {
+public final class WelcomeViewModel extends ViewModel implements CoroutineScope {
     public final CoroutineContextProvider dependencies;
 
     public WelcomeViewModel(CoroutineContextProvider coroutineContextProvider) {
@@ -19,7 +19,7 @@ public final class WelcomeViewModel extends ViewModel implements ScopeOwner {
     }
 
     @Override
-    public final CoroutineContext getScope() {
-        return dependencies.getScope();
+    public final CoroutineContext getCoroutineContext() {
+        return dependencies.getCoroutineContext();
     }
 }

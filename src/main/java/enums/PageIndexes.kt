@@ -1,0 +1,8 @@
+package enums
+
+/** The intro's pages, in the pager's order. */
+enum class PageIndexes {
+    WELCOME,
+    AGREEMENT,
+    ACCOUNT
+}
