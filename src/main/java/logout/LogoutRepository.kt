@@ -1,5 +1,7 @@
 package logout
 
+import event.Status
+import event.StatusEvent
 import nas.NasLoginEventBus
 import nas.NasRepository
 
@@ -7,6 +9,6 @@ import nas.NasRepository
 class LogoutRepository(private val nasRepository: NasRepository, private val nasLoginEventBus: NasLoginEventBus) {
     fun logout() {
         nasRepository.logout()
-        nasLoginEventBus.loginEvents.postValue(false)
+        nasLoginEventBus.loginStatus.postValue(StatusEvent(Status.LOGGED_OUT))
     }
 }

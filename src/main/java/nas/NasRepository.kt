@@ -4,8 +4,8 @@ import android.content.SharedPreferences
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
 import api.ApiException
+import app.shared.core.lib.account.user.state.UserState
 import java.security.MessageDigest
 import java.util.Base64
 import java.util.UUID
@@ -16,14 +16,19 @@ import md.LoginResult
 import session.NasSession
 import standin.AccountService
 
-/** The account session: the user signed in to the account service, kept across starts. */
+/**
+ * The user's account-service session, kept across starts: whether the user is logged in, the user,
+ * the user's check-in standing, and the user's id from the registration.
+ */
 class NasRepository(private val prefs: SharedPreferences, private val redirectUri: String) {
     @Volatile
     private var session: NasSession? = prefs.getString(KEY_TOKEN, null)?.let { NasSession(it, prefs.getString(KEY_USER_ID, null).orEmpty()) }
     private val sessionData = MutableLiveData(session)
-    private val user = MutableLiveData(session?.let { NaUserV2(it.userId, prefs.getString(KEY_NICKNAME, null)) })
+    private val loggedInData = MutableLiveData(session != null)
+    private val user = MutableLiveData(session?.let { NaUserV2(nickname = prefs.getString(KEY_NICKNAME, null)) })
+    private val userState = MutableLiveData<UserState?>()
 
-    val loggedIn: LiveData<Boolean> = sessionData.map { it != null }
+    val loggedIn: LiveData<Boolean> get() = loggedInData
 
     /** The login whose authorization page is open, until its redirect comes back. */
     @Volatile
@@ -32,9 +37,27 @@ class NasRepository(private val prefs: SharedPreferences, private val redirectUr
 
     fun getNaUser(): LiveData<NaUserV2?> = user
 
+    fun naUserLiveData(): LiveData<NaUserV2?> = user
+
+    fun userStateLiveData(): LiveData<UserState?> = userState
+
     fun getNasSession(): LiveData<NasSession?> = sessionData
 
-    fun isLoggedIn(): Boolean = session != null
+    fun observeLoggedIn(): LiveData<Boolean> = loggedInData
+
+    fun isLoggedIn(): Boolean = loggedInData.value == true
+
+    fun setLoggedIn(isLoggedIn: Boolean) {
+        loggedInData.value = isLoggedIn
+    }
+
+    fun getUserId(): String? = prefs.getString("user_id", null)
+
+    /** Set at sign-in (and cleared at sign-out). */
+    fun setUser(user: NaUserV2?, state: UserState?) {
+        this.user.value = user
+        userState.value = state
+    }
 
     /** Begins a login: the authorization page to open, with a new state and PKCE verifier. */
     fun createLoginRequest(): LoginRequest {
@@ -66,6 +89,7 @@ class NasRepository(private val prefs: SharedPreferences, private val redirectUr
         prefs.edit().putString(KEY_TOKEN, token).putString(KEY_USER_ID, me.id).apply()
         session = newSession
         sessionData.postValue(newSession)
+        loggedInData.postValue(true)
         return LoginResult(null)
     }
 
@@ -75,13 +99,14 @@ class NasRepository(private val prefs: SharedPreferences, private val redirectUr
         val me = AccountService.me(current.token) ?: throw ApiException(ErrorCode.UNAUTHORIZED)
         if (!me.termsAgreed) throw ApiException(ErrorCode.NAS_TERMS_NOT_AGREED)
         prefs.edit().putString(KEY_NICKNAME, me.nickname).apply()
-        user.postValue(NaUserV2(me.id, me.nickname))
+        user.postValue(NaUserV2(nickname = me.nickname))
     }
 
     fun logout() {
         prefs.edit().remove(KEY_TOKEN).remove(KEY_USER_ID).remove(KEY_NICKNAME).apply()
         session = null
         sessionData.postValue(null)
+        loggedInData.postValue(false)
         user.postValue(null)
     }
 

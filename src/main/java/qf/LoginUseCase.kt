@@ -1,5 +1,7 @@
 package qf
 
+import event.Status
+import event.StatusEvent
 import nas.NasLoginEventBus
 import nas.NasRepository
 
@@ -7,6 +9,6 @@ import nas.NasRepository
 class LoginUseCase(private val nasRepository: NasRepository, private val nasLoginEventBus: NasLoginEventBus) {
     suspend fun execute() {
         nasRepository.loadUser()
-        nasLoginEventBus.loginEvents.postValue(true)
+        nasLoginEventBus.loginStatus.postValue(StatusEvent(Status.LOGGED_IN))
     }
 }

@@ -7,6 +7,10 @@ import androidx.databinding.ViewDataBinding
 import databinding.IntroPagerFragmentBinding
 import databinding.IntroWelcomeFragmentBinding
 import databinding.OtherReagreeActivityBinding
+import app.core.shared.base.databinding.ChildAccountListBinding
+import shared.app.main.module.databinding.MyPageCheckInFragmentBinding
+import databinding.StoreFragmentBinding
+import fj.StoreSearchActivityBinding
 
 /** Maps each layout that data binding inflates to its hand-written binding class. */
 class AppDataBinderMapper : DataBinderMapper() {
@@ -14,6 +18,10 @@ class AppDataBinderMapper : DataBinderMapper() {
         R.layout.intro_pager_fragment to ::IntroPagerFragmentBinding,
         R.layout.intro_welcome_fragment to ::IntroWelcomeFragmentBinding,
         R.layout.other_reagree_activity to ::OtherReagreeActivityBinding,
+        R.layout.my_page_check_in_fragment to ::MyPageCheckInFragmentBinding,
+        R.layout.my_page_check_in_qr_child_list_fragment to ::ChildAccountListBinding,
+        R.layout.store_fragment to ::StoreFragmentBinding,
+        R.layout.store_search_activity to ::StoreSearchActivityBinding,
     )
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =

@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
+import jp.co.jaldavan.entry.ui.main.PushTransitionViewModel
+import jp.co.jaldavan.entry.ui.main.store.StoreViewModel
+import jp.co.jaldavan.entry.ui.main.store.productdetail.pager.ProductDetailPagerViewModel
+import launcher.ScopeLauncherImpl
 import coroutine.CoroutineContextProvider
 import jp.co.jaldavan.entry.ui.bootsequence.BootActivityViewModel
 import jp.co.jaldavan.entry.ui.error.fullscreen.ForcedUpdateViewModel
@@ -22,6 +26,9 @@ import jp.co.jaldavan.entry.ui.loginsequence.pager.welcome.WelcomeViewModel
 import jp.co.jaldavan.entry.ui.loginsequence.router.LoginRouterViewModel
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
 import jp.co.jaldavan.entry.ui.web.WebViewModel
+import jp.co.jaldavan.entry.ui.checkin.qr.CheckInViewModel
+import jp.co.jaldavan.entry.ui.checkin.qr.ChildAccountListViewModel
+import jp.co.jaldavan.entry.ui.checkin.qr.info.CheckInQRInfoViewModel
 
 /** Builds each view model from the app's graph; each gets a scope of its own. */
 class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider.Factory {
@@ -54,6 +61,17 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             MaintenanceViewModel::class.java -> MaintenanceViewModel(maintenanceRepository, CoroutineContextProvider())
             ServiceCloseViewModel::class.java -> ServiceCloseViewModel(CoroutineContextProvider())
             WebViewModel::class.java -> WebViewModel(CoroutineContextProvider(), whiteListRepository, logger)
+            CheckInViewModel::class.java -> CheckInViewModel(CoroutineContextProvider(), nasRepository, checkInRepository)
+            ChildAccountListViewModel::class.java -> ChildAccountListViewModel(CoroutineContextProvider(), checkInRepository)
+            CheckInQRInfoViewModel::class.java -> CheckInQRInfoViewModel(CoroutineContextProvider(), appPropertiesStorage)
+            PushTransitionViewModel::class.java -> PushTransitionViewModel(transitionRequestHolder, CoroutineContextProvider())
+            StoreViewModel::class.java -> StoreViewModel(
+                CoroutineContextProvider(), nasLoginEventBus, storeRepository, storeCache, salesBalloonRepository,
+                nasRepository, dispatcherHolder, appPropertiesStorage, errorController, analyticsWrapper
+            )
+            ProductDetailPagerViewModel::class.java -> ProductDetailPagerViewModel(
+                storeShelfRepository, storeCache, appDispatchers, extras.createSavedStateHandle(), ScopeLauncherImpl()
+            )
             else -> throw IllegalArgumentException("No view model $modelClass in the graph")
         } as T
     }

@@ -13,10 +13,11 @@ enum class ErrorCode(val digit3: Int, val status: Int = 0) {
     NOT_FOUND(404, 404),
     SERVER_ERROR(500, 500),
     SERVICE_UNAVAILABLE(503, 503),
+    FAILED_GET_CHILDREN_LIST(103),
     // Conditions the boot check meets, each answered by a full-screen error (see ErrorController).
-    FORCED_UPDATE(103),
-    SERVICE_TERM_CHANGED(104),
-    SERVICE_CLOSED(105),
+    FORCED_UPDATE(104),
+    SERVICE_TERM_CHANGED(105),
+    SERVICE_CLOSED(106),
     // The account service's answers to a login.
     AUTHORIZATION_FAILED(201),
     INVALID_GRANT_FAILED_BANNED(202),

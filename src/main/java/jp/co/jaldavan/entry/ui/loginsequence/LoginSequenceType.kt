@@ -1,11 +1,8 @@
 package jp.co.jaldavan.entry.ui.loginsequence
 
-/**
- * Where a login sequence was started: at the first start, over the intro ([BOOT]), or from a login
- * dialog inside the app ([USE_DIALOG]; [USE_DIALOG_WITH_EVENT] when its screen waits for the login event).
- */
+/** How the login sequence was started: at boot, or as a dialog over a screen (telling it the result or not). */
 enum class LoginSequenceType {
     BOOT,
     USE_DIALOG,
-    USE_DIALOG_WITH_EVENT
+    USE_DIALOG_WITH_EVENT,
 }

@@ -1,5 +1,6 @@
 package jp.co.jaldavan.entry.ui.main
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import event.EventChannel
@@ -9,5 +10,11 @@ import event.ViewEvent
 class MainActivityViewModel : ViewModel() {
     val events = EventChannel<Event>(viewModelScope)
 
-    sealed class Event : ViewEvent
+    /** The height that the main screen's bottom bar covers of the tabs' screens. */
+    val layoutState = MutableLiveData(0)
+
+    sealed class Event : ViewEvent {
+        /** Back to My Page: the screens above it close. */
+        object BackToMyPage : Event()
+    }
 }

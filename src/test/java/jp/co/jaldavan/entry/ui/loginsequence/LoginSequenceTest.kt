@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import backend.Backend
+import event.Status
 import coroutine.CoroutineContextProvider
 import errordialog.GenericErrorDialogFragment
 import jp.co.jaldavan.entry.R
@@ -118,7 +119,7 @@ class LoginSequenceTest {
         idleLoginUntil { login.get().isFinishing }
         assertTrue(app.nasRepository.isLoggedIn())
         assertEquals("Test User", app.nasRepository.getNaUser().value?.nickname)
-        assertEquals(true, app.nasLoginEventBus.loginEvents.value)
+        assertEquals(Status.LOGGED_IN, app.nasLoginEventBus.loginStatus.value?.status)
     }
 
     @Test

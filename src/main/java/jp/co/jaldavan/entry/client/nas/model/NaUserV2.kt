@@ -1,4 +1,10 @@
 package jp.co.jaldavan.entry.client.nas.model
 
-/** The account service's user, as signed in. */
-class NaUserV2(@JvmField val id: String, @JvmField val nickname: String?)
+import kotlinx.serialization.Serializable
+
+/** The signed-in account user. Java callers read the fields directly. */
+@Serializable
+data class NaUserV2(
+    @JvmField val nickname: String? = null,
+    @JvmField val linkedId: String? = null
+)

@@ -238,7 +238,7 @@ public final class WhiteListResponse {
             WhiteListResponse.Companion companion = WhiteListResponse.Companion;
             KSerializer<Object> serializer = WhiteListResponse.fieldSerializers[0];
             boolean shouldEncode = true;
-            // A field is written only when shouldEncodeElementDefault returns true for this descriptor or the value is
+            // A field is written only when shouldEncodeElementDefault returns true for it or the value is
             // non-null, so a null list is otherwise left out of the output. The same rule repeats
             // for the three fields below.
             if (!output.shouldEncodeElementDefault(descriptor, 0) && value.topicsWebView == null) {

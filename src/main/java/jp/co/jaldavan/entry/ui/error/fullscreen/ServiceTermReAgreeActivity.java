@@ -79,12 +79,12 @@ public final class ServiceTermReAgreeActivity extends BaseActivity {
                     ServiceTermReAgreeViewModel.Event event = (ServiceTermReAgreeViewModel.Event) o;
                     ServiceTermReAgreeActivity activity = ServiceTermReAgreeActivity.this;
                     if (event instanceof ServiceTermReAgreeViewModel.Event.CloseScreen) {
-                        activity.getAnalyticsWrapper().track(new AnalyticsEvent.Action(12));
+                        activity.getAnalyticsWrapper().send(new AnalyticsEvent.Action(12));
                         // The action is logged before finish so it is sent while the activity is
                         // still valid.
                         activity.finish();
                     } else if (event instanceof ServiceTermReAgreeViewModel.Event.GoToTermsOfService) {
-                        activity.getAnalyticsWrapper().track(new AnalyticsEvent.Tap(14));
+                        activity.getAnalyticsWrapper().send(new AnalyticsEvent.Tap(14));
                         WebOpener opener = activity.webOpener;
                         // webOpener is injected after construction; using it before injection
                         // throws rather than returning silently.
@@ -95,7 +95,7 @@ public final class ServiceTermReAgreeActivity extends BaseActivity {
                         String title = activity.getString(jp.co.jaldavan.entry.R.string.other_terms_service_010_title);
                         opener.open(((ServiceTermReAgreeViewModel.Event.GoToTermsOfService) event).url, title);
                     } else if (event instanceof ServiceTermReAgreeViewModel.Event.GoToPrivacyPolicy) {
-                        activity.getAnalyticsWrapper().track(new AnalyticsEvent.Tap(15));
+                        activity.getAnalyticsWrapper().send(new AnalyticsEvent.Tap(15));
                         WebOpener opener = activity.webOpener;
                         if (opener == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("webOpener");
@@ -104,7 +104,7 @@ public final class ServiceTermReAgreeActivity extends BaseActivity {
                         String title = activity.getString(jp.co.jaldavan.entry.R.string.other_privacypolicy_010_title);
                         opener.open(((ServiceTermReAgreeViewModel.Event.GoToPrivacyPolicy) event).url, title);
                     } else if (event instanceof ServiceTermReAgreeViewModel.Event.ShowDialog) {
-                        activity.getAnalyticsWrapper().track(new AnalyticsEvent.Action(13));
+                        activity.getAnalyticsWrapper().send(new AnalyticsEvent.Action(13));
                         DialogFragment fragment = new ReAgreeDialogFragment();
                         // Each ShowDialog adds a new fragment under tag "dialog"; repeated events
                         // can stack dialogs.
@@ -125,7 +125,7 @@ public final class ServiceTermReAgreeActivity extends BaseActivity {
         super.onResume();
         // Sent on every resume, not only on first creation, so returning from the web pages counts
         // again.
-        getAnalyticsWrapper().trackScreen(this, new AnalyticsScreen.Page(8));
+        getAnalyticsWrapper().sendScreen(this, new AnalyticsScreen.Page(8));
     }
 
     /**

@@ -44,7 +44,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 import analyticsevent.AnalyticsEvent;
-import tracking.AnalyticsScreen;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -77,7 +76,7 @@ public final class AfterLoginFragment extends BaseFragment {
                     throw new NoWhenBranchMatchedException();
                 }
                 AnalyticsWrapper analyticsWrapper = afterLoginFragment.analyticsWrapper;
-                analyticsWrapper.track(new AnalyticsEvent.ScreenTransition(11));
+                analyticsWrapper.send(new AnalyticsEvent.ScreenTransition(11));
                 // The activity can be null if the fragment is already detached; in that case no
                 // navigation happens.
                 FragmentActivity activity = afterLoginFragment.getActivity();
@@ -172,7 +171,7 @@ public final class AfterLoginFragment extends BaseFragment {
         super.onResume();
         AnalyticsWrapper analyticsWrapper = this.analyticsWrapper;
         FragmentActivity activity = requireActivity();
-        analyticsWrapper.trackScreen(activity, new AnalyticsScreen.Page(6));
+        analyticsWrapper.sendScreen(activity, 6);
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -39,12 +39,11 @@ class LoginDialogFragment : DialogFragment() {
             .create()
 
     companion object {
-        private const val ARG_TYPE = "loginSequenceType"
+        const val ARG_TYPE = "loginSequenceType"
 
-        /** The dialog for a login sequence of [type]; [arguments] go with the dialog's own. */
+        /** The dialog for a login sequence of [type] ([extra]: nothing the dialog reads). */
         @JvmStatic
-        fun newInstance(type: LoginSequenceType, arguments: Bundle?): DialogFragment = LoginDialogFragment().apply {
-            this.arguments = Bundle(arguments ?: Bundle.EMPTY).apply { putSerializable(ARG_TYPE, type) }
-        }
+        fun newInstance(type: LoginSequenceType, extra: Any?): DialogFragment =
+            LoginDialogFragment().apply { arguments = Bundle().apply { putSerializable(ARG_TYPE, type) } }
     }
 }

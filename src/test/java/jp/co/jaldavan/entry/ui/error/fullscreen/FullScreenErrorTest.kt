@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.TextView
 import api.ApiException
 import backend.Backend
+import event.Status
 import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.core.error.ErrorCode
 import jp.co.jaldavan.entry.startBackend
@@ -119,7 +120,7 @@ class FullScreenErrorTest {
         val activity = launch<AccountErrorActivity>(opened).get()
         assertEquals("Error code: ${ErrorCode.INVALID_GRANT_FAILED_BANNED.displayCode}", message(activity))
         click(activity, R.id.full_screen_error_primary)
-        assertEquals(false, app.nasLoginEventBus.loginEvents.value)
+        assertEquals(Status.LOGGED_OUT, app.nasLoginEventBus.loginStatus.value?.status)
         assertTrue(activity.isFinishing)
     }
 

@@ -2,6 +2,8 @@ package jp.co.jaldavan.entry.ui.error.fullscreen.naservicetermreagree
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import event.Status
+import event.StatusEvent
 import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.ui.error.fullscreen.FullScreenErrorActivity
 import jp.co.jaldavan.entry.ui.loginsequence.LoginSequenceActivity
@@ -32,6 +34,6 @@ class NaServiceTermReAgreeActivity : FullScreenErrorActivity() {
             }
         }
         // The bus keeps its last value: only a login after retry counts.
-        viewModel.loginEvents.observe(this) { loggedIn -> if (retried && loggedIn == true) finish() }
+        viewModel.loginEvents.observe(this) { event -> if (retried && (event as StatusEvent).status == Status.LOGGED_IN) finish() }
     }
 }
