@@ -3,6 +3,7 @@ package analytics
 import analyticsevent.AnalyticsEvent
 import android.app.Activity
 import standin.Analytics
+import tracking.AnalyticsScreen
 
 /** The app's access to the analytics service. */
 class AnalyticsWrapper {
@@ -26,4 +27,7 @@ class AnalyticsWrapper {
     fun send(activity: Activity, event: AnalyticsEvent) {
         Analytics.logEvent(event.name, event.params + ("screen_class" to activity.javaClass.simpleName))
     }
+
+    /** A view of [screen], shown in [activity]. */
+    fun sendScreen(activity: Activity, screen: AnalyticsScreen) = send(activity, screen)
 }

@@ -4,6 +4,9 @@ import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import databinding.IntroPagerFragmentBinding
+import databinding.IntroWelcomeFragmentBinding
+import databinding.OtherReagreeActivityBinding
 import app.core.shared.base.databinding.ChildAccountListBinding
 import shared.app.main.module.databinding.MyPageCheckInFragmentBinding
 import jp.co.jaldavan.entry.ui.databinding.MyPageRootFragmentBinding
@@ -15,6 +18,9 @@ import fj.StoreSearchActivityBinding
 /** Maps each layout that data binding inflates to its hand-written binding class. */
 class AppDataBinderMapper : DataBinderMapper() {
     private val bindings: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
+        R.layout.intro_pager_fragment to ::IntroPagerFragmentBinding,
+        R.layout.intro_welcome_fragment to ::IntroWelcomeFragmentBinding,
+        R.layout.other_reagree_activity to ::OtherReagreeActivityBinding,
         R.layout.my_page_check_in_fragment to ::MyPageCheckInFragmentBinding,
         R.layout.my_page_check_in_qr_child_list_fragment to ::ChildAccountListBinding,
         R.layout.news_root_fragment to ::NewsRootBinding,
@@ -29,7 +35,9 @@ class AppDataBinderMapper : DataBinderMapper() {
 
     override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
 
-    override fun getLayoutId(tag: String?): Int = 0
+    /** The layout of a binding layout's root tag ("layout/name_0"), for DataBindingUtil.bind. */
+    override fun getLayoutId(tag: String?): Int =
+        tag?.removePrefix("layout/")?.removeSuffix("_0")?.let { runCatching { R.layout::class.java.getField(it).getInt(null) }.getOrNull() } ?: 0
 
     override fun convertBrIdToString(localId: Int): String? = null
 }

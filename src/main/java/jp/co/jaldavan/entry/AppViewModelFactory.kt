@@ -10,7 +10,22 @@ import jp.co.jaldavan.entry.ui.main.store.productdetail.pager.ProductDetailPager
 import launcher.ScopeLauncherImpl
 import coroutine.CoroutineContextProvider
 import jp.co.jaldavan.entry.ui.bootsequence.BootActivityViewModel
+import jp.co.jaldavan.entry.ui.error.fullscreen.ForcedUpdateViewModel
+import jp.co.jaldavan.entry.ui.error.fullscreen.ServiceTermReAgreeViewModel
+import jp.co.jaldavan.entry.ui.error.fullscreen.account.AccountErrorViewModel
+import jp.co.jaldavan.entry.ui.error.fullscreen.maintenance.MaintenanceViewModel
+import jp.co.jaldavan.entry.ui.error.fullscreen.naservicetermreagree.NaServiceTermReAgreeViewModel
+import jp.co.jaldavan.entry.ui.error.fullscreen.serviceclose.ServiceCloseViewModel
+import jp.co.jaldavan.entry.ui.loginsequence.LoginSequenceActivityViewModel
+import jp.co.jaldavan.entry.ui.loginsequence.afterlogin.AfterLoginViewModel
+import jp.co.jaldavan.entry.ui.loginsequence.login.LoginDialogFragmentViewModel
+import jp.co.jaldavan.entry.ui.loginsequence.pager.WelcomePagerViewModel
+import jp.co.jaldavan.entry.ui.loginsequence.pager.account.AccountViewModel
+import jp.co.jaldavan.entry.ui.loginsequence.pager.agreement.AgreementViewModel
+import jp.co.jaldavan.entry.ui.loginsequence.pager.welcome.WelcomeViewModel
+import jp.co.jaldavan.entry.ui.loginsequence.router.LoginRouterViewModel
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
+import jp.co.jaldavan.entry.ui.web.WebViewModel
 import jp.co.jaldavan.entry.ui.checkin.qr.CheckInViewModel
 import jp.co.jaldavan.entry.ui.checkin.qr.ChildAccountListViewModel
 import jp.co.jaldavan.entry.ui.checkin.qr.info.CheckInQRInfoViewModel
@@ -28,6 +43,26 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 marketingCloudRepository
             )
             MainActivityViewModel::class.java -> MainActivityViewModel()
+            LoginRouterViewModel::class.java -> LoginRouterViewModel(CoroutineContextProvider())
+            LoginSequenceActivityViewModel::class.java -> LoginSequenceActivityViewModel(
+                extras.createSavedStateHandle(), CoroutineContextProvider(), nasRepository, nasLoginEventBus, loginUseCase, app
+            )
+            WelcomePagerViewModel::class.java -> WelcomePagerViewModel(
+                CoroutineContextProvider(), marketingCloudRepository, introCompletedStorage, serviceTermStorage, appPropertiesStorage,
+                analyticsWrapper, crashlyticsWrapper, useOfDataStorage, firstAgreedStorage
+            )
+            WelcomeViewModel::class.java -> WelcomeViewModel(CoroutineContextProvider())
+            AgreementViewModel::class.java -> AgreementViewModel(CoroutineContextProvider(), appPropertiesStorage)
+            AccountViewModel::class.java -> AccountViewModel(CoroutineContextProvider())
+            AfterLoginViewModel::class.java -> AfterLoginViewModel(CoroutineContextProvider(), nasRepository, introCompletedStorage, marketingCloudRepository)
+            LoginDialogFragmentViewModel::class.java -> LoginDialogFragmentViewModel(CoroutineContextProvider())
+            ServiceTermReAgreeViewModel::class.java -> ServiceTermReAgreeViewModel(CoroutineContextProvider(), serviceTermStorage, appPropertiesStorage)
+            ForcedUpdateViewModel::class.java -> ForcedUpdateViewModel(CoroutineContextProvider(), appPropertiesStorage)
+            AccountErrorViewModel::class.java -> AccountErrorViewModel(logoutRepository, CoroutineContextProvider())
+            NaServiceTermReAgreeViewModel::class.java -> NaServiceTermReAgreeViewModel(logoutRepository, nasLoginEventBus, CoroutineContextProvider())
+            MaintenanceViewModel::class.java -> MaintenanceViewModel(maintenanceRepository, CoroutineContextProvider())
+            ServiceCloseViewModel::class.java -> ServiceCloseViewModel(CoroutineContextProvider())
+            WebViewModel::class.java -> WebViewModel(CoroutineContextProvider(), whiteListRepository, logger)
             CheckInViewModel::class.java -> CheckInViewModel(CoroutineContextProvider(), nasRepository, checkInRepository)
             ChildAccountListViewModel::class.java -> ChildAccountListViewModel(CoroutineContextProvider(), checkInRepository)
             CheckInQRInfoViewModel::class.java -> CheckInQRInfoViewModel(CoroutineContextProvider(), appPropertiesStorage)
