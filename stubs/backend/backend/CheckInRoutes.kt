@@ -30,6 +30,8 @@ class CheckInRoutes(private val state: MutableMap<String, JsonElement>, private 
                     )
                 }
             }
+            // The user's check-in records: the events of the home screen's check-ins.
+            method == "GET" && path == "v1/checkin/records" -> 200 to state["v1/home"]?.jsonObject?.get("checkIns")
             method == "POST" && path == "v1/checkin/qr" -> scan(Backend.json.parseToJsonElement(body).jsonObject["value"]?.jsonPrimitive?.content)
             else -> null
         }

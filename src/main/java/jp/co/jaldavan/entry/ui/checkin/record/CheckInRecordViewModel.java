@@ -2,43 +2,42 @@ package jp.co.jaldavan.entry.ui.checkin.record;
 
 import analytics.AnalyticsWrapper;
 
-import androidx.constraintlayout.widget.i_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
-import context.Continuation;
-import context.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import core.SaveHiddenTitleListSequence;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
-import coroutines.CoroutineStart;
-import coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import event.EventChannel;
 import event.ViewEvent;
 import event.ViewEventSource;
 
-import flow.Flow;
-import flow.MutableStateFlow;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import launcher.CoroutineLauncher;
 import launcher.ScopeLauncherImpl;
 
 import nas.NasRepository;
 
-import records.RecordSourceType;
+import source.SourceType;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scopes.ViewModelScopes;
-
-import shared.StateFlowsKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import tracking.Tracker;
 import tracking.TrackerImpl;
@@ -65,9 +64,9 @@ public final class CheckInRecordViewModel extends ViewModel implements ViewEvent
          * Asks the screen to open the detail view for a check-in record source.
          */
         public static final class OpenRecordDetail extends Event {
-            public final RecordSourceType recordSourceType;
+            public final SourceType.CheckInSourceType recordSourceType;
 
-            public OpenRecordDetail(RecordSourceType.CheckIn recordSourceType) {
+            public OpenRecordDetail(SourceType.CheckInSourceType recordSourceType) {
                 this.recordSourceType = recordSourceType;
             }
 
@@ -120,40 +119,40 @@ public final class CheckInRecordViewModel extends ViewModel implements ViewEvent
         this.delegate = scopeLauncherImpl;
         // The event channel is tied to this view model's scope, so events stop being delivered
         // once it is cleared.
-        this.events = new EventChannel<>(ViewModelScopes.scopeOf(this));
-        MutableStateFlow<Boolean> loadingState = StateFlowsKt.mutableStateFlow(Boolean.FALSE);
+        this.events = new EventChannel<>(ViewModelKt.getViewModelScope(this));
+        MutableStateFlow<Boolean> loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.isLoading = loadingState;
         // Read-only view of loadingState; both fields share the same underlying state.
-        this.loading = i_2.h(loadingState);
+        this.loading = FlowKt.asStateFlow(loadingState);
     }
 
     @Override
-    public final <T> LiveData<T> toLiveData(Flow<? extends T> flow, CoroutineScope coroutineScope) {
+    public final <T> LiveData<T> asLiveData(Flow<? extends T> flow, CoroutineScope coroutineScope) {
         Intrinsics.checkNotNullParameter(flow, "<this>");
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
-        return this.delegate.toLiveData(flow, coroutineScope);
+        return this.delegate.asLiveData(flow, coroutineScope);
     }
 
     /**
      * Null-checks every argument except delayMillis, then forwards unchanged to the delegate.
      */
     @Override
-    public final Job launchWithLoading(CoroutineScope scope, j0_2<Boolean> isLoading, long delayMillis, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super SaveHiddenTitleListSequence>, ? extends Object> block) {
-        com.salesforce.marketingcloud.events.i_2.f(scope, "<this>", isLoading, "isLoading", context, "context", start, "start", block, "block");
+    public final Job launchWithLoading(CoroutineScope scope, MutableLiveData<Boolean> isLoading, long delayMillis, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+        Intrinsics.checkNotNullParameter(scope, "<this>"); Intrinsics.checkNotNullParameter(isLoading, "isLoading"); Intrinsics.checkNotNullParameter(context, "context"); Intrinsics.checkNotNullParameter(start, "start"); Intrinsics.checkNotNullParameter(block, "block");
         return this.delegate.launchWithLoading(scope, isLoading, delayMillis, context, start, block);
     }
 
     @Override
-    public final Job launchTask(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super SaveHiddenTitleListSequence>, ? extends Object> block) {
-        com.salesforce.marketingcloud.events.i_2.g(scope, "<this>", context, "context", start, "start", block, "block");
-        return this.delegate.launchTask(scope, context, start, block);
+    public final Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+        Intrinsics.checkNotNullParameter(scope, "<this>"); Intrinsics.checkNotNullParameter(context, "context"); Intrinsics.checkNotNullParameter(start, "start"); Intrinsics.checkNotNullParameter(block, "block");
+        return this.delegate.launch(scope, context, start, block);
     }
 
     @Override
-    public final Job launchWithOwner(x_2 owner, Function2<? super CoroutineScope, ? super Continuation<? super SaveHiddenTitleListSequence>, ? extends Object> block) {
+    public final Job launchInLifecycle(LifecycleOwner owner, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         Intrinsics.checkNotNullParameter(owner, "<this>");
         Intrinsics.checkNotNullParameter(block, "block");
-        return this.delegate.launchWithOwner(owner, block);
+        return this.delegate.launchInLifecycle(owner, block);
     }
 
     /**

@@ -1,16 +1,16 @@
 package jp.co.jaldavan.entry.ui.checkin.record.detail.pager
 
-import a2.viewModelScope
 import a6.withCacheCheck
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import dg.CheckInRecordRepository
 import dg.CheckInRecordRepositoryImpl
-import jp.co.jaldavan.entry.ui.checkin.gps.model.CheckInRecord
-import te.ApiException
-import te.ErrorCode
-import we.EventChannel
-import we.ViewEvent
+import api.ApiException
+import checkinrecord.CheckInRecord
+import event.EventChannel
+import event.ViewEvent
+import jp.co.jaldavan.entry.core.error.ErrorCode
 import zl.CheckInRecordId
 import zl.SourceType
 
@@ -33,7 +33,7 @@ class CheckInRecordDetailPagerViewModel(repository: CheckInRecordRepositoryImpl)
     suspend fun findCheckInRecordById(checkInRecordId: CheckInRecordId): List<CheckInRecord> {
         return repository.withCacheCheck { checkInRecords.value }
             .map { it as CheckInRecord }
-            .filter { checkInRecordId.id == it.id }
+            .filter { checkInRecordId.id == it.eventId }
             .ifEmpty { throw ApiException(ErrorCode.UNKNOWN_CLIENT_ERROR, "Missing check in record in cache") }
     }
 
