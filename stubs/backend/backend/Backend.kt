@@ -60,6 +60,8 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
         method == "GET" && path == "v1/store/pickups" -> 200 to JsonArray(storeList("pickups").map { pickupPage(it, 1) })
         method == "GET" && path.startsWith("v1/store/pickups/") ->
             storeItem("pickups", path.substringAfterLast('/'))?.let { 200 to pickupPage(it, page(query)) } ?: (404 to null)
+        // The store platform's search suggestions: the store's products whose name holds the query.
+        method == "GET" && path == "sfcc/search_suggestion" -> 200 to suggestions(param(query, "q").orEmpty())
         method == "GET" && path == "v1/store/onsales" -> 200 to JsonObject(mapOf("onSale" to store.getValue("onSale")))
         method == "GET" -> state[path]?.let { 200 to it } ?: (404 to null)
         else -> 405 to null
@@ -71,6 +73,16 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
 
     private fun storeItem(kind: String, id: String) =
         storeList(kind).firstOrNull { (it["shelfInfo"]?.jsonObject?.get("shelfId") ?: it["id"])?.jsonPrimitive?.content == id }
+
+    private fun param(query: String?, name: String) =
+        query?.split('&')?.firstOrNull { it.startsWith("$name=") }?.substringAfter('=')?.let { java.net.URLDecoder.decode(it, "UTF-8") }
+
+    private fun suggestions(q: String): JsonObject {
+        val products = (storeList("shelves") + storeList("pickups")).flatMap { it.getValue("productList").jsonArray }.map { it.jsonObject }
+            .filter { it.getValue("name").jsonPrimitive.content.contains(q, ignoreCase = true) }.distinctBy { it.getValue("productId") }
+            .map { JsonObject(mapOf("product_id" to it.getValue("productId"), "product_name" to it.getValue("name"))) }
+        return JsonObject(mapOf("product_suggestions" to JsonObject(mapOf("products" to JsonArray(products)))))
+    }
 
     private fun page(query: String?) = query?.split('&')?.firstOrNull { it.startsWith("page=") }?.substringAfter('=')?.toInt() ?: 1
 

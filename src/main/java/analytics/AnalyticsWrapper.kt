@@ -2,6 +2,7 @@ package analytics
 
 import analyticsevent.AnalyticsEvent
 import android.app.Activity
+import screen.Screen
 import standin.Analytics
 
 /** The app's access to the analytics service. */
@@ -16,4 +17,7 @@ class AnalyticsWrapper {
 
     /** A screen view, by the screen's number. */
     fun sendScreen(activity: Activity, screenId: Int) = send(AnalyticsEvent.ScreenView(screenId, activity.javaClass.simpleName))
+
+    /** A screen view, by the screen's name. */
+    fun sendScreen(activity: Activity, screen: Screen) = Analytics.logEvent("screen_view", mapOf("screen_name" to screen.name))
 }

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.databinding.DataBindingComponent
+import kotlin.properties.ReadOnlyProperty
 
 object ViewBindingHelper {
     /** Inflates [layoutId]'s binding for [fragment]'s view, tied to the view's lifecycle, runs [init] on it and gives its root. */
@@ -14,5 +16,12 @@ object ViewBindingHelper {
         binding.lifecycleOwner = fragment.viewLifecycleOwner
         init(binding)
         return binding.root
+    }
+
+    /** The binding of [fragment]'s view (inflated from its layout), made once per view and tied to the view's lifecycle. */
+    inline fun <reified T : ViewDataBinding> fragmentBinding(fragment: Fragment) = ReadOnlyProperty<Fragment, T> { _, _ ->
+        val view = fragment.requireView()
+        DataBindingUtil.getBinding<T>(view) ?: T::class.java.getConstructor(DataBindingComponent::class.java, View::class.java)
+            .newInstance(null, view).also { it.lifecycleOwner = fragment.viewLifecycleOwner }
     }
 }

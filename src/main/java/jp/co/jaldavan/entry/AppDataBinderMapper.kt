@@ -6,12 +6,16 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import databinding.StoreFragmentBinding
 import fj.StoreSearchActivityBinding
+import fj.StoreSearchFragmentBinding
+import jp.co.jaldavan.entry.ui.databinding.StorePickupDetailFragmentBinding
 
 /** Maps each layout that data binding inflates to its hand-written binding class. */
 class AppDataBinderMapper : DataBinderMapper() {
     private val bindings: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
         R.layout.store_fragment to ::StoreFragmentBinding,
         R.layout.store_search_activity to ::StoreSearchActivityBinding,
+        R.layout.store_search_fragment to ::StoreSearchFragmentBinding,
+        R.layout.store_pickup_detail_fragment to ::StorePickupDetailFragmentBinding,
     )
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =

@@ -8,6 +8,10 @@ import jp.co.jaldavan.entry.ui.main.PushTransitionViewModel
 import jp.co.jaldavan.entry.ui.main.store.StoreViewModel
 import jp.co.jaldavan.entry.ui.main.store.productdetail.pager.ProductDetailPagerViewModel
 import launcher.ScopeLauncherImpl
+import jp.co.jaldavan.entry.ui.main.store.shelf.StoreShelfDetailViewModel
+import paging.PagingController
+import jp.co.jaldavan.entry.ui.main.store.pickup.detail.StorePickupDetailViewModel
+import jp.co.jaldavan.entry.ui.main.store.search.SearchViewModel
 import coroutine.CoroutineContextProvider
 import jp.co.jaldavan.entry.ui.bootsequence.BootActivityViewModel
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
@@ -30,6 +34,15 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             )
             ProductDetailPagerViewModel::class.java -> ProductDetailPagerViewModel(
                 storeShelfRepository, storeCache, appDispatchers, extras.createSavedStateHandle(), ScopeLauncherImpl()
+            )
+            StoreShelfDetailViewModel::class.java -> StoreShelfDetailViewModel(
+                analyticsWrapper, storeShelfRepository, storeCache, PagingController(), extras.createSavedStateHandle(), ScopeLauncherImpl()
+            )
+            SearchViewModel::class.java -> SearchViewModel(
+                CoroutineContextProvider(), appConfig, searchRepository, dispatcherHolder, analyticsWrapper
+            )
+            StorePickupDetailViewModel::class.java -> StorePickupDetailViewModel(
+                ScopeLauncherImpl(), shelfLoader, PagingController(), analyticsWrapper
             )
             else -> throw IllegalArgumentException("No view model $modelClass in the graph")
         } as T

@@ -19,6 +19,7 @@ import jp.co.jaldavan.entry.ui.main.store.productlist.model.StoreProduct
 import jp.co.jaldavan.entry.ui.main.store.productlist.model.StoreShelfData
 import jp.co.jaldavan.entry.ui.main.store.productlist.model.StoreShelfInfo
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.SharingStarted
@@ -52,7 +53,7 @@ class StoreViewModel(
 
     private val scopeProvider = mainScope
     override val coroutineContext: CoroutineContext
-        get() = scopeProvider.coroutineContext
+        get() = scopeProvider.coroutineContext + CoroutineExceptionHandler { _, e -> errorController.report(e) }
     /**
      * Cancels the provider's context, not only viewModelScope, so jobs launched through this scope
      * (loads, balloon refresh) stop with the ViewModel.

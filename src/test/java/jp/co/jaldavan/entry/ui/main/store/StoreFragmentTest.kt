@@ -1,6 +1,8 @@
 package jp.co.jaldavan.entry.ui.main.store
 
 import android.view.View
+import api.ApiException
+import standin.CrashReports
 import backend.Backend
 import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.idleUntil
@@ -43,11 +45,14 @@ class StoreFragmentTest {
 
     @Test
     fun browseStoreTopShowsBlankPageWhenFirstLoadFails() {
+        CrashReports.exceptions.clear()
         backend.fail("v1/store/shelves", 500)
         val (_, host) = openStore()
         val store = host.current as StoreFragment
         idleUntil { store.getStoreViewModel().loadState.value == StoreViewModel.LoadState.BLANK_PAGE }
         assertEquals(View.VISIBLE, store.requireView().requireViewById<View>(R.id.blank_page).visibility)
         assertEquals(true, store.getStoreViewModel().refreshState.value?.needsRefresh)
+        // The failure goes to the error controller, not out of the view model's scope.
+        assertTrue(CrashReports.exceptions.any { it is ApiException })
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import searchdata.SearchRepository
 import searchmodel.SearchResult
 import searchui.SearchResultHandler
-import tracking.AnalyticsEvent
+import analyticsevent.AnalyticsEvent
 
 /**
  * Search screen state: typed query, the query that triggers a search, the shown results, and
@@ -55,7 +55,7 @@ class SearchViewModel(
                     val results = searchRepository.search(selectedQuery)
 
                     // At most the first 10 results are shown; a shorter list is shown as is.
-                    searchResults.value = results.take(10)
+                    searchResults.postValue(results.take(10))
                 }
             }
         }

@@ -1,48 +1,48 @@
 package jp.co.jaldavan.entry.ui.main.store.search;
 
-import a6.StateFlowsKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.d;
-import androidx.constraintlayout.widget.i_2;
+import analytics.AnalyticsWrapper;
+import support.binding.ext.ViewBindingHelper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
 import ee.ImageLoader;
 
 import fj.StoreSearchFragmentBinding;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gp.Intrinsics;
-import gp.Lambda;
-import gp.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-import ke.AnalyticsWrapper;
+import jp.co.jaldavan.entry.ui.main.store.FragmentProvider;
 
-import pf.SearchItem;
+import searchmodel.SearchResult;
 
 import qf.Sharer;
 
-import so.Lazy;
-import so.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import th.ObserverAdapter;
+import kotlin.LazyKt;
 
-import ym.BaseFragment;
+import base.BaseFragment;
 import ym.SearchEditorActionListener;
 import ym.SearchResultsHandler;
 
@@ -56,15 +56,15 @@ public final class StoreSearchFragment extends BaseFragment {
     public SuggestionListAdapter suggestionListAdapter;
     public ImageLoader imageLoader;
     public Sharer sharer;
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     public StoreSearchFragment() {
-        OwnerProvider ownerProvider = new OwnerProvider(this);
+        FragmentProvider ownerProvider = new FragmentProvider(this);
         // Owner resolution is lazy so the fragment is not touched as a store owner before the view
         // model is first requested.
-        final Lazy lazyOwner = StateFlowsKt.lazy(3, new ViewModelStoreOwnerProvider(ownerProvider));
+        final Lazy lazyOwner = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new jp.co.jaldavan.entry.ui.main.store.ViewModelStoreOwnerProvider(ownerProvider));
         // The view model is scoped to this fragment's own store, not to the activity.
-        this.viewModel = StateFlowsKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ViewModelStoreProvider(lazyOwner), new CreationExtrasProvider(lazyOwner), new ViewModelFactoryProvider(this, lazyOwner));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new jp.co.jaldavan.entry.ui.main.store.OwnerViewModelStoreProvider(lazyOwner), new jp.co.jaldavan.entry.ui.main.store.OwnerCreationExtrasProvider(lazyOwner), new jp.co.jaldavan.entry.ui.main.store.OwnerViewModelFactoryProvider(this, lazyOwner));
     }
 
     public static SearchViewModel viewModelOf(StoreSearchFragment storeSearchFragment) {
@@ -74,7 +74,7 @@ public final class StoreSearchFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        return i_2.v(this, R.layout.store_search_fragment, viewGroup, new BindingConfigurator());
+        return ViewBindingHelper.inflateBinding(this, R.layout.store_search_fragment, viewGroup, new BindingConfigurator());
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class StoreSearchFragment extends BaseFragment {
         AnalyticsWrapper analyticsWrapper = this.analyticsWrapper;
         if (analyticsWrapper != null) {
             FragmentActivity activity = requireActivity();
-            d.p(activity, "requireActivity()", 24, analyticsWrapper, activity);
+            analyticsWrapper.sendScreen(activity, 24);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("analyticsWrapper");
@@ -106,20 +106,20 @@ public final class StoreSearchFragment extends BaseFragment {
             Intrinsics.checkNotNullParameter(binding, "binding");
             StoreSearchFragment storeSearchFragment = StoreSearchFragment.this;
             binding.setViewModel(StoreSearchFragment.viewModelOf(storeSearchFragment));
-            final ViewModelLazy viewModelLazy = storeSearchFragment.viewModel;
+            final Lazy viewModelLazy = storeSearchFragment.viewModel;
             SearchViewModel watcherViewModel = (SearchViewModel) viewModelLazy.getValue();
             final TextInputEditText editTextSearchWord = binding.searchEditText;
             // Removing first keeps a recreated view from holding the same watcher twice.
-            editTextSearchWord.removeTextChangedListener(watcherViewModel.textWatcher);
-            editTextSearchWord.addTextChangedListener(((SearchViewModel) viewModelLazy.getValue()).textWatcher);
+            editTextSearchWord.removeTextChangedListener(watcherViewModel.getTextWatcher());
+            editTextSearchWord.addTextChangedListener(((SearchViewModel) viewModelLazy.getValue()).getTextWatcher());
             LayoutInflater layoutInflater = storeSearchFragment.getLayoutInflater();
             Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
             SearchViewModel searchViewModel = (SearchViewModel) viewModelLazy.getValue();
-            i0_2<List<SearchItem>> searchResults = ((SearchViewModel) viewModelLazy.getValue()).searchResults;
+            MediatorLiveData<List<SearchResult>> searchResults = ((SearchViewModel) viewModelLazy.getValue()).getSearchResults();
             storeSearchFragment.suggestionListAdapter = new SuggestionListAdapter(layoutInflater, storeSearchFragment, searchViewModel, searchResults);
             RecyclerView recyclerView = binding.suggestionRecyclerView;
             storeSearchFragment.requireContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(storeSearchFragment.requireContext(), RecyclerView.VERTICAL, false));
             SuggestionListAdapter suggestionListAdapter = storeSearchFragment.suggestionListAdapter;
             if (suggestionListAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("suggestionListAdapter");
@@ -133,10 +133,10 @@ public final class StoreSearchFragment extends BaseFragment {
             LifecycleOwner viewLifecycleOwner = storeSearchFragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
             SearchResultsHandler action = new SearchResultsHandler(storeSearchFragment);
-            ObserverAdapter observerAdapter = new ObserverAdapter(22, action);
+            Observer observerAdapter = action::invoke;
             // Observed with the view lifecycle so the observer stops when the view is destroyed,
             // while the fragment itself lives on.
-            searchViewModel2.events.observe(viewLifecycleOwner, observerAdapter);
+            searchViewModel2.getEvents().observe(viewLifecycleOwner, observerAdapter);
             return Unit.INSTANCE;
         }
     }

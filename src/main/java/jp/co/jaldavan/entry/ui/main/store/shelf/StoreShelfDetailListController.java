@@ -36,20 +36,13 @@ public final class StoreShelfDetailListController extends EpoxyController {
                 // top spacer and follow list order; reordering products changes ids and forces
                 // rebinds.
                 rankProductModel.id(getModelCountBuiltSoFar());
-                // Each field write is preceded by onMutation so Epoxy can reject changes to a
-                // model that has already been added.
-                rankProductModel.onMutation();
                 rankProductModel.position = Integer.valueOf(position);
-                rankProductModel.onMutation();
                 rankProductModel.product = storeProduct;
                 StoreShelfData storeShelfData2 = this.storeShelfData;
-                rankProductModel.onMutation();
                 rankProductModel.shelfData = storeShelfData2;
                 StoreShelfDetailViewModel storeShelfDetailViewModel = this.storeShelfViewModel;
-                rankProductModel.onMutation();
                 rankProductModel.viewModel = storeShelfDetailViewModel;
-                addInternal(rankProductModel);
-                rankProductModel.addWithDebugValidation(this);
+                add(rankProductModel);
                 index = position;
             } else {
                 CollectionsKt.throwIndexOverflow();
@@ -69,18 +62,13 @@ public final class StoreShelfDetailListController extends EpoxyController {
             if (index >= 0) {
                 SquareProductModel squareProductModel = new SquareProductModel();
                 squareProductModel.id(getModelCountBuiltSoFar());
-                squareProductModel.onMutation();
                 squareProductModel.product = storeProduct;
                 StoreShelfData storeShelfData2 = this.storeShelfData;
-                squareProductModel.onMutation();
                 squareProductModel.shelfData = storeShelfData2;
-                squareProductModel.onMutation();
                 squareProductModel.position = Integer.valueOf(position);
                 StoreShelfDetailViewModel storeShelfDetailViewModel = this.storeShelfViewModel;
-                squareProductModel.onMutation();
                 squareProductModel.viewModel = storeShelfDetailViewModel;
-                addInternal(squareProductModel);
-                squareProductModel.addWithDebugValidation(this);
+                add(squareProductModel);
                 index = position;
             } else {
                 CollectionsKt.throwIndexOverflow();
@@ -91,44 +79,38 @@ public final class StoreShelfDetailListController extends EpoxyController {
 
     @Override
     public void buildModels() {
-        StoreShelfInfo storeShelfInfo = this.storeShelfData.info;
-        List<StoreProduct> list = this.storeShelfData.products;
+        StoreShelfInfo storeShelfInfo = this.storeShelfData.shelfInfo;
+        List<StoreProduct> list = this.storeShelfData.productList;
         SpacerModel spacerModel = new SpacerModel();
         spacerModel.id("topSpace");
         spacerModel.spanSizeOverride(SpacingProvider.TOP_SPACE);
-        addInternal(spacerModel);
-        spacerModel.addWithDebugValidation(this);
+        add(spacerModel);
         // rankType picks between numbered and plain cards for the whole shelf, never a mix.
-        if (storeShelfInfo.rankType) {
+        if (storeShelfInfo.isRankingShelf) {
             buildSquareRankType(list);
         } else {
             buildSquareType(list);
         }
         // The middle spacer is added only together with the banner, so no gap is left when there
         // is no banner.
-        if (storeShelfInfo.banner != null) {
+        if (storeShelfInfo.listPageUrl != null) {
             SpacerModel spacerModel2 = new SpacerModel();
             spacerModel2.id("middleSpace");
             spacerModel2.spanSizeOverride(SpacingProvider.MIDDLE_SPACE);
-            addInternal(spacerModel2);
-            spacerModel2.addWithDebugValidation(this);
+            add(spacerModel2);
             BannerModel bannerModel = new BannerModel();
             bannerModel.id("banner");
             StoreShelfDetailViewModel storeShelfDetailViewModel = this.storeShelfViewModel;
-            bannerModel.onMutation();
             bannerModel.viewModel = storeShelfDetailViewModel;
             StoreShelfData storeShelfData2 = this.storeShelfData;
-            bannerModel.onMutation();
             bannerModel.shelfData = storeShelfData2;
             bannerModel.spanSizeOverride(SpacingProvider.BANNER);
-            addInternal(bannerModel);
-            bannerModel.addWithDebugValidation(this);
+            add(bannerModel);
         }
         SpacerModel spacerModel3 = new SpacerModel();
         spacerModel3.id("bottomSpace");
         spacerModel3.spanSizeOverride(SpacingProvider.BOTTOM_SPACE);
-        addInternal(spacerModel3);
-        spacerModel3.addWithDebugValidation(this);
+        add(spacerModel3);
     }
 
     public StoreShelfDetailListController(StoreShelfData storeShelfData, StoreShelfDetailViewModel storeShelfViewModel) {

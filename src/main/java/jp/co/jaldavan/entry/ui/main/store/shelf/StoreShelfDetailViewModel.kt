@@ -8,8 +8,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import coroutine.CoroutineLauncher
-import coroutine.ScopeLauncherImpl
+import launcher.CoroutineLauncher
+import launcher.ScopeLauncherImpl
 import event.EventChannel
 import event.ViewEvent
 import event.ViewEventHandler
@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.map
 import paging.PagingController
 import paging.PagingHandler
 import price.ProductPrice
-import shelfdata.StoreShelfRepositoryImpl
-import tracking.AnalyticsEvent
+import storeshelf.StoreShelfRepositoryImpl
+import analyticsevent.AnalyticsEvent
 
 class StoreShelfDetailViewModel(
     private val analyticsWrapper: AnalyticsWrapper,

@@ -3,7 +3,7 @@ package jp.co.jaldavan.entry.ui.main.store.pickup.detail
 import analytics.AnalyticsWrapper
 import android.os.Bundle
 import android.view.View
-import androidx.constraintlayout.widget.i_2
+import support.binding.ext.ViewBindingHelper
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.appbar.AppBarLayout
-import com.nintendo.znej.R
+import jp.co.jaldavan.entry.R
 import fab.ShelfFab
 import fab.ShelfFabAnimator
 import fab.ShelfVisibilityListener
@@ -23,7 +23,7 @@ import jp.co.jaldavan.entry.ui.main.store.productlist.model.StorePickupDetail
 import jp.co.jaldavan.entry.ui.main.store.productlist.model.StorePickupShelf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import pickupdetail.BaseFragment
+import base.BaseFragment
 import pickupdetail.ShelfAppBarOffsetListener
 import pickupdetail.StorePickupDetailFragmentArgs
 import pickupdetailitem.ProductItem
@@ -42,7 +42,7 @@ class StorePickupDetailFragment :
 	BaseFragment(R.layout.store_pickup_detail_fragment) {
 
 	/** 画面Binding */
-	private val binding: StorePickupDetailFragmentBinding by i_2.H(this)
+	private val binding: StorePickupDetailFragmentBinding by ViewBindingHelper.fragmentBinding(this)
 
 	@Inject
 	lateinit var analyticsWrapper: AnalyticsWrapper
@@ -65,7 +65,7 @@ class StorePickupDetailFragment :
 	override fun onResume() {
 		super.onResume()
 		analyticsWrapper.sendScreen(
-			requireActivity(), Screen.StorePickupDetail(storePickupDetail.id())
+			requireActivity(), Screen.StorePickupDetail(storePickupDetail.id)
 		)
 	}
 
@@ -77,7 +77,7 @@ class StorePickupDetailFragment :
 
         // Read once and reused by loading, retry and the error header, so all of them refer to the
         // same shelf.
-        val shelfId = storePickupDetail.id()
+        val shelfId = storePickupDetail.id
 
         // FAB
         val fabAnimator = ShelfFabAnimator(binding.storeLinkButton)
@@ -154,7 +154,7 @@ class StorePickupDetailFragment :
 		}
 
 		// イベント監視
-		viewModel.event.observe(viewLifecycleOwner) {
+		viewModel.events.observe(viewLifecycleOwner) {
 			it?.let{
 				when (it) {
 					is StorePickupDetailViewModel.Event.OpenWeb -> {
@@ -169,7 +169,7 @@ class StorePickupDetailFragment :
 		}
 
 		// MainActivity用のイベント監視
-		mainViewModel.event.observe(viewLifecycleOwner) {
+		mainViewModel.events.observe(viewLifecycleOwner) {
 			if(it != null) {
                 // Only PopBackStack is handled here; other MainActivity events are ignored by this
                 // screen.
@@ -189,7 +189,7 @@ class StorePickupDetailFragment :
 					// model fetch the shelf by id.
 					when (val detail = storePickupDetail) {
                         is StorePickupDetail.Data -> {
-							viewModel.loadPage(detail.pickupShelf, 1)
+							viewModel.loadPage(detail.storeShelfData, 1)
 						}
                         is StorePickupDetail.Id -> {
 							viewModel.loadData(shelfId, false)
@@ -226,10 +226,10 @@ class StorePickupDetailFragment :
 											index + 1,
 											ProductPriceUi.from(
 												item.price,
-												item.isOnSale,
-												item.salePrice,
-												item.priceLabel,
-												item.salePriceLabel
+												item.discountRate,
+												item.platinumPoint,
+												item.hasLowestPrice,
+												item.isInStock
 											)
 										)
 									)

@@ -5,24 +5,26 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import gi.PagingCallbacks
-import gi.Paginator
+import kotlinx.coroutines.launch
+import paging.PagingController
+import paging.PagingHandler
 import jp.co.jaldavan.entry.ui.main.store.productlist.model.PickupProduct
 import jp.co.jaldavan.entry.ui.main.store.productlist.model.StorePickupShelf
-import ke.AnalyticsWrapper
-import se.CoroutineLauncher
-import se.ScopeLauncherImpl
+import analytics.AnalyticsWrapper
+import launcher.CoroutineLauncher
+import launcher.ScopeLauncherImpl
 import sg.ShelfLoader
 import sg.ShelfRepository
-import we.EventChannel
-import we.ViewEvent
+import event.EventChannel
+import event.ViewEvent
+import fab.ShelfFab
 
 class StorePickupDetailViewModel(
     delegate: ScopeLauncherImpl,
     shelfLoader: ShelfLoader,
-    private val paginator: Paginator,
+    private val paginator: PagingController,
     private val analyticsWrapper: AnalyticsWrapper,
-) : ViewModel(), CoroutineLauncher by delegate, PagingCallbacks {
+) : ViewModel(), CoroutineLauncher by delegate, PagingHandler {
 
     sealed class State {
         object Initial : State()
@@ -46,8 +48,8 @@ class StorePickupDetailViewModel(
     val events = EventChannel<Event>(viewModelScope)
     val state = MutableLiveData<State>(State.Initial)
 
-    val pagingState: LiveData<PagingCallbacks.PagingState> =
-        paginator.pagingState.toLiveData(viewModelScope)
+    val pagingState: LiveData<PagingHandler.PageState> =
+        paginator.pageState.asLiveData(viewModelScope)
 
     private val isLoading = MutableLiveData(false)
 
@@ -88,14 +90,16 @@ class StorePickupDetailViewModel(
     fun onShelfLoaded(data: StorePickupShelf, page: Int) {
         // Products are appended to loadedProducts, so the shelf holds every page loaded so far.
         // For example, 20 items and then 20 more gives 40. A null list adds nothing.
+        // Page 1 starts the list again (a first load or a refresh).
+        if (page == 1) loadedProducts.clear()
         data.productList?.let { loadedProducts.addAll(it) }
         val pickupShelf = StorePickupShelf(
-            id = data.id,
-            thumbnailUrl = data.thumbnailUrl,
-            title = data.title,
-            listPageUrl = data.listPageUrl,
-            productList = loadedProducts,
-            hasNextPage = data.hasNextPage
+            data.id,
+            data.thumbnailUrl,
+            data.title,
+            data.listPageUrl,
+            ArrayList(loadedProducts),
+            data.hasNextPage
         )
 
         // When there is no next page, the state becomes ReachedEnd, which carries no page number.
@@ -110,7 +114,28 @@ class StorePickupDetailViewModel(
         paginator.scrollOffset = 0f
     }
 
-    override fun onScrolled(position: Int) {
-        paginator.onScrolled(position)
+    override fun onPageChanged(page: Int) {
+        paginator.onPageChanged(page)
+    }
+
+    /** Whether the store-link button shows: the list hides it while scrolling down. */
+    val fabState = MutableLiveData(ShelfFab.ShelfFabState.SHOW)
+
+    /** Shows [page] of a collection that is already at hand. */
+    fun loadPage(data: StorePickupShelf, page: Int) = onShelfLoaded(data, page)
+
+    /** Loads the page after the last one shown; a failure keeps the products shown. */
+    fun loadNextPage(id: String) {
+        val (shown, page) = when (val current = state.value) {
+            is State.Done -> current.pickupShelf to current.currentPage
+            is State.AdditionalLoadingError -> current.previousData to current.currentPage
+            else -> return
+        }
+        state.value = State.AdditionalLoading(shown)
+        viewModelScope.launch {
+            onShelfLoaded((shelfRepository as ShelfLoader).loadShelf(page + 1, id), page + 1)
+        }.invokeOnCompletion {
+            if (it != null) state.value = State.AdditionalLoadingError(shown, page)
+        }
     }
 }

@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
-import i3.ViewGroupKt;
+import androidx.core.view.ViewGroupKt;
 
 import java.util.Iterator;
 
-import op.OnEachFunction;
-import op.SequencesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Lays out every child at the origin with a fixed width derived from screen width, so the view's
@@ -50,7 +50,7 @@ public final class HomeStoreTabProductListItemView extends ViewGroup {
         int itemWidth = ((this.screenWidth - (this.edgeMargin * 2)) - ((this.itemCount - 1) * this.intervalMargin)) / this.itemCount;
         // Measures visible children at itemWidth, then takes the tallest height. The sequence is
         // lazy, so measuring happens while maxOrNull consumes it.
-        Integer maxHeight = (Integer) SequencesKt.maxOrNull(SequencesKt.map(SequencesKt.map(SequencesKt.filter(ViewGroupKt.getChildren(this), VisibleFilter.INSTANCE), new OnEachFunction(new MeasureChildren(itemWidth))), MeasuredHeightSelector.INSTANCE));
+        Integer maxHeight = (Integer) SequencesKt.maxOrNull((Sequence<Integer>) SequencesKt.map(SequencesKt.onEach(SequencesKt.filter(ViewGroupKt.getChildren(this), VisibleFilter.INSTANCE), new MeasureChildren(itemWidth)), MeasuredHeightSelector.INSTANCE));
         // With no visible children, height is 0.
         setMeasuredDimension(itemWidth, maxHeight != null ? maxHeight.intValue() : 0);
     }

@@ -2,12 +2,12 @@ package jp.co.jaldavan.entry.ui.main.store.productlist.view;
 
 import android.view.View;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gp.Intrinsics;
-import gp.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import so.Unit;
+import kotlin.Unit;
 
 /**
  * Measures a child at exactly itemWidth (EXACTLY mode) with unbounded height (UNSPECIFIED), so its

@@ -2,10 +2,10 @@ package jp.co.jaldavan.entry.ui.main.store.productlist.view;
 
 import android.view.View;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gp.Intrinsics;
-import gp.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps each child to its measured height; valid only after the child has been measured.
