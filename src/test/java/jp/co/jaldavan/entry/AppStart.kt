@@ -12,19 +12,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * Starts the app the way the launcher does, against the backend stand-in: prints the texts of the
  * screen it reaches and saves a screenshot as target/app-start.png. Run by name (see README); the
- * test run leaves it out.
+ * test run leaves it out. With -Dreturning=true the start is a returning user's (the intro completed,
+ * the terms agreed), which reaches the main screen; otherwise it is the first start, which shows the intro.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     @Test
     fun start() = startBackend().use { backend ->
+        if (System.getProperty("returning").toBoolean()) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("entry", android.content.Context.MODE_PRIVATE).edit()
+                .putBoolean("intro_completed", true).putInt("service_term_agreed_version", 1).commit()
+        }
         var activity: android.app.Activity = Robolectric.buildActivity(BootActivity::class.java).setup().get()
         var next: Intent? = null
         idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
