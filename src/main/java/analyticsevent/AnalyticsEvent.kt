@@ -1,9 +1,12 @@
 package analyticsevent
 
 /** What the app tells the analytics service: an event's name and its parameters. */
-sealed class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
+abstract class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
     class ScreenView(screenId: Int, screenName: String) :
         AnalyticsEvent("screen_view", mapOf("screen_id" to screenId, "screen_name" to screenName))
+
+    /** The detail page of the direct [id] was shown; [screen] is the page's number. */
+    class ViewDirectDetail(screen: Int, id: String) : AnalyticsEvent("view_direct_detail", mapOf("screen" to screen, "id" to id))
 
     class StoreSearchResultClick(title: String) : AnalyticsEvent("store_search_result_click", mapOf("title" to title))
 
@@ -22,4 +25,19 @@ sealed class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
             "shelf_id" to shelfId, "price" to price?.toString(), "has_detail" to hasDetail,
         ),
     )
+
+    /** The user sees [screen]. */
+    class ScreenViewEvent(val screen: MyPageScreen) : AnalyticsEvent("screen_view", mapOf("screen_name" to screen.name))
+
+    /** A tap on the control [id]. */
+    class Tap(id: Int) : AnalyticsEvent("tap", mapOf("id" to id))
+
+    /** A move to the screen [id]. */
+    class ScreenTransition(id: Int) : AnalyticsEvent("screen_transition", mapOf("id" to id))
+
+    /** The user's action [id]. */
+    class Action(id: Int) : AnalyticsEvent("action", mapOf("id" to id))
 }
+
+/** The screen a push notification points to was opened; [id] names the push. */
+class PushTransitionEvent(id: String) : AnalyticsEvent("push_transition", mapOf("id" to id))

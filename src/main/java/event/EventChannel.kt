@@ -7,24 +7,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-/**
- * Events from a view model to its screen, delivered on the main thread of the owner's scope.
- * Each event reaches an observer once: one that comes later (a screen's view made again) does not get the events before it.
- */
+/** Events from a view model to its screen, delivered on the main thread of the owner's scope. */
 class EventChannel<T>(private val scope: CoroutineScope) : MutableLiveData<T>() {
-    private var sent = 0
-
     fun send(event: T) {
         scope.launch(Dispatchers.Main.immediate) { value = event }
     }
 
-    override fun setValue(value: T?) {
-        sent++
-        super.setValue(value)
-    }
-
-    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        var seen = sent
-        super.observe(owner) { if (seen != sent) { seen = sent; observer.onChanged(it) } }
+    /** Observes the events sent from now on, each once: a view made again does not get the last event again. */
+    fun observeEvent(owner: LifecycleOwner, observer: Observer<in T>) {
+        var skipLast = isInitialized
+        observe(owner) { if (skipLast) skipLast = false else observer.onChanged(it) }
     }
 }

@@ -11,6 +11,10 @@ import jp.co.jaldavan.entry.core.error.ErrorCode
 class NasLoginEventBus {
     val events = MutableLiveData<ErrorCode>()
 
-    /** The session's changes (logged out, logged in), each told once to the screens observing then. */
-    val loginStatus: MutableLiveData<StatusEvent> = EventChannel(CoroutineScope(Dispatchers.Main))
+    /** The session's changes (logged out, logged in): events, which a screen observes with [EventChannel.observeEvent] to hear each once. */
+    val loginStatus = EventChannel<StatusEvent>(CoroutineScope(Dispatchers.Main))
+
+    /** The same changes, under the name the account-terms screen reads them by. */
+    @JvmField
+    val loginEvents = loginStatus
 }

@@ -2,11 +2,11 @@ package web
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
+import jp.co.jaldavan.entry.ui.web.WebActivity
 
-/** Opens a web page in the device's browser. */
+/** Opens a web page in the app's web screen, under [title] or, with none, the page's own. */
 class WebOpener(private val context: Context) {
     fun open(url: String, title: String?) {
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        context.startActivity(WebActivity.intent(context, url, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

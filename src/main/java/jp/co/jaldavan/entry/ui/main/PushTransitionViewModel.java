@@ -27,6 +27,9 @@ import event.ViewEvent;
 
 import kotlin.coroutines.CoroutineContext;
 
+import push.PushTransition;
+import push.PushTransitionRequest;
+
 
 /**
  * Carries tab, page and push transitions: tab and push requests go through event channels, while
@@ -40,6 +43,42 @@ public final class PushTransitionViewModel extends ViewModel implements ScopeOwn
     public final MutableLiveData<ConsumableEvent<Screens.TabScreens.TabScreen>> tabEvents;
     public final EventChannel<Event.TabEvent> tabRequests;
     public final TransitionRequestHolder transitionRequestHolder;
+    /** The push request for the news tab, and the transition it asks of the news screens. */
+    public final MutableLiveData<PushTransitionRequest.Action> requests = new MutableLiveData<>();
+    public final MutableLiveData<Transition> newsTransitions = new MutableLiveData<>();
+    /** The push transitions for the store and my-page tabs. */
+    public final MutableLiveData<PushTransition> transitions = new MutableLiveData<>();
+    public final MutableLiveData<PushTransition> myPageTransitions = new MutableLiveData<>();
+
+    /** What a push asks of the news screens: show a content, go back, or go to the top. */
+    public abstract static class Transition {
+        public final Object extras;
+
+        Transition(Object extras) {
+            this.extras = extras;
+        }
+
+        public static final class Detail extends Transition {
+            public final String contentId;
+
+            public Detail(String contentId, Object extras) {
+                super(extras);
+                this.contentId = contentId;
+            }
+        }
+
+        public static final class Back extends Transition {
+            public Back(Object extras) {
+                super(extras);
+            }
+        }
+
+        public static final class Root extends Transition {
+            public Root(Object extras) {
+                super(extras);
+            }
+        }
+    }
     /** A push that opens a store shelf or pickup collection, for the store top to follow once. */
     public final MutableLiveData<SingleEvent<PushNotifications.PushPayload.PushRequest>> storeTransition = new MutableLiveData<>();
     /** A push that opens the wish list, for the store top to follow once. */

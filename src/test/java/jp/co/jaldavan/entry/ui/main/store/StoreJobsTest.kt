@@ -50,7 +50,7 @@ class StoreJobsTest {
         return Triple(store, host, store.requireView())
     }
 
-    private fun openedUrl() = shadowOf(app).nextStartedActivity?.dataString
+    private fun openedUrl() = shadowOf(app).nextStartedActivity?.getStringExtra("url")
 
     @Test
     fun openShelfFullListThenTapProductsWithAndWithoutDetail() {

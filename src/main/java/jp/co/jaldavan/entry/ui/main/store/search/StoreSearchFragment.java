@@ -136,7 +136,7 @@ public final class StoreSearchFragment extends BaseFragment {
             Observer observerAdapter = action::invoke;
             // Observed with the view lifecycle so the observer stops when the view is destroyed,
             // while the fragment itself lives on.
-            searchViewModel2.getEvents().observe(viewLifecycleOwner, observerAdapter);
+            searchViewModel2.getEvents().observeEvent(viewLifecycleOwner, observerAdapter);
             return Unit.INSTANCE;
         }
     }

@@ -39,13 +39,13 @@ class StoreShelfDetailFragment : BaseFragment() {
                 controller.requestModelBuild()
             }
         }
-        viewModel.events.observe(viewLifecycleOwner) { effect ->
+        viewModel.events.observeEvent(viewLifecycleOwner) { effect ->
             when (effect) {
                 is StoreShelfDetailViewModel.ShelfEffect.OpenProductDetail -> ProductDetailPagerFragment
                     .newInstance(StoreCache.CacheKey.Store, effect.selectedId, effect.shelfId)
                     .show(childFragmentManager, "ProductDetailPagerFragment")
                 is StoreShelfDetailViewModel.ShelfEffect.OpenWeb -> webOpener.open(effect.url, null)
-                else -> return@observe
+                else -> return@observeEvent
             }
             viewModel.clearSelection()
         }

@@ -154,7 +154,7 @@ class StorePickupDetailFragment :
 		}
 
 		// イベント監視
-		viewModel.events.observe(viewLifecycleOwner) {
+		viewModel.events.observeEvent(viewLifecycleOwner) {
 			it?.let{
 				when (it) {
 					is StorePickupDetailViewModel.Event.OpenWeb -> {
@@ -169,7 +169,7 @@ class StorePickupDetailFragment :
 		}
 
 		// MainActivity用のイベント監視
-		mainViewModel.events.observe(viewLifecycleOwner) {
+		mainViewModel.events.observeEvent(viewLifecycleOwner) {
 			if(it != null) {
                 // Only PopBackStack is handled here; other MainActivity events are ignored by this
                 // screen.
