@@ -30,6 +30,7 @@ import jp.co.jaldavan.entry.R;
 
 import databinding.StoreFragmentBinding;
 
+import event.EventChannel;
 import event.SingleEvent;
 import event.Status;
 import event.StatusEvent;
@@ -264,7 +265,7 @@ public final class StoreFragment extends BaseStoreFragment {
                 }
             }
         });
-        LiveData statusEvent = getStoreViewModel().getLoginStatusEventObserver();
+        EventChannel statusEvent = getStoreViewModel().getLoginStatusEventObserver();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
         final class StatusHandler extends Lambda implements Function1 {
@@ -289,7 +290,7 @@ public final class StoreFragment extends BaseStoreFragment {
             }
         }
         StatusHandler statusHandler = new StatusHandler();
-        statusEvent.observe(viewLifecycleOwner3, statusHandler::invoke);
+        statusEvent.observeEvent(viewLifecycleOwner3, statusHandler::invoke);
         StoreViewModel storeViewModel = getStoreViewModel();
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner4, "viewLifecycleOwner");
@@ -367,7 +368,7 @@ public final class StoreFragment extends BaseStoreFragment {
         }
         EventHandler eventHandler = new EventHandler();
         Observer eventObserver = eventHandler::invoke;
-        storeViewModel.getMainEventChannel().observe(viewLifecycleOwner4, eventObserver);
+        storeViewModel.getMainEventChannel().observeEvent(viewLifecycleOwner4, eventObserver);
         // An initial refresh is started each time the view is created, independent of the check in
         // onResume.
         getStoreViewModel().refresh();
