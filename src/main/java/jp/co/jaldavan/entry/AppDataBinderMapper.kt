@@ -4,10 +4,16 @@ import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import databinding.BeforeDirectDialogBinding
+import fj.YouTubePlayerBinding
+import jp.co.jaldavan.entry.databinding.NewsFavedTagRelatedTopicListActivityBinding
 
 /** Maps each layout that data binding inflates to its hand-written binding class. */
 class AppDataBinderMapper : DataBinderMapper() {
     private val bindings: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
+        R.layout.before_direct_dialog_fragment to ::BeforeDirectDialogBinding,
+        R.layout.youtube_player to ::YouTubePlayerBinding,
+        R.layout.news_faved_tag_related_topic_list_activity to ::NewsFavedTagRelatedTopicListActivityBinding,
     )
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =

@@ -1,14 +1,12 @@
 package jp.co.jaldavan.entry.ui.main.direct;
 
-import text.Strings;
-
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's argument Bundle to a lazy navigation-argument reader.
@@ -30,6 +28,6 @@ public final class ArgumentsProvider extends Lambda implements Function0 {
         if (arguments != null) {
             return arguments;
         }
-        throw new IllegalStateException(Strings.concat("Fragment ", fragment2, " has null arguments"));
+        throw new IllegalStateException("Fragment " + fragment2 + " has null arguments");
     }
 }

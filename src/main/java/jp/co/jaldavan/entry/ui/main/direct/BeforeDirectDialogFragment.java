@@ -7,24 +7,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.constraintlayout.widget.i_2;
 import androidx.fragment.app.DialogFragment;
 
 import args.BeforeDirectViewModel;
 
-import navigation.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import databinding.BeforeDirectDialogBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+
+import jp.co.jaldavan.entry.R;
 
 import listener.ClickListener;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import lang.Unit;
+import kotlin.Unit;
+
+import support.binding.ext.ViewBindingHelper;
 
 public final class BeforeDirectDialogFragment extends DialogFragment {
     /**
@@ -70,14 +73,14 @@ public final class BeforeDirectDialogFragment extends DialogFragment {
         }
         // Inflates the layout and runs BindingInitializer on the binding, which reads the
         // navigation arguments at this point.
-        return i_2.v(this, com.nintendo.znej.R.layout.before_direct_dialog_fragment, viewGroup, new BindingInitializer());
+        return ViewBindingHelper.inflateBinding(this, R.layout.before_direct_dialog_fragment, viewGroup, new BindingInitializer());
     }
 
     public void onStart() {
         super.onStart();
         // The dialog may be null when the fragment is not shown as a dialog, so the resize is
         // skipped then.
-        Dialog dialog = this.o_2;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -92,6 +95,6 @@ public final class BeforeDirectDialogFragment extends DialogFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        g(true);
+        setCancelable(true);
     }
 }

@@ -11,8 +11,6 @@ import event.ViewEvent;
 
 import feed.FeedRepository;
 
-import flows.StateFlowsKt;
-
 import java.util.List;
 
 import kotlin.collections.EmptyList;
@@ -80,7 +78,7 @@ public final class NewsViewModel extends ViewModel implements CoroutineScope {
         this.loading = feedRepository.getLoading();
         // Must run after contextProvider is assigned, because the channel uses this object as its
         // scope.
-        this.events = StateFlowsKt.createEventChannel(this);
+        this.events = new EventChannel<>(this);
         this.newsTab = newsTabRepository.getNewsTabInfo();
         this.selectedTabIndex = new MutableLiveData<>();
     }

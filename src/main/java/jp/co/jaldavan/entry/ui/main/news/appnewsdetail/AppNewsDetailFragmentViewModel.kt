@@ -4,9 +4,9 @@ import analytics.AnalyticsWrapper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ApiException
-import api.ErrorCode
-import coroutine.CoroutineLauncher
-import coroutine.ScopeLauncherImpl
+import jp.co.jaldavan.entry.core.error.ErrorCode
+import launcher.CoroutineLauncher
+import launcher.ScopeLauncherImpl
 import event.EventChannel
 import event.ScreenActions
 import event.ViewEvent
@@ -27,7 +27,7 @@ class AppNewsDetailFragmentViewModel(
         object Dismissed : AppNewsDetailEvent
     }
 
-    private val eventChannel = EventChannel<AppNewsDetailEvent>(viewModelScope)
+    val eventChannel = EventChannel<AppNewsDetailEvent>(viewModelScope)
     private val stateMachine =
         appNewsDetailStateMachineFactory.create(
             this
@@ -35,14 +35,14 @@ class AppNewsDetailFragmentViewModel(
     val uiState = stateMachine.state
 
     init {
-        stateMachine.effects.toLiveData(viewModelScope)
+        stateMachine.effects.asLiveData(viewModelScope)
     }
 
     override fun onScreenShown() {
     }
 
     override fun initialLoad(appNewsId: String?) {
-        viewModelScope.safeLaunch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
+        viewModelScope.launchWithContext(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
             // A null id fails the launch with an ApiException; a non-numeric id fails through
             // toInt(). Both end in the Failed state set on completion.
             val id = appNewsId?.toInt()

@@ -4,20 +4,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
 import jp.co.jaldavan.entry.databinding.NewsFavedTagRelatedTopicListActivityBinding;
 import jp.co.jaldavan.entry.ui.common.fav.model.Fav;
 
-import y.b.k.i;
-import y.l.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * お知らせタグで「関連トピック」をタップしたときの画面
  */
-public final class FeedTagDetailActivity extends i {
+public final class FeedTagDetailActivity extends AppCompatActivity {
 
     /**
      * Holds the launch helper; the marker argument is ignored and only exists so the single shared
@@ -25,7 +28,7 @@ public final class FeedTagDetailActivity extends i {
      */
     public static final class Companion {
 
-        public Companion(e0.r.c.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -34,11 +37,11 @@ public final class FeedTagDetailActivity extends i {
          */
         public final void start(Context context, Fav fav) {
             if (context == null) {
-                e0.r.c.i.a("context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 throw null;
             }
             if (fav == null) {
-                e0.r.c.i.a("fav");
+                Intrinsics.checkNotNullParameter(fav, "fav");
                 throw null;
             }
             Intent intent = new Intent(context, FeedTagDetailActivity.class);
@@ -55,16 +58,16 @@ public final class FeedTagDetailActivity extends i {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The layout must contain nav_host_fragment, which is looked up right after binding.
-        NewsFavedTagRelatedTopicListActivityBinding binding = (NewsFavedTagRelatedTopicListActivityBinding) f.a(this, R.layout.news_faved_tag_related_topic_list_activity);
-        e0.r.c.i.a(binding, "binding");
+        NewsFavedTagRelatedTopicListActivityBinding binding = (NewsFavedTagRelatedTopicListActivityBinding) DataBindingUtil.setContentView(this, R.layout.news_faved_tag_related_topic_list_activity);
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
         // Makes this activity the binding's lifecycle owner so bound observable data updates the
         // views.
-        binding.a(this);
-        NavController navController = x.a.a.a.a.a(this, R.id.nav_host_fragment);
+        binding.setLifecycleOwner(this);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         Intent intent = getIntent();
-        e0.r.c.i.a(intent, "intent");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
         // Setting the graph with the launch extras hands the Fav to the first screen; an activity
         // started without extras passes a null bundle.
-        navController.a(R.navigation.feed_tag_detail_sequence, intent.getExtras());
+        navController.setGraph(R.navigation.feed_tag_detail_sequence, intent.getExtras());
     }
 }

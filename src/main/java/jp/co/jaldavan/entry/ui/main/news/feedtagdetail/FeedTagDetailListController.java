@@ -1,6 +1,8 @@
 package jp.co.jaldavan.entry.ui.main.news.feedtagdetail;
 
-import a0.a.a.n;
+import androidx.lifecycle.MutableLiveData;
+
+import com.airbnb.epoxy.EpoxyController;
 
 import java.util.List;
 
@@ -9,62 +11,58 @@ import jp.co.jaldavan.entry.FooterModel;
 import jp.co.jaldavan.entry.NewsCardModel;
 import jp.co.jaldavan.entry.ui.main.news.common.model.NewsItem;
 
-import y.p.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * お知らせタグで「関連トピック」をタップしたときの画面の一覧を生成するクラス
  */
-public final class FeedTagDetailListController extends n {
+public final class FeedTagDetailListController extends EpoxyController {
 
     public final FeedTagDetailViewModel viewModel;
     /**
      * Holds the latest list; buildModels reads it, so it must be set before a build is requested.
      */
-    public final a0_2<List<NewsItem>> newsList = new a0_2<>();
+    public final MutableLiveData<List<NewsItem>> newsList = new MutableLiveData<>();
 
     public FeedTagDetailListController(FeedTagDetailViewModel viewModel) {
         if (viewModel != null) {
             this.viewModel = viewModel;
         } else {
-            e0.r.c.i.a("viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             throw null;
         }
     }
 
     @Override
     public void buildModels() {
-        List<NewsItem> items = this.newsList.a();
+        List<NewsItem> items = this.newsList.getValue();
         if (items != null) {
             for (NewsItem item : items) {
                 if (item instanceof NewsItem.Article) {
                     NewsCardModel newsModel = new NewsCardModel();
                     // Article models use their build position as id, so ids shift when items are
                     // inserted or removed ahead of them.
-                    newsModel.a_5(getModelCountBuiltSoFar());
+                    newsModel.id(getModelCountBuiltSoFar());
                     FeedTagDetailViewModel viewModel = this.viewModel;
                     // Must precede each field assignment on a model; it guards against changing a
                     // model once added.
-                    newsModel.d();
                     newsModel.viewModel = viewModel;
                     NewsItem.Article article = (NewsItem.Article) item;
-                    newsModel.d();
                     newsModel.news = article;
-                    addInternal(newsModel);
-                    newsModel.b(this);
+                    newsModel.addTo(this);
                 }
             }
         }
         // Footer and bottom margin are added even with no articles, so an empty or unset list
         // still yields those rows.
         FooterModel footerModel = new FooterModel();
-        footerModel.a_5("footer");
-        FeedTagDetailViewModel.State state = (FeedTagDetailViewModel.State) this.viewModel.getState().a();
+        footerModel.id("footer");
+        FeedTagDetailViewModel.State state = (FeedTagDetailViewModel.State) this.viewModel.getState().getValue();
         // A missing state hides the footer.
-        footerModel.a(state != null && state.footerVisible, this);
+        footerModel.addIf(state != null && state.footerVisible, this);
         BottomMarginModel bottomMarginModel = new BottomMarginModel();
-        bottomMarginModel.a_5("bottomMargin");
-        addInternal(bottomMarginModel);
-        bottomMarginModel.b(this);
+        bottomMarginModel.id("bottomMargin");
+        bottomMarginModel.addTo(this);
     }
 
     /**
@@ -72,10 +70,10 @@ public final class FeedTagDetailListController extends n {
      */
     public final void buildNewsModel(List<? extends NewsItem> list) {
         if (list != null) {
-            this.newsList.b(list);
+            this.newsList.setValue((List<NewsItem>) list);
             requestModelBuild();
         } else {
-            e0.r.c.i.a("newsList");
+            Intrinsics.checkNotNullParameter(list, "newsList");
             throw null;
         }
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 import coroutine.CoroutineContextProvider;
 
 import direct.DirectDetail;
-import direct.DirectListModel;
+import directlist.DirectListModel;
 
 import directlist.DirectListener;
 
@@ -20,9 +20,9 @@ import event.ViewEvent;
 
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringBuilderUtils;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Handles clicks from the promotion video list and turns them into analytics calls and one-shot
@@ -63,7 +63,7 @@ public final class PromotionVideoDetailViewModel extends ViewModel implements Re
 
             @Override
             public String toString() {
-                return StringBuilderUtils.appendAndClose(new StringBuilder("OpenChromeCustomTab(url="), url, ')');
+                return new StringBuilder("OpenChromeCustomTab(url=").append(url).append(')').toString();
             }
         }
 
@@ -94,7 +94,7 @@ public final class PromotionVideoDetailViewModel extends ViewModel implements Re
 
             @Override
             public String toString() {
-                return StringBuilderUtils.appendAndClose(new StringBuilder("OpenYouTubePlayer(youTubeId="), youTubeId, ')');
+                return new StringBuilder("OpenYouTubePlayer(youTubeId=").append(youTubeId).append(')').toString();
             }
         }
 
@@ -132,7 +132,7 @@ public final class PromotionVideoDetailViewModel extends ViewModel implements Re
             String url = detail.url;
             // Analytics is sent before the event, so the open is recorded even if nothing collects
             // the event.
-            analytics.sendEvent(new AnalyticsEvent.AnalyticsOpenLink(detail.title, url));
+            analytics.track(new AnalyticsEvent.AnalyticsOpenLink(detail.title, url));
             events.send(new UiEvent.OpenChromeCustomTab(url));
         }
     }
@@ -143,7 +143,7 @@ public final class PromotionVideoDetailViewModel extends ViewModel implements Re
 
     @Override
     public void onYouTubeVideoClick(DirectListModel.PromotionVideo promotionVideo) {
-        analytics.sendEvent(new AnalyticsEvent.AnalyticsPromotionView(promotionVideo.getTitle(), promotionVideo.getYouTubeId(), null, 0, null, null, 60));
+        analytics.track(new AnalyticsEvent.AnalyticsPromotionView(promotionVideo.getTitle(), promotionVideo.getYouTubeId()));
         events.send(new UiEvent.OpenYouTubePlayer(promotionVideo.getYouTubeId()));
     }
 

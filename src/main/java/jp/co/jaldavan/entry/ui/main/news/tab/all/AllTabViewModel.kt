@@ -20,15 +20,15 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import launcher.CoroutineContextProvider
+import coroutine.CoroutineContextProvider
 import launcher.CoroutineLauncher
 import launcher.CoroutineLauncherImpl
 import listener.DirectItemClickListener
 import listener.NewsActionListener
 import listener.NintendoDirectListener
-import listmodel.DirectListModel
+import directlist.DirectListModel
 import mapper.NewsMapper
-import newsdata.NewsRepository
+import news.NewsRepository
 import newstab.AllTabUiState
 import newstab.DirectTabContract
 import playdirect.NintendoDirectChecker
@@ -119,11 +119,11 @@ class AllTabViewModel(
         DirectTabContract.DirectTabContractHelper.updateFlag(this, flag)
     }
 
-    override fun onAppNewsClicked(appNews: DirectListModel.AppNews) {
+    override fun onAppNewsClick(appNews: DirectListModel.AppNews) {
         openAppNews(appNews)
     }
 
-    override fun onPromotionVideoClicked(promotionVideo: DirectListModel.PromotionVideo) {
+    override fun onPromotionVideoPlay(promotionVideo: DirectListModel.PromotionVideo) {
         openPromotionVideo(promotionVideo)
     }
 
@@ -142,7 +142,7 @@ class AllTabViewModel(
     override fun onPromotionVideoLinkClicked(promotionVideo: DirectListModel.PromotionVideo) {
         // When a promotion video has no link detail, the tap does nothing: nothing is tracked and
         // no event is sent.
-        promotionVideo.linkDetail?.let { detail ->
+        promotionVideo.detail?.let { detail ->
             analyticsWrapper.track(AnalyticsOpenLink(detail.id, detail.url))
             events.send(UiEvent.OpenChromeCustomTab(detail.url))
         }
@@ -158,7 +158,7 @@ class AllTabViewModel(
     override fun onThumbnailClicked(nintendoDirect: DirectListModel.NintendoDirect) {
         // This runs on viewModelScope rather than on the delegated CoroutineScope, so cancelAll
         // does not cancel a check already in progress; it ends only when the ViewModel is cleared.
-        viewModelScope.launchJob(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
+        viewModelScope.launchWithContext(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
             val playDirectResult = playDirectSequence.checkPlayDirect(nintendoDirect)
 
             // A success opens the pre-broadcast dialog, while a failure falls back to playing its
@@ -191,7 +191,7 @@ class AllTabViewModel(
         )
         // The analytics event is tracked before the navigation event is sent, so every open is
         // recorded even if nothing consumes the event.
-        events.send(UiEvent.OpenAppNewsDetail(appNews.getAppNewsDetail()))
+        events.send(UiEvent.OpenAppNewsDetail(appNews.detail))
     }
 
     fun openPromotionVideo(promotionVideo: DirectListModel.PromotionVideo, isFromPush: Boolean = false) {

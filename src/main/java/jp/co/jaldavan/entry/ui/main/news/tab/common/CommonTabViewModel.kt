@@ -5,14 +5,14 @@ import analyticsevent.AnalyticsEvent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import apierror.ApiErrorPolicy
-import apierror.ApiException
+import api.ApiException
 import appnews.AppNewsDetail
-import coroutinecontext.CoroutineContextProvider
+import coroutine.CoroutineContextProvider
 import coroutineutil.launchWithDelay
 import directlist.DirectListModel
-import directtab.AllTabUiState
-import directtab.DirectTabContract
-import directtab.DirectTabContract.DirectTabContractHelper
+import newstab.AllTabUiState
+import newstab.DirectTabContract
+import newstab.DirectTabContract.DirectTabContractHelper
 import directtab.toDirectListModels
 import dispatcher.DispatcherHolder
 import java.io.IOException
@@ -26,8 +26,8 @@ import listener.NintendoDirectListener
 import news.NewsRepository
 import newstab.NewsTab
 import newstab.NewsTabRepository
-import viewevent.EventChannel
-import viewevent.ViewEvent
+import event.EventChannel
+import event.ViewEvent
 
 /**
  * ニュース各タブ共通のViewModel
@@ -184,7 +184,7 @@ class CommonTabViewModel(
     /**
      * ニュースデータのロード
      */
-    private suspend fun loadNews() {
+    internal suspend fun loadNews() {
         // The second argument is null on the initial load.
         val newsList = newsRepository.fetchNews(
             requiredTabType.value.id,

@@ -5,24 +5,24 @@ import analyticsevent.AnalyticsEvent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import apierror.ApiException
-import clicklistener.DirectItemClickListener
-import directplayer.NintendoDirectChecker
+import api.ApiException
+import listener.DirectItemClickListener
+import playdirect.NintendoDirectChecker
 import java.io.IOException
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import launcher.CoroutineContextProvider
+import coroutine.CoroutineContextProvider
 import launcher.CoroutineLauncher
 import launcher.ScopeLauncherImpl
 import news.NewsRepository
-import newsmodel.DirectListModel
-import tabcontract.AllTabUiState
-import tabcontract.DirectTabContract
-import viewevent.EventChannel
-import viewevent.ViewEvent
+import directlist.DirectListModel
+import newstab.AllTabUiState
+import newstab.DirectTabContract
+import event.EventChannel
+import event.ViewEvent
 
 /**
  * Nintendo Direct情報一覧（All、Directのみ）のロジックのViewModel.
@@ -99,7 +99,7 @@ class DirectTabViewModel @Inject constructor(
         val loadJob = if (needDisplayLoading) {
             // launchWhileLoading receives isLoading, so the loading flag is driven only on this
             // path; the plain launch below leaves it untouched.
-            launchWhileLoading(isLoading, timeout) { loadDirects() }
+            launchWithLoading(isLoading, timeout) { loadDirects() }
         } else {
             launch { loadDirects() }
         }
@@ -121,10 +121,10 @@ class DirectTabViewModel @Inject constructor(
      * サムネイルがクリックした時のハンドル.
      */
     override fun onThumbnailClicked(nintendoDirect: DirectListModel.NintendoDirect) {
-        viewModelScope.launchInScope {
+        viewModelScope.launchWithContext {
             // A PlayDirectFailure still opens playback, in the YouTube player with its youTubeId;
             // success opens the dialog shown before a Direct.
-            when (val result = playDirectSequence.play(nintendoDirect)) {
+            when (val result = playDirectSequence.checkPlayDirect(nintendoDirect)) {
                 is NintendoDirectChecker.PlayDirectResult.PlayDirectFailure -> events.send(UiEvent.OpenYouTubePlayer(result.youTubeId))
                 NintendoDirectChecker.PlayDirectResult.PlayDirectSuccess -> events.send(UiEvent.OpenBeforeDirectDialog(nintendoDirect))
             }
@@ -137,9 +137,9 @@ class DirectTabViewModel @Inject constructor(
     override fun onDirectUrlClicked(nintendoDirect: DirectListModel.NintendoDirect) {
         // With no directNintendoDetail, neither the analytics event nor the navigation event is
         // sent.
-        nintendoDirect.directNintendoDetail?.let { detail ->
-            analyticsWrapper.sendEvent(
-                AnalyticsEvent.OpenLink(
+        nintendoDirect.nintendoDirectDetail?.let { detail ->
+            analyticsWrapper.track(
+                AnalyticsEvent.AnalyticsOpenLink(
                     linkName = detail.title,
                     linkUrl = detail.url
                 )

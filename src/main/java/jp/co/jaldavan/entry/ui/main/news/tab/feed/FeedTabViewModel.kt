@@ -4,12 +4,12 @@ import analytics.AnalyticsWrapper
 import analyticsevent.AnalyticsEvent.AnalyticsFavTap
 import analyticsevent.AnalyticsEvent.AnalyticsNetworkError
 import analyticsevent.AnalyticsEvent.AnalyticsOpenNews
-import analyticsevent.AnalyticsEvent.AnalyticsPromotionClick
+import analyticsevent.AnalyticsEvent.AnalyticsOpenPromotion
 import analyticsevent.AnalyticsEvent.AnalyticsPromotionView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import apierror.ApiException
-import coroutineutil.CoroutineUtils
+import api.ApiException
+import coroutineutil.launchWithDelay
 import dispatcher.DispatcherHolder
 import event.EventChannel
 import event.ViewEvent
@@ -18,13 +18,13 @@ import favorite.FavRepository
 import feed.FeedRepository
 import jp.co.jaldavan.entry.ui.common.fav.model.Fav
 import nas.NasRepository
-import newsdetail.AppNewsDetail
-import newslistener.NewsActionListener
-import newslistener.NintendoDirectListener
-import newsmodel.DirectListModel
+import appnews.AppNewsDetail
+import listener.NewsActionListener
+import listener.NintendoDirectListener
+import directlist.DirectListModel
 import newstab.AllTabUiState
 import newstab.DirectTabContract
-import scope.CoroutineContextProvider
+import coroutine.CoroutineContextProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -66,24 +66,24 @@ class FeedTabViewModel(
     override val coroutineContext: CoroutineContext
         get() = coroutineContextProvider.coroutineContext
 
-    override fun onPromotionVideoShown(promotionVideo: DirectListModel.PromotionVideo) {
+    override fun onPromotionVideoViewed(promotionVideo: DirectListModel.PromotionVideo) {
         // Do nothing
     }
 
     override fun onPromotionVideoPlay(promotionVideo: DirectListModel.PromotionVideo) {
-        analyticsWrapper.send(
+        analyticsWrapper.track(
             AnalyticsPromotionView(
-                title = promotionVideo.title(),
-                playlistId = promotionVideo.youTubeId()
+                title = promotionVideo.title,
+                playlistId = promotionVideo.youTubeId
             )
         )
-        eventChannel.send(Event.OpenYouTubePlayer(promotionVideo.youTubeId()))
+        eventChannel.send(Event.OpenYouTubePlayer(promotionVideo.youTubeId))
     }
 
-    override fun onPromotionVideoDetailClick(promotionVideo: DirectListModel.PromotionVideo) {
-        analyticsWrapper.send(
-            AnalyticsPromotionClick(
-                promotionName = promotionVideo.youTubeId(),
+    override fun onPromotionVideoDetail(promotionVideo: DirectListModel.PromotionVideo) {
+        analyticsWrapper.track(
+            AnalyticsOpenPromotion(
+                promotionName = promotionVideo.youTubeId,
                 promotionSeq = promotionVideo.id,
                 index = 0
             )
@@ -92,7 +92,7 @@ class FeedTabViewModel(
     }
 
     fun onFavTagClick(fav: Fav) {
-        analyticsWrapper.send(
+        analyticsWrapper.track(
             AnalyticsFavTap(
                 favName = FavFormatter.name(fav),
                 favId = FavFormatter.id(fav),
@@ -104,8 +104,8 @@ class FeedTabViewModel(
 
     override fun onAppNewsClick(appNews: DirectListModel.AppNews) {
         // The news id is sent in both the first and third position.
-        analyticsWrapper.send(AnalyticsOpenNews(appNews.id, appNews.title(), appNews.id))
-        eventChannel.send(Event.OpenAppNewsDetail(appNews.detail()))
+        analyticsWrapper.track(AnalyticsOpenNews(appNews.id, appNews.title, appNews.id))
+        eventChannel.send(Event.OpenAppNewsDetail(appNews.detail))
     }
 
     override fun loadInitializeData(
@@ -114,7 +114,7 @@ class FeedTabViewModel(
     ) {
         // Without a connection no load is started and the tab goes straight to the error state.
         if (!nasRepository.isConnected()) {
-            analyticsWrapper.send(AnalyticsNetworkError(34))
+            analyticsWrapper.track(AnalyticsNetworkError(34))
             _state.value = AllTabUiState.Error
             return
         }
@@ -123,7 +123,7 @@ class FeedTabViewModel(
         val job = if (!isForce) launch { loadFeed() } else {
             // The forced path drives isRefreshing through the helper instead of calling loadFeed
             // directly.
-            CoroutineUtils.launchWithDelay(this, isRefreshing, delayMilliSecond) {
+            launchWithDelay(this, isRefreshing, delayMilliSecond) {
                 loadFeed()
             }
         }
@@ -138,7 +138,7 @@ class FeedTabViewModel(
                 if (error is IOException || error is ApiException) {
                     showState(errorThrowable = error)
                 } else {
-                    analyticsWrapper.send(AnalyticsNetworkError(34))
+                    analyticsWrapper.track(AnalyticsNetworkError(34))
                     _state.value = AllTabUiState.Error
                 }
             } else if (feedItems.isNotEmpty()) {
@@ -176,7 +176,7 @@ class FeedTabViewModel(
      */
     private suspend fun loadFeed() {
         try {
-            favRepository.refreshFavs()
+            favRepository.getFavReceived()
         } catch (e: Exception) {
             // A failed favourites refresh does not stop the feed from loading
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import gp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewsListItemAllTabSpacerView extends View {
     /**

@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
 import fi.TouchScaleListener;
 
-import gp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopicsContainerView extends ConstraintLayout {
     public TopicsContainerView(Context context, AttributeSet attributeSet) {

@@ -1,0 +1,7 @@
+package event
+
+/** A screen's retry and reload buttons. */
+interface RetryListener {
+    fun onRetry()
+    fun onReload()
+}
