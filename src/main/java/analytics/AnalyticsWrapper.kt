@@ -12,10 +12,18 @@ class AnalyticsWrapper {
         Analytics.userId = userId
     }
 
-    /** Reports [event] under its name. */
-    fun track(event: AnalyticsEvent) = Analytics.logEvent(event.name, mapOf("event" to event))
+    fun send(event: AnalyticsEvent) = Analytics.logEvent(event.name, event.params)
 
-    /** Reports that [activity] shows [screen]. */
-    fun trackScreen(activity: Activity, screen: Any) =
-        Analytics.logEvent("screen_view", mapOf("screen" to screen, "activity" to activity.javaClass.simpleName))
+    fun track(event: AnalyticsEvent) = send(event)
+
+    /** Tracks [event] as seen on [activity]'s screen. */
+    fun trackEvent(activity: Activity, event: AnalyticsEvent) = send(event)
+
+    /** A screen view, by the screen's number. */
+    fun sendScreen(activity: Activity, screenId: Int) = send(AnalyticsEvent.ScreenView(screenId, activity.javaClass.simpleName))
+
+    /** Sends [event] (a screen view names the screen shown in [activity]). */
+    fun send(activity: Activity, event: AnalyticsEvent) {
+        Analytics.logEvent(event.name, event.params + ("screen_class" to activity.javaClass.simpleName))
+    }
 }

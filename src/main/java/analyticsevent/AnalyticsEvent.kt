@@ -1,30 +1,65 @@
 package analyticsevent
 
-/** What the app reports to the analytics service; an event's name is its class name. */
-sealed class AnalyticsEvent {
-    val name: String get() = javaClass.simpleName
+/** What the app tells the analytics service: an event's name and its parameters. */
+sealed class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
+    class ScreenView(screenId: Int, screenName: String) :
+        AnalyticsEvent("screen_view", mapOf("screen_id" to screenId, "screen_name" to screenName))
+
+    /** The detail page of the direct [id] was shown; [screen] is the page's number. */
+    class ViewDirectDetail(screen: Int, id: String) : AnalyticsEvent("view_direct_detail", mapOf("screen" to screen, "id" to id))
+
+    class StoreSearchResultClick(title: String) : AnalyticsEvent("store_search_result_click", mapOf("title" to title))
+
+    class StoreShelfProductClick(
+        index: Int,
+        name: String,
+        storeUrl: String,
+        productId: String,
+        shelfId: String,
+        price: Any?,
+        hasDetail: Boolean,
+    ) : AnalyticsEvent(
+        "store_shelf_product_click",
+        mapOf(
+            "index" to index, "name" to name, "store_url" to storeUrl, "product_id" to productId,
+            "shelf_id" to shelfId, "price" to price?.toString(), "has_detail" to hasDetail,
+        ),
+    )
+
+    /** The user sees [screen]. */
+    class ScreenViewEvent(val screen: MyPageScreen) : AnalyticsEvent("screen_view", mapOf("screen_name" to screen.name))
 
     /** A link opened: its name (or id) and address. */
-    data class AnalyticsOpenLink(val linkName: String?, val linkUrl: String) : AnalyticsEvent()
+    data class AnalyticsOpenLink(val linkName: String?, val linkUrl: String) :
+        AnalyticsEvent("open_link", mapOf("link_name" to linkName, "link_url" to linkUrl))
 
     /** A promotion video played; [areaFrom] is 3 when opened from a push, else 0. */
-    data class AnalyticsPromotionView @JvmOverloads constructor(val title: String, val playlistId: String, val areaFrom: Int = 0) : AnalyticsEvent()
+    data class AnalyticsPromotionView @JvmOverloads constructor(val title: String, val playlistId: String, val areaFrom: Int = 0) :
+        AnalyticsEvent("promotion_view", mapOf("title" to title, "playlist_id" to playlistId, "area_from" to areaFrom))
 
     /** A promotion video's detail opened, with its place in the list. */
-    data class AnalyticsOpenPromotion(val promotionName: String, val promotionSeq: String, val index: Int) : AnalyticsEvent()
+    data class AnalyticsOpenPromotion(val promotionName: String, val promotionSeq: String, val index: Int) :
+        AnalyticsEvent("open_promotion", mapOf("promotion_name" to promotionName, "promotion_seq" to promotionSeq, "index" to index))
 
     /** A news item opened; [target] is its id or address, [areaFrom] 3 when opened from a push. */
-    data class AnalyticsOpenNews @JvmOverloads constructor(val id: String, val title: String, val target: String, val areaFrom: Int = 0) : AnalyticsEvent()
+    data class AnalyticsOpenNews @JvmOverloads constructor(val id: String, val title: String, val target: String, val areaFrom: Int = 0) :
+        AnalyticsEvent("open_news", mapOf("id" to id, "title" to title, "target" to target, "area_from" to areaFrom))
 
     /** A favourite tag tapped in the feed. */
-    data class AnalyticsFavTap(val favName: String, val favId: String, val service: Int) : AnalyticsEvent()
+    data class AnalyticsFavTap(val favName: String, val favId: String, val service: Int) :
+        AnalyticsEvent("fav_tap", mapOf("fav_name" to favName, "fav_id" to favId, "service" to service))
 
     /** A list that could not be shown, by its error number. */
-    data class AnalyticsNetworkError(val code: Int) : AnalyticsEvent()
+    data class AnalyticsNetworkError(val code: Int) : AnalyticsEvent("network_error", mapOf("code" to code))
 
     /** A news item's tag opened. */
-    data class AnalyticsFeedTagView(val tagId: String, val tagName: String, val area: Int, val position: Int) : AnalyticsEvent()
+    data class AnalyticsFeedTagView(val tagId: String, val tagName: String, val area: Int, val position: Int) :
+        AnalyticsEvent("feed_tag_view", mapOf("tag_id" to tagId, "tag_name" to tagName, "area" to area, "position" to position))
 
     /** A tag tapped in the tag search, with the keyword typed. */
-    data class TagClick(val tagId: String, val tagName: String, val keyword: String) : AnalyticsEvent()
+    data class TagClick(val tagId: String, val tagName: String, val keyword: String) :
+        AnalyticsEvent("tag_click", mapOf("tag_id" to tagId, "tag_name" to tagName, "keyword" to keyword))
 }
+
+/** The screen a push notification points to was opened; [id] names the push. */
+class PushTransitionEvent(id: String) : AnalyticsEvent("push_transition", mapOf("id" to id))

@@ -1,60 +1,43 @@
 package launcher
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import util.launchWithLoading as launchLoading
+import kotlinx.coroutines.launch as launchIn
 
-/** How view models start their work. */
+/** Coroutine helpers for view models, as extensions in scope where a view model delegates to [ScopeLauncherImpl]. */
 interface CoroutineLauncher {
-    /** Runs [block] with [isLoading] set, kept set at least [delayMillis] so the indicator doesn't flicker. */
+    /** Runs [block], showing [isLoading] once it has run [delayMillis] and clearing it at the end. */
+    fun CoroutineScope.launchWithLoading(isLoading: MutableLiveData<Boolean>, delayMillis: Long = 0L, block: suspend CoroutineScope.() -> Unit): Job =
+        launchLoading(isLoading, delayMillis, block)
+
+    /** The flow as LiveData, collected in [scope]. */
+    fun <T> Flow<T>.asLiveData(scope: CoroutineScope): LiveData<T>
+
+    fun CoroutineScope.launch(context: CoroutineContext, start: CoroutineStart, block: suspend CoroutineScope.() -> Unit): Job =
+        launchIn(context, start, block)
+
+    /** Runs [block] while this owner's lifecycle lasts. */
+    fun LifecycleOwner.launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job = lifecycleScope.launchIn(block = block)
+
     fun CoroutineScope.launchWithLoading(
-        isLoading: MutableLiveData<Boolean>,
-        delayMillis: Long,
-        context: CoroutineContext = EmptyCoroutineContext,
-        start: CoroutineStart = CoroutineStart.DEFAULT,
-        block: suspend CoroutineScope.() -> Unit
-    ): Job
-
-    fun CoroutineScope.launchWithContext(
-        context: CoroutineContext = EmptyCoroutineContext,
-        start: CoroutineStart = CoroutineStart.DEFAULT,
-        block: suspend CoroutineScope.() -> Unit
-    ): Job
-
-    fun <T> Flow<T>.asLiveData(coroutineScope: CoroutineScope): LiveData<T>
+        isLoading: MutableLiveData<Boolean>, delayMillis: Long, context: CoroutineContext, start: CoroutineStart,
+        block: suspend CoroutineScope.() -> Unit,
+    ): Job = (this + context).launchLoading(isLoading, delayMillis, block)
 }
 
-open class ScopeLauncherImpl : CoroutineLauncher {
-    override fun CoroutineScope.launchWithLoading(
-        isLoading: MutableLiveData<Boolean>,
-        delayMillis: Long,
-        context: CoroutineContext,
-        start: CoroutineStart,
-        block: suspend CoroutineScope.() -> Unit
-    ): Job = launch(context, start) {
-        val startTime = System.currentTimeMillis()
-        isLoading.value = true
-        try {
-            block()
-        } finally {
-            delay(delayMillis - (System.currentTimeMillis() - startTime))
-            isLoading.value = false
-        }
-    }
+class ScopeLauncherImpl : CoroutineLauncher {
+    override fun CoroutineScope.launchWithLoading(isLoading: MutableLiveData<Boolean>, delayMillis: Long, block: suspend CoroutineScope.() -> Unit): Job =
+        launchLoading(isLoading, delayMillis, block)
 
-    override fun CoroutineScope.launchWithContext(context: CoroutineContext, start: CoroutineStart, block: suspend CoroutineScope.() -> Unit): Job =
-        launch(context, start, block)
-
-    override fun <T> Flow<T>.asLiveData(coroutineScope: CoroutineScope): LiveData<T> = asLiveData(coroutineScope.coroutineContext)
+    override fun <T> Flow<T>.asLiveData(scope: CoroutineScope): LiveData<T> = asLiveData(scope.coroutineContext)
 }
-
-/** The same launcher, under the name some view models take it by. */
-class CoroutineLauncherImpl : ScopeLauncherImpl()

@@ -26,7 +26,7 @@ class NewsRepository(private val apiClient: ApiClient) {
         apiClient.get(paged("v1/news/tabs/$tabTypeId", page), NewsResponse.serializer())
 
     suspend fun getDirectList(page: Int? = null): List<DirectListModel> =
-        apiClient.get(paged("v1/directs", page), DirectListResponse.serializer()).directs
+        apiClient.get(paged("v1/news/directs", page), DirectListResponse.serializer()).directs
 
     suspend fun fetchAppNewsDetail(id: Int): AppNewsDetailResponse = apiClient.get("v1/news/app/$id", AppNewsDetailResponse.serializer())
 

@@ -6,13 +6,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 
-/** Inflating a fragment's data-bound layout. */
 object ViewBindingHelper {
-    /** Inflates [layoutId] into [container]'s params, lets [configure] set up the binding, and returns its root. */
+    /** Inflates [layoutId]'s binding for [fragment]'s view, tied to the view's lifecycle, runs [init] on it and gives its root. */
     @JvmStatic
-    fun <B : ViewDataBinding> inflateBinding(fragment: Fragment, layoutId: Int, container: ViewGroup?, configure: (B) -> Unit): View {
-        val binding = DataBindingUtil.inflate<B>(fragment.layoutInflater, layoutId, container, false)
-        configure(binding)
+    fun <T : ViewDataBinding> inflateBinding(fragment: Fragment, layoutId: Int, container: ViewGroup?, init: (T) -> Unit): View {
+        val binding = DataBindingUtil.inflate<T>(fragment.layoutInflater, layoutId, container, false)
+        binding.lifecycleOwner = fragment.viewLifecycleOwner
+        init(binding)
         return binding.root
     }
 }

@@ -7,6 +7,13 @@ import androidx.databinding.ViewDataBinding
 import databinding.BeforeDirectDialogBinding
 import fj.YouTubePlayerBinding
 import jp.co.jaldavan.entry.databinding.NewsFavedTagRelatedTopicListActivityBinding
+import app.core.shared.base.databinding.ChildAccountListBinding
+import shared.app.main.module.databinding.MyPageCheckInFragmentBinding
+import jp.co.jaldavan.entry.ui.databinding.MyPageRootFragmentBinding
+import jp.co.jaldavan.entry.ui.databinding.NewsRootBinding
+import jp.co.jaldavan.entry.ui.databinding.StoreItem
+import databinding.StoreFragmentBinding
+import fj.StoreSearchActivityBinding
 
 /** Maps each layout that data binding inflates to its hand-written binding class. */
 class AppDataBinderMapper : DataBinderMapper() {
@@ -14,6 +21,13 @@ class AppDataBinderMapper : DataBinderMapper() {
         R.layout.before_direct_dialog_fragment to ::BeforeDirectDialogBinding,
         R.layout.youtube_player to ::YouTubePlayerBinding,
         R.layout.news_faved_tag_related_topic_list_activity to ::NewsFavedTagRelatedTopicListActivityBinding,
+        R.layout.my_page_check_in_fragment to ::MyPageCheckInFragmentBinding,
+        R.layout.my_page_check_in_qr_child_list_fragment to ::ChildAccountListBinding,
+        R.layout.news_root_fragment to ::NewsRootBinding,
+        R.layout.store_root_fragment to ::StoreItem,
+        R.layout.my_page_root_fragment to ::MyPageRootFragmentBinding,
+        R.layout.store_fragment to ::StoreFragmentBinding,
+        R.layout.store_search_activity to ::StoreSearchActivityBinding,
     )
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =

@@ -46,9 +46,11 @@ class NewsFragment : BaseFragment() {
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 val tab = (pager.adapter as? TabAdapter)?.tabs?.getOrNull(position) ?: return
-                if (viewModel.selectedTabIndex.value == position) return
+                val previous = viewModel.selectedTabIndex.value
+                if (previous == position) return
                 viewModel.selectedTabIndex.value = position
-                viewModel.selectTab(tab)
+                // The first tab shown loads by itself; a tab the user chooses is refreshed.
+                if (previous != null) viewModel.selectTab(tab)
             }
         })
     }

@@ -1,12 +1,13 @@
 package jp.co.jaldavan.entry.ui.main.news
 
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import analyticsevent.AnalyticsEvent
 import backend.Backend
 import com.google.android.material.tabs.TabLayout
+import jp.co.jaldavan.entry.EntryApplication
 import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.ui.main.MainActivity
 import jp.co.jaldavan.entry.startBackend
 import jp.co.jaldavan.entry.ui.common.fav.model.SoftTag
 import jp.co.jaldavan.entry.ui.main.direct.BeforeDirectDialogFragment
@@ -19,17 +20,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.Analytics
 
-/** The news screen and its tabs, hosted as in the news tab, against the backend stand-in. */
+/** The news screen and its tabs in the main screen's news tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class NewsTabsTest {
     private lateinit var backend: Backend
-    private lateinit var activity: NewsHostActivity
+    private lateinit var activity: MainActivity
     private val root get() = activity.window.decorView
     private val tabs: TabLayout get() = activity.findViewById<TabLayout>(R.id.news_tabs)!!
 
@@ -43,9 +45,10 @@ class NewsTabsTest {
     fun tearDown() = backend.close()
 
     private fun start(tab: Int = 0) {
-        activity = Robolectric.buildActivity(NewsHostActivity::class.java).setup().get()
+        activity = startNewsTab()
         waitFor { activity.findViewById<TabLayout>(R.id.news_tabs)?.tabCount == 4 }
         tabs.getTabAt(tab)!!.select()
+        activity.requireViewById<androidx.viewpager2.widget.ViewPager2>(R.id.news_pager).setCurrentItem(tab, false)
     }
 
     private fun item(title: String): View {
@@ -53,7 +56,7 @@ class NewsTabsTest {
         return root.findText(title)!!.parent as View
     }
 
-    private fun tracked() = Analytics.events.mapNotNull { it.second["event"] as? AnalyticsEvent }
+    private fun tracked() = Analytics.events.map { it.first }
 
     @Test
     fun newsTopShowsTheServersTabsAndChoosingOneRefreshesIt() {
@@ -80,7 +83,7 @@ class NewsTabsTest {
         assertEquals("vid201", player.getStringExtra("BUNDLE_KEY_YOUTUBE_ID"))
         // A presentation not yet begun opens the dialog shown before it; its button closes it.
         item("Spring presentation").findText("Play")!!.performClick()
-        val fragments = activity.navHost.childFragmentManager
+        val fragments = activity.newsNavHost.childFragmentManager
         waitFor { fragments.fragments.any { it is BeforeDirectDialogFragment } }
         val dialog = fragments.fragments.filterIsInstance<BeforeDirectDialogFragment>().single()
         assertEquals("Starts at 2099-04-01T14:00:00Z", dialog.requireView().findText("Starts at 2099-04-01T14:00:00Z")?.text.toString())
@@ -91,8 +94,8 @@ class NewsTabsTest {
         assertEquals(FeedTagDetailActivity::class.java.name, tagDetail.component?.className)
         assertEquals(SoftTag("0100ABCD", "Puzzle Quest"), tagDetail.getSerializableExtra("fav"))
         assertEquals(
-            listOf("AnalyticsOpenNews", "AnalyticsPromotionView", "AnalyticsFeedTagView"),
-            tracked().map { it.name }
+            listOf("open_news", "promotion_view", "feed_tag_view"),
+            tracked()
         )
     }
 
@@ -100,14 +103,14 @@ class NewsTabsTest {
     fun feedTabShowsTheErrorWithoutAccountLinkAndTheFeedWithIt() {
         start(tab = 1)
         waitFor { root.findText("The news could not be loaded.") != null }
-        assertTrue(AnalyticsEvent.AnalyticsNetworkError(34) in tracked())
-        RuntimeEnvironment.getApplication().getSharedPreferences("entry", Context.MODE_PRIVATE).edit().putString("na_id", "na-1").commit()
+        assertTrue("network_error" to mapOf("code" to 34) in Analytics.events)
+        (RuntimeEnvironment.getApplication() as EntryApplication).nasRepository.setLoggedIn(true)
         root.findText("Retry")!!.performClick()
         item("Kart Racing adds new courses")
         assertTrue("GET v1/favs" in backend.requests)
         root.findText("Kart Racing")!!.performClick()
         assertEquals(SoftTag("0100EF01", "Kart Racing"), shadowOf(activity).nextStartedActivity.getSerializableExtra("fav"))
-        assertTrue(AnalyticsEvent.AnalyticsFavTap("Kart Racing", "0100EF01", 1) in tracked())
+        assertTrue(AnalyticsEvent.AnalyticsFavTap("Kart Racing", "0100EF01", 1).let { it.name to it.params } in Analytics.events)
     }
 
     @Test

@@ -1,30 +1,29 @@
 package jp.co.jaldavan.entry.ui.main.news
 
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.commitNow
 import androidx.navigation.fragment.NavHostFragment
-import base.BaseActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
 import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.ui.main.MainActivity
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Hosts the news tab's navigation, as the news tab's root does in the main screen. */
-class NewsHostActivity : BaseActivity() {
-    val navHost get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(FragmentContainerView(this).apply { id = R.id.nav_host_fragment })
-        if (savedInstanceState == null) {
-            val host = NavHostFragment.create(R.navigation.news_navigation)
-            supportFragmentManager.commitNow { replace(R.id.nav_host_fragment, host).setPrimaryNavigationFragment(host) }
-        }
+/** The news tab's own navigation host, inside the main screen's news tab. */
+val MainActivity.newsNavHost: NavHostFragment
+    get() {
+        val root = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        return root.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     }
+
+/** Starts the main screen and opens its news tab. */
+fun startNewsTab(): MainActivity {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    activity.requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.newsRootFragment
+    return activity
 }
 
 /** Every view under [root] (itself included). */

@@ -2,7 +2,7 @@ package jp.co.jaldavan.entry.ui.common.fav.model
 
 import kotlinx.serialization.Serializable
 
-/** Something the user can make a favourite of: a software tag or an activity. */
+/** Something the user can add to their favourites: a soft tag or an activity of an event. */
 @Serializable
 sealed class Fav : java.io.Serializable {
     abstract fun getId(): String

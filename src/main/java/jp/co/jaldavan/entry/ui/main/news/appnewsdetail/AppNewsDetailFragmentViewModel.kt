@@ -42,7 +42,7 @@ class AppNewsDetailFragmentViewModel(
     }
 
     override fun initialLoad(appNewsId: String?) {
-        viewModelScope.launchWithContext(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
+        viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
             // A null id fails the launch with an ApiException; a non-numeric id fails through
             // toInt(). Both end in the Failed state set on completion.
             val id = appNewsId?.toInt()

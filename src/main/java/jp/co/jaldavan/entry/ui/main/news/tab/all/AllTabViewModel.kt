@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import coroutine.CoroutineContextProvider
 import launcher.CoroutineLauncher
-import launcher.CoroutineLauncherImpl
+import launcher.ScopeLauncherImpl
 import listener.DirectItemClickListener
 import listener.NewsActionListener
 import listener.NintendoDirectListener
@@ -40,7 +40,7 @@ class AllTabViewModel(
     private val dispatcherHolder: DispatcherHolder,
     private val analyticsWrapper: AnalyticsWrapper,
     private val playDirectSequence: NintendoDirectChecker,
-    private val coroutineLauncher: CoroutineLauncherImpl,
+    private val coroutineLauncher: ScopeLauncherImpl,
 ) : ViewModel(),
     DirectTabContract,
     DirectItemClickListener,
@@ -158,7 +158,7 @@ class AllTabViewModel(
     override fun onThumbnailClicked(nintendoDirect: DirectListModel.NintendoDirect) {
         // This runs on viewModelScope rather than on the delegated CoroutineScope, so cancelAll
         // does not cancel a check already in progress; it ends only when the ViewModel is cleared.
-        viewModelScope.launchWithContext(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
+        viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
             val playDirectResult = playDirectSequence.checkPlayDirect(nintendoDirect)
 
             // A success opens the pre-broadcast dialog, while a failure falls back to playing its

@@ -121,7 +121,7 @@ class DirectTabViewModel @Inject constructor(
      * サムネイルがクリックした時のハンドル.
      */
     override fun onThumbnailClicked(nintendoDirect: DirectListModel.NintendoDirect) {
-        viewModelScope.launchWithContext {
+        viewModelScope.launch {
             // A PlayDirectFailure still opens playback, in the YouTube player with its youTubeId;
             // success opens the dialog shown before a Direct.
             when (val result = playDirectSequence.checkPlayDirect(nintendoDirect)) {

@@ -113,7 +113,7 @@ class FeedTabViewModel(
         delayMilliSecond: Long
     ) {
         // Without a connection no load is started and the tab goes straight to the error state.
-        if (!nasRepository.isConnected()) {
+        if (!nasRepository.isLoggedIn()) {
             analyticsWrapper.track(AnalyticsNetworkError(34))
             _state.value = AllTabUiState.Error
             return
