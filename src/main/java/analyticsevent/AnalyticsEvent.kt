@@ -37,6 +37,36 @@ abstract class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
 
     /** The user's action [id]. */
     class Action(id: Int) : AnalyticsEvent("action", mapOf("id" to id))
+    /** A link opened: its name (or id) and address. */
+    data class AnalyticsOpenLink(val linkName: String?, val linkUrl: String) :
+        AnalyticsEvent("open_link", mapOf("link_name" to linkName, "link_url" to linkUrl))
+
+    /** A promotion video played; [areaFrom] is 3 when opened from a push, else 0. */
+    data class AnalyticsPromotionView @JvmOverloads constructor(val title: String, val playlistId: String, val areaFrom: Int = 0) :
+        AnalyticsEvent("promotion_view", mapOf("title" to title, "playlist_id" to playlistId, "area_from" to areaFrom))
+
+    /** A promotion video's detail opened, with its place in the list. */
+    data class AnalyticsOpenPromotion(val promotionName: String, val promotionSeq: String, val index: Int) :
+        AnalyticsEvent("open_promotion", mapOf("promotion_name" to promotionName, "promotion_seq" to promotionSeq, "index" to index))
+
+    /** A news item opened; [target] is its id or address, [areaFrom] 3 when opened from a push. */
+    data class AnalyticsOpenNews @JvmOverloads constructor(val id: String, val title: String, val target: String, val areaFrom: Int = 0) :
+        AnalyticsEvent("open_news", mapOf("id" to id, "title" to title, "target" to target, "area_from" to areaFrom))
+
+    /** A favourite tag tapped in the feed. */
+    data class AnalyticsFavTap(val favName: String, val favId: String, val service: Int) :
+        AnalyticsEvent("fav_tap", mapOf("fav_name" to favName, "fav_id" to favId, "service" to service))
+
+    /** A list that could not be shown, by its error number. */
+    data class AnalyticsNetworkError(val code: Int) : AnalyticsEvent("network_error", mapOf("code" to code))
+
+    /** A news item's tag opened. */
+    data class AnalyticsFeedTagView(val tagId: String, val tagName: String, val area: Int, val position: Int) :
+        AnalyticsEvent("feed_tag_view", mapOf("tag_id" to tagId, "tag_name" to tagName, "area" to area, "position" to position))
+
+    /** A tag tapped in the tag search, with the keyword typed. */
+    data class TagClick(val tagId: String, val tagName: String, val keyword: String) :
+        AnalyticsEvent("tag_click", mapOf("tag_id" to tagId, "tag_name" to tagName, "keyword" to keyword))
 }
 
 /** The screen a push notification points to was opened; [id] names the push. */

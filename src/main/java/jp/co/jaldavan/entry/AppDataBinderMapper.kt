@@ -7,6 +7,9 @@ import androidx.databinding.ViewDataBinding
 import databinding.IntroPagerFragmentBinding
 import databinding.IntroWelcomeFragmentBinding
 import databinding.OtherReagreeActivityBinding
+import databinding.BeforeDirectDialogBinding
+import fj.YouTubePlayerBinding
+import jp.co.jaldavan.entry.databinding.NewsFavedTagRelatedTopicListActivityBinding
 import app.core.shared.base.databinding.ChildAccountListBinding
 import shared.app.main.module.databinding.MyPageCheckInFragmentBinding
 import jp.co.jaldavan.entry.ui.databinding.MyPageRootFragmentBinding
@@ -23,6 +26,9 @@ class AppDataBinderMapper : DataBinderMapper() {
         R.layout.intro_pager_fragment to ::IntroPagerFragmentBinding,
         R.layout.intro_welcome_fragment to ::IntroWelcomeFragmentBinding,
         R.layout.other_reagree_activity to ::OtherReagreeActivityBinding,
+        R.layout.before_direct_dialog_fragment to ::BeforeDirectDialogBinding,
+        R.layout.youtube_player to ::YouTubePlayerBinding,
+        R.layout.news_faved_tag_related_topic_list_activity to ::NewsFavedTagRelatedTopicListActivityBinding,
         R.layout.my_page_check_in_fragment to ::MyPageCheckInFragmentBinding,
         R.layout.my_page_check_in_qr_child_list_fragment to ::ChildAccountListBinding,
         R.layout.news_root_fragment to ::NewsRootBinding,

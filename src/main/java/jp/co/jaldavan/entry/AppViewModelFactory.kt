@@ -30,6 +30,15 @@ import jp.co.jaldavan.entry.ui.loginsequence.pager.welcome.WelcomeViewModel
 import jp.co.jaldavan.entry.ui.loginsequence.router.LoginRouterViewModel
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
 import jp.co.jaldavan.entry.ui.web.WebViewModel
+import jp.co.jaldavan.entry.ui.main.news.NewsViewModel
+import jp.co.jaldavan.entry.ui.main.news.appnewsdetail.AppNewsDetailFragmentViewModel
+import jp.co.jaldavan.entry.ui.main.news.appnewsdetail.AppNewsDetailStateMachine
+import jp.co.jaldavan.entry.ui.main.news.feedtagdetail.FeedTagDetailViewModel
+import jp.co.jaldavan.entry.ui.main.news.promotiondetail.PromotionVideoDetailViewModel
+import jp.co.jaldavan.entry.ui.main.news.tab.all.AllTabViewModel
+import jp.co.jaldavan.entry.ui.main.news.tab.common.CommonTabViewModel
+import jp.co.jaldavan.entry.ui.main.news.tab.direct.DirectTabViewModel
+import jp.co.jaldavan.entry.ui.main.news.tab.feed.FeedTabViewModel
 import jp.co.jaldavan.entry.ui.checkin.qr.CheckInViewModel
 import jp.co.jaldavan.entry.ui.checkin.qr.ChildAccountListViewModel
 import jp.co.jaldavan.entry.ui.checkin.qr.info.CheckInQRInfoViewModel
@@ -70,6 +79,26 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             MaintenanceViewModel::class.java -> MaintenanceViewModel(maintenanceRepository, CoroutineContextProvider())
             ServiceCloseViewModel::class.java -> ServiceCloseViewModel(CoroutineContextProvider())
             WebViewModel::class.java -> WebViewModel(CoroutineContextProvider(), whiteListRepository, logger)
+            NewsViewModel::class.java -> NewsViewModel(
+                CoroutineContextProvider(), feedRepository, nasRepository, newsTabRepository, sharedNewsTabRefreshInfoRepository
+            )
+            AllTabViewModel::class.java -> AllTabViewModel(
+                CoroutineContextProvider(), newsRepository, dispatcherHolder, analyticsWrapper, directChecker, ScopeLauncherImpl()
+            )
+            CommonTabViewModel::class.java -> CommonTabViewModel(
+                CoroutineContextProvider(), newsRepository, analyticsWrapper, newsTabRepository, dispatcherHolder
+            )
+            FeedTabViewModel::class.java -> FeedTabViewModel(
+                CoroutineContextProvider(), feedRepository, nasRepository, favRepository, dispatcherHolder, analyticsWrapper
+            )
+            DirectTabViewModel::class.java -> DirectTabViewModel(
+                CoroutineContextProvider(), newsRepository, analyticsWrapper, directChecker, ScopeLauncherImpl()
+            )
+            AppNewsDetailFragmentViewModel::class.java -> AppNewsDetailFragmentViewModel(
+                newsRepository, AppNewsDetailStateMachine.Factory(), ScopeLauncherImpl(), analyticsWrapper
+            )
+            PromotionVideoDetailViewModel::class.java -> PromotionVideoDetailViewModel(analyticsWrapper, CoroutineContextProvider())
+            FeedTagDetailViewModel::class.java -> FeedTagDetailViewModel(extras.createSavedStateHandle(), newsRepository)
             CheckInViewModel::class.java -> CheckInViewModel(CoroutineContextProvider(), nasRepository, checkInRepository)
             ChildAccountListViewModel::class.java -> ChildAccountListViewModel(CoroutineContextProvider(), checkInRepository)
             CheckInQRInfoViewModel::class.java -> CheckInQRInfoViewModel(CoroutineContextProvider(), appPropertiesStorage)
