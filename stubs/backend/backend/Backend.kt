@@ -8,6 +8,9 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -50,7 +53,23 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
         method == "GET" && path == "v1/registration" ->
             200 to state.getOrPut(path) { JsonObject(mapOf("userId" to JsonPrimitive("user-%04d".format(++registrations)))) }
         method == "GET" -> state[path]?.let { 200 to it } ?: (404 to null)
+        // A favourite added or removed ({"fav": {...}, "add": true|false}); answers the list as it now is.
+        method == "POST" && path == "v1/favs" -> 200 to updateFavs(Json.parseToJsonElement(body).jsonObject)
+        // An opinion sent from the settings; kept in order under "v1/opinions".
+        method == "POST" && path == "v1/opinions" -> {
+            state[path] = JsonArray(((state[path] as? JsonArray) ?: JsonArray(emptyList())) + Json.parseToJsonElement(body))
+            200 to JsonObject(emptyMap())
+        }
         else -> 405 to null
+    }
+
+    private fun updateFavs(update: JsonObject): JsonElement {
+        val fav = update.getValue("fav").jsonObject
+        val id = fav.getValue("softTagId")
+        val list = ((state["v1/favs"] as? JsonObject)?.get("favList") as? JsonArray).orEmpty().filter { it.jsonObject["softTagId"] != id }
+        val favs = JsonObject(mapOf("favList" to JsonArray(if (update.getValue("add").jsonPrimitive.boolean) list + fav else list)))
+        state["v1/favs"] = favs
+        return favs
     }
 
     override fun close() = server.stop(0)

@@ -10,5 +10,10 @@ class FirebaseCrashlyticsWrapper {
         CrashReports.userId = userId
     }
 
+    /** Turns collection on or off, as the user's choice on the use of data says. */
+    fun setCollectionEnabled(enabled: Boolean) {
+        CrashReports.collectionEnabled = enabled
+    }
+
     fun recordException(error: Throwable) = CrashReports.recordException(error)
 }

@@ -11,4 +11,9 @@ class MarketingCloudRepository {
     fun setDateTo(type: TrackType) {
         MarketingCloud.setAttribute(type.attribute, SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()))
     }
+
+    /** The push-notification flag kept under [key] (which topics the user receives); null before the user sets it. */
+    fun getBoolean(key: String): Boolean? = MarketingCloud.attributes[key]?.toBooleanStrictOrNull()
+
+    fun setBoolean(key: String, value: Boolean) = MarketingCloud.setAttribute(key, value.toString())
 }

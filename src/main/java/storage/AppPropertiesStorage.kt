@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import kotlinx.serialization.Serializable
 
 /** The app's remote configuration (the web pages it links to), cached at each start. */
-class AppPropertiesStorage(val preferences: SharedPreferences) {
+class AppPropertiesStorage(@JvmField val preferences: SharedPreferences) {
     @Serializable
     data class AppProperties(
         val termsUrl: String? = null,

@@ -4,10 +4,26 @@ import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import app.core.shared.common.databinding.MyPageSetFragmentBinding
+import bindings.AboutFavDialogFragmentBinding
+import bindings.NewsFavViewBinding
+import bindings.OtherOptoutActivityBinding
+import app.entry.mobile.core.databinding.PushNotificationBinding
+import app.entry.mobile.core.databinding.VibrationSettingBinding
+import app.shared.entry.core.databinding.MyPageSetOpinionFragmentBinding
+import jp.co.jaldavan.entry.databinding.MyPageSetActivityBinding
 
 /** Maps each layout that data binding inflates to its hand-written binding class. */
 class AppDataBinderMapper : DataBinderMapper() {
     private val bindings: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
+        R.layout.my_page_set_activity to ::MyPageSetActivityBinding,
+        R.layout.my_page_set_fragment to ::MyPageSetFragmentBinding,
+        R.layout.news_fav_view to ::NewsFavViewBinding,
+        R.layout.my_page_set_notice_fragment to ::PushNotificationBinding,
+        R.layout.my_page_set_vibration_fragment to ::VibrationSettingBinding,
+        R.layout.my_page_set_opinion_fragment to ::MyPageSetOpinionFragmentBinding,
+        R.layout.other_optout_activity to ::OtherOptoutActivityBinding,
+        R.layout.about_fav_dialog_fragment to ::AboutFavDialogFragmentBinding,
     )
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =

@@ -8,9 +8,9 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import android.widget.FrameLayout;
 
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable container that dims to half opacity while pressed and fades back when the touch ends.
@@ -20,8 +20,8 @@ public final class TranslucentEffectButton extends FrameLayout {
     public final Interpolator interpolator;
 
     public TranslucentEffectButton(Context context, AttributeSet attributeSet) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet, 0);
+        Intrinsics.checkNotNullParameter(context, "context");
         // Curve and duration come from resources so the fade matches other short animations.
         this.interpolator = AnimationUtils.loadInterpolator(context, R.anim.curve_easeout);
         this.durationMillis = context.getResources().getInteger(R.integer.entry_short_time);

@@ -6,9 +6,9 @@ import android.view.KeyEvent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.shared.common.ui.setting.BaseActivity;
+import base.BaseActivity;
 
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
 /**
  * アカウント設定画面Activity

@@ -18,21 +18,22 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.shared.common.analytics.tracking.AnalyticsWrapper;
-import app.core.shared.common.analytics.tracking.event.AnalyticsEvent;
-import app.core.shared.common.analytics.tracking.event.MyPageScreen;
+import analytics.AnalyticsWrapper;
+import analyticsevent.AnalyticsEvent;
+import analyticsevent.MyPageScreen;
 import app.core.shared.common.databinding.MyPageSetFragmentBinding;
-import app.core.shared.common.domain.usecase.WebOpener;
-import app.core.shared.common.ui.setting.BaseFragment;
-import app.core.shared.common.ui.setting.CommonUtils;
+import web.WebOpener;
+import base.BaseFragment;
+import base.FragmentBinding;
 import app.core.shared.common.ui.setting.ResumeRefreshBlock;
 import app.core.shared.common.ui.setting.dialog.LogoutDialogFragment;
 import app.core.shared.common.ui.setting.list.AccountSettingAdapter;
-import app.core.shared.common.util.error.ErrorCode;
+import jp.co.jaldavan.entry.core.error.ErrorCode;
 import app.core.shared.common.util.event.LoadingResult;
-import app.core.shared.common.util.livedata.EventLiveData;
+import event.EventChannel;
+import errordialog.GenericErrorDialogFragment;
 
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
 import jp.co.jaldavan.entry.ui.bootsequence.BootActivity;
 
@@ -42,8 +43,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import y.h.a.f;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Settings list screen; turns the view model's events into navigation, web pages, dialogs or an
@@ -59,14 +64,14 @@ public final class AccountSettingFragment extends BaseFragment {
      * The view model lives in this fragment's own ViewModelStore, so it is cleared along with this
      * fragment.
      */
-    public final Lazy viewModelLazy = w.m.a.d(this, Reflection.getOrCreateKotlinClass(AccountSettingViewModel.class), new ViewModelStoreProducer(new ParentFragmentProvider(this)), null);
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AccountSettingViewModel.class), new ViewModelStoreProducer(new ParentFragmentProvider(this)), null, null);
 
     public AnalyticsWrapper analyticsWrapper;
 
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        EventLiveData<AccountSettingViewModel.UiEvent> uiEventSource = getViewModel().uiEventSource;
+        EventChannel<AccountSettingViewModel.UiEvent> uiEventSource = getViewModel().uiEventSource;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Observed with the view lifecycle owner so that events stop when the view is destroyed
         // and a recreated view does not gain a second observer.
@@ -79,7 +84,7 @@ public final class AccountSettingFragment extends BaseFragment {
                     AccountSettingFragment accountSettingFragment = AccountSettingFragment.this;
                     if (Intrinsics.areEqual(uiEvent, AccountSettingViewModel.UiEvent.NavigateBack.INSTANCE)) {
                         NavController navController = NavHostFragment.findNavController(accountSettingFragment);
-                        navController.g();
+                        navController.navigateUp();
                         return;
                     }
                     if (Intrinsics.areEqual(uiEvent, AccountSettingViewModel.UiEvent.CloseScreen.INSTANCE)) {
@@ -94,15 +99,15 @@ public final class AccountSettingFragment extends BaseFragment {
                         if (accountSettingFragment.getViewModel().settingsUrl != null) {
                             // The trailing 2 is the Kotlin default-argument mask, so the page
                             // title falls back to its default.
-                            WebOpener.openDefault$default(accountSettingFragment.webOpener, String.valueOf(accountSettingFragment.getViewModel().settingsUrl), null, 2);
+                            accountSettingFragment.webOpener.openDefault(String.valueOf(accountSettingFragment.getViewModel().settingsUrl), null);
                             return;
                         } else {
                             ErrorCode errorCode = ErrorCode.UNDEFINED_APP_CONFIG;
                             // The error code goes both to the dialog factory and into the
                             // arguments bundle, so the dialog can restore it after recreation.
-                            DialogFragment genericErrorDialogFragment = y.b.a.a.a.A(errorCode, "errorCode");
+                            DialogFragment genericErrorDialogFragment = GenericErrorDialogFragment.Companion.newInstance(errorCode);
                             Bundle arguments = new Bundle();
-                            arguments.putParcelable("errorCode", errorCode);
+                            arguments.putSerializable("errorCode", errorCode);
                             genericErrorDialogFragment.setArguments(arguments);
                             FragmentManager childFragmentManager = accountSettingFragment.getChildFragmentManager();
                             // Shown on the child fragment manager so the dialog is tied to this
@@ -111,13 +116,13 @@ public final class AccountSettingFragment extends BaseFragment {
                             return;
                         }
                     } else if (Intrinsics.areEqual(uiEvent, AccountSettingViewModel.UiEvent.PushNotificationSettings.INSTANCE)) {
-                        f.M(NavHostFragment.findNavController(accountSettingFragment), new ActionOnlyNavDirections(R.id.action_accountSettingFragment_to_pushNotificationFragment));
+                        NavHostFragment.findNavController(accountSettingFragment).navigate(new ActionOnlyNavDirections(R.id.action_accountSettingFragment_to_pushNotificationFragment));
                         return;
                     } else if (Intrinsics.areEqual(uiEvent, AccountSettingViewModel.UiEvent.VibrationSettings.INSTANCE)) {
-                        f.M(NavHostFragment.findNavController(accountSettingFragment), new ActionOnlyNavDirections(R.id.action_accountSettingFragment_to_vibrationSettingFragment));
+                        NavHostFragment.findNavController(accountSettingFragment).navigate(new ActionOnlyNavDirections(R.id.action_accountSettingFragment_to_vibrationSettingFragment));
                         return;
                     } else if (Intrinsics.areEqual(uiEvent, AccountSettingViewModel.UiEvent.OpinionForm.INSTANCE)) {
-                        f.M(NavHostFragment.findNavController(accountSettingFragment), new ActionOnlyNavDirections(R.id.action_accountSettingFragment_to_opinionFragment));
+                        NavHostFragment.findNavController(accountSettingFragment).navigate(new ActionOnlyNavDirections(R.id.action_accountSettingFragment_to_opinionFragment));
                         return;
                     } else if (Intrinsics.areEqual(uiEvent, AccountSettingViewModel.UiEvent.TermsOfService.INSTANCE)) {
                         if (accountSettingFragment.getViewModel().termsUrl != null) {
@@ -127,9 +132,9 @@ public final class AccountSettingFragment extends BaseFragment {
                             return;
                         } else {
                             ErrorCode errorCode = ErrorCode.UNDEFINED_APP_CONFIG;
-                            DialogFragment genericErrorDialogFragment = y.b.a.a.a.A(errorCode, "errorCode");
+                            DialogFragment genericErrorDialogFragment = GenericErrorDialogFragment.Companion.newInstance(errorCode);
                             Bundle arguments = new Bundle();
-                            arguments.putParcelable("errorCode", errorCode);
+                            arguments.putSerializable("errorCode", errorCode);
                             genericErrorDialogFragment.setArguments(arguments);
                             FragmentManager childFragmentManager = accountSettingFragment.getChildFragmentManager();
                             genericErrorDialogFragment.show(childFragmentManager, "GenericErrorDialogFragment");
@@ -141,9 +146,9 @@ public final class AccountSettingFragment extends BaseFragment {
                             return;
                         } else {
                             ErrorCode errorCode = ErrorCode.UNDEFINED_APP_CONFIG;
-                            DialogFragment genericErrorDialogFragment = y.b.a.a.a.A(errorCode, "errorCode");
+                            DialogFragment genericErrorDialogFragment = GenericErrorDialogFragment.Companion.newInstance(errorCode);
                             Bundle arguments = new Bundle();
-                            arguments.putParcelable("errorCode", errorCode);
+                            arguments.putSerializable("errorCode", errorCode);
                             genericErrorDialogFragment.setArguments(arguments);
                             FragmentManager childFragmentManager = accountSettingFragment.getChildFragmentManager();
                             genericErrorDialogFragment.show(childFragmentManager, "GenericErrorDialogFragment");
@@ -151,23 +156,23 @@ public final class AccountSettingFragment extends BaseFragment {
                         }
                     } else if (Intrinsics.areEqual(uiEvent, AccountSettingViewModel.UiEvent.SupportPage.INSTANCE)) {
                         if (accountSettingFragment.getViewModel().supportUrl != null) {
-                            WebOpener.openDefault$default(accountSettingFragment.webOpener, String.valueOf(accountSettingFragment.getViewModel().supportUrl), null, 2);
+                            accountSettingFragment.webOpener.openDefault(String.valueOf(accountSettingFragment.getViewModel().supportUrl), null);
                             return;
                         } else {
                             ErrorCode errorCode = ErrorCode.UNDEFINED_APP_CONFIG;
-                            DialogFragment genericErrorDialogFragment = y.b.a.a.a.A(errorCode, "errorCode");
+                            DialogFragment genericErrorDialogFragment = GenericErrorDialogFragment.Companion.newInstance(errorCode);
                             Bundle arguments = new Bundle();
-                            arguments.putParcelable("errorCode", errorCode);
+                            arguments.putSerializable("errorCode", errorCode);
                             genericErrorDialogFragment.setArguments(arguments);
                             FragmentManager childFragmentManager = accountSettingFragment.getChildFragmentManager();
                             genericErrorDialogFragment.show(childFragmentManager, "GenericErrorDialogFragment");
                             return;
                         }
                     } else if (Intrinsics.areEqual(uiEvent, AccountSettingViewModel.UiEvent.UseOfData.INSTANCE)) {
-                        f.M(NavHostFragment.findNavController(accountSettingFragment), new ActionOnlyNavDirections(R.id.action_accountSettingFragment_to_useOfDataActivity));
+                        NavHostFragment.findNavController(accountSettingFragment).navigate(new ActionOnlyNavDirections(R.id.action_accountSettingFragment_to_useOfDataActivity));
                         return;
                     } else if (Intrinsics.areEqual(uiEvent, AccountSettingViewModel.UiEvent.Licenses.INSTANCE)) {
-                        f.M(NavHostFragment.findNavController(accountSettingFragment), new ActionOnlyNavDirections(R.id.action_accountSettingFragment_to_licenseFragment));
+                        NavHostFragment.findNavController(accountSettingFragment).navigate(new ActionOnlyNavDirections(R.id.action_accountSettingFragment_to_licenseFragment));
                         return;
                     } else if (Intrinsics.areEqual(uiEvent, AccountSettingViewModel.UiEvent.LogoutConfirm.INSTANCE)) {
                         LogoutDialogFragment logoutDialogFragment = new LogoutDialogFragment();
@@ -219,7 +224,7 @@ public final class AccountSettingFragment extends BaseFragment {
         FragmentActivity requireActivity = requireActivity();
         analyticsWrapper.trackScreen(requireActivity, new AnalyticsEvent.Screen(MyPageScreen.mypage_set));
         AccountSettingViewModel viewModel = getViewModel();
-        CommonUtils.launch(viewModel, null, null, new ResumeRefreshBlock(viewModel, null), 3, null);
+        BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeRefreshBlock(viewModel, null));
     }
 
     public final AccountSettingViewModel getViewModel() {
@@ -234,7 +239,7 @@ public final class AccountSettingFragment extends BaseFragment {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         AccountSettingViewModel viewModel = getViewModel();
         this.listAdapter = new AccountSettingAdapter(layoutInflater2, viewLifecycleOwner, viewModel);
-        return f.y(this, R.layout.my_page_set_fragment, viewGroup, new BindingInitializer());
+        return FragmentBinding.inflate(this, R.layout.my_page_set_fragment, viewGroup, new BindingInitializer());
     }
 
     /**

@@ -4,16 +4,18 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.core.shared.common.analytics.tracking.AnalyticsWrapper;
-import app.core.shared.common.data.AppPropertiesStorage;
-import app.core.shared.common.data.nas.NasRepository;
+import analytics.AnalyticsWrapper;
+import storage.AppPropertiesStorage;
+import nas.NasRepository;
 import app.core.shared.common.domain.model.nas.NasStatus;
 import app.core.shared.common.domain.usecase.RefreshIdToken;
-import app.core.shared.common.util.coroutine.MainCoroutineScope;
+import coroutine.CoroutineContextProvider;
 import app.core.shared.common.util.event.LoadingResult;
-import app.core.shared.common.util.livedata.EventLiveData;
-import app.core.shared.common.util.livedata.GameHistoryEventMarker;
-import app.core.shared.common.util.livedata.OpinionListener;
+import event.EventChannel;
+import event.ViewEvent;
+import events.NavigationHandler;
+
+import androidx.lifecycle.Transformations;
 
 import jp.co.jaldavan.entry.client.nas.model.NaUserV2;
 
@@ -26,10 +28,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Holds account settings state and emits one-shot UI events. Coroutines run in the injected main
  * scope.
  */
-public final class AccountSettingViewModel extends ViewModel implements OpinionListener, CoroutineScope {
+public final class AccountSettingViewModel extends ViewModel implements NavigationHandler, CoroutineScope {
     public final AnalyticsWrapper analyticsWrapper;
     public final LiveData<Boolean> hasLinkedAccount;
-    public final MainCoroutineScope mainCoroutineScope;
+    public final CoroutineContextProvider mainCoroutineScope;
     public final NasRepository nasRepository;
     public final LiveData<NaUserV2> nasUser;
     public final LiveData<NasStatus> nasStatus;
@@ -39,14 +41,14 @@ public final class AccountSettingViewModel extends ViewModel implements OpinionL
     public final String termsUrl;
     public final String privacyUrl;
     public final String supportUrl;
-    public final EventLiveData<UiEvent> uiEventSource;
+    public final EventChannel<UiEvent> uiEventSource;
     public final MutableLiveData<LoadingResult<UiEvent>> uiEvents;
 
     /**
      * The events are stateless singletons, compared by identity-equal INSTANCE in the fragment; a
      * new subtype also needs a branch there.
      */
-    public abstract static class UiEvent implements GameHistoryEventMarker {
+    public abstract static class UiEvent implements ViewEvent {
 
         public static final class CloseScreen extends UiEvent {
             public static final CloseScreen INSTANCE = new CloseScreen();
@@ -160,12 +162,12 @@ public final class AccountSettingViewModel extends ViewModel implements OpinionL
         }
     }
 
-    public AccountSettingViewModel(MainCoroutineScope mainCoroutineScope, NasRepository nasRepository, AppPropertiesStorage appPropertiesStorage, RefreshIdToken refreshIdToken, AnalyticsWrapper analyticsWrapper) {
+    public AccountSettingViewModel(CoroutineContextProvider mainCoroutineScope, NasRepository nasRepository, AppPropertiesStorage appPropertiesStorage, RefreshIdToken refreshIdToken, AnalyticsWrapper analyticsWrapper) {
         this.mainCoroutineScope = mainCoroutineScope;
         this.nasRepository = nasRepository;
         this.refreshIdToken = refreshIdToken;
         this.analyticsWrapper = analyticsWrapper;
-        this.uiEventSource = y.h.a.f.N(this);
+        this.uiEventSource = new EventChannel<>(this);
         this.uiEvents = new MutableLiveData<>();
         LiveData<NaUserV2> nasUser = nasRepository.getNasUser();
         this.nasUser = nasUser;
@@ -178,9 +180,9 @@ public final class AccountSettingViewModel extends ViewModel implements OpinionL
         this.privacyUrl = appPropertiesStorage.getPrivacyUrl();
         this.supportUrl = appPropertiesStorage.preferences.getString("cached_na_support_url", null);
         // Seeded once from the repository; later changes must be posted here explicitly.
-        this.pushEnabled = new MutableLiveData<>(Boolean.valueOf(nasRepository.isPushEnabled()));
+        this.pushEnabled = new MutableLiveData<>(Boolean.valueOf(nasRepository.isNotificationEnabled()));
         // Derived from nasUser, so a null user counts as not linked.
-        LiveData data = w.m.a.m(nasUser, new UserLinkedMapper<>());
+        LiveData data = Transformations.map(nasUser, new UserLinkedMapper<>());
         this.hasLinkedAccount = data;
     }
 
@@ -188,7 +190,7 @@ public final class AccountSettingViewModel extends ViewModel implements OpinionL
     public void onClose() {
         // Closing and going back are posted as events; the fragment decides whether to finish the
         // Activity or pop the navigation stack.
-        this.uiEventSource.postEvent(UiEvent.CloseScreen.INSTANCE);
+        this.uiEventSource.send(UiEvent.CloseScreen.INSTANCE);
     }
 
     @Override
@@ -198,6 +200,16 @@ public final class AccountSettingViewModel extends ViewModel implements OpinionL
 
     @Override
     public void onBack() {
-        this.uiEventSource.postEvent(UiEvent.NavigateBack.INSTANCE);
+        this.uiEventSource.send(UiEvent.NavigateBack.INSTANCE);
+    }
+
+    /** A row of the settings list was chosen: its event goes to the screen. */
+    public final void onItemClick(UiEvent event) {
+        this.uiEventSource.send(event);
+    }
+
+    /** The logout is done: the screen starts the app over. */
+    public final void onLoggedOut() {
+        this.uiEvents.setValue(new LoadingResult<>(UiEvent.RestartApp.INSTANCE));
     }
 }

@@ -4,37 +4,35 @@ import android.webkit.WebView;
 
 import androidx.lifecycle.ViewModel;
 
-import context.TaskContext;
+import kotlin.coroutines.CoroutineContext;
 
-import events.EventChannel;
+import event.EventChannel;
 import events.NavigationHandler;
-import events.UiEvent;
+import event.ViewEvent;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import scope.CoroutineContextProvider;
+import coroutine.CoroutineContextProvider;
 
-import storage.WhiteListRepository;
+import data.WhiteListRepository;
 
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import text.StringUtils;
+import analytics.AnalyticsWrapper;
 
-import tracking.ScreenTracker;
-
-import web.BaseWebViewClient;
+import android.webkit.WebViewClient;
 
 /**
  * Settings screen that shows license pages in a WebView. Closing and back presses are sent as
  * events rather than handled here, so the screen decides how to leave.
  */
-public final class LicenseViewModel extends ViewModel implements NavigationHandler, TaskScope {
-    public final ScreenTracker analyticsWrapper;
+public final class LicenseViewModel extends ViewModel implements NavigationHandler, CoroutineScope {
+    public final AnalyticsWrapper analyticsWrapper;
     public final CoroutineContextProvider coroutineScopeOwner;
     public final EventChannel<LicenseEvent> events;
     public final WhiteListRepository whiteListRepository;
 
-    public class LicenseWebViewClient extends BaseWebViewClient {
+    public class LicenseWebViewClient extends WebViewClient {
         public LicenseWebViewClient() {
         }
 
@@ -42,7 +40,7 @@ public final class LicenseViewModel extends ViewModel implements NavigationHandl
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // A URL type of 2 stays in the WebView (returning false lets it load). Every other
             // type is handed to the screen as OpenNonWebView and blocked here by returning true.
-            if (LicenseViewModel.this.whiteListRepository.getUrlType(url) == 2) {
+            if (LicenseViewModel.this.whiteListRepository.getType(url) == 2) {
                 return false;
             }
             LicenseEvent.OpenNonWebView openNonWebView = new LicenseEvent.OpenNonWebView(url);
@@ -51,7 +49,7 @@ public final class LicenseViewModel extends ViewModel implements NavigationHandl
         }
     }
 
-    public static abstract class LicenseEvent implements UiEvent {
+    public static abstract class LicenseEvent implements ViewEvent {
 
         public static final class CloseScreen extends LicenseEvent {
             public static final CloseScreen INSTANCE = new CloseScreen();
@@ -79,7 +77,7 @@ public final class LicenseViewModel extends ViewModel implements NavigationHandl
                     return false;
                 }
                 // Equality is by URL alone, so two events for the same link compare equal.
-                return Checks.areSame(this.url, ((OpenNonWebView) obj).url);
+                return Intrinsics.areEqual(this.url, ((OpenNonWebView) obj).url);
             }
 
             public int hashCode() {
@@ -88,17 +86,17 @@ public final class LicenseViewModel extends ViewModel implements NavigationHandl
             }
 
             public String toString() {
-                return StringUtils.appendAndBuild(new StringBuilder("OpenNonWebView(url="), this.url, ')');
+                return new StringBuilder("OpenNonWebView(url=").append(this.url).append(')').toString();
             }
         }
     }
 
-    public LicenseViewModel(CoroutineContextProvider coroutineContextProvider, WhiteListRepository whiteListRepository, ScreenTracker analyticsWrapper) {
-        Checks.checkParameter(whiteListRepository, "whiteListRepository");
+    public LicenseViewModel(CoroutineContextProvider coroutineContextProvider, WhiteListRepository whiteListRepository, AnalyticsWrapper analyticsWrapper) {
+        Intrinsics.checkNotNullParameter(whiteListRepository, "whiteListRepository");
         this.whiteListRepository = whiteListRepository;
         this.analyticsWrapper = analyticsWrapper;
         this.coroutineScopeOwner = coroutineContextProvider;
-        // Events run in this ViewModel's own task scope, which getTaskContext supplies.
+        // Events run in this ViewModel's own task scope, which getCoroutineContext supplies.
         this.events = new EventChannel<>(this);
     }
 
@@ -108,8 +106,8 @@ public final class LicenseViewModel extends ViewModel implements NavigationHandl
     }
 
     @Override
-    public TaskContext getTaskContext() {
-        return this.coroutineScopeOwner.getTaskContext();
+    public CoroutineContext getCoroutineContext() {
+        return this.coroutineScopeOwner.getCoroutineContext();
     }
 
     @Override

@@ -1,24 +1,23 @@
 package jp.co.jaldavan.entry.client.entry.model;
 
-import defaults.SerializerDefaults;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import coroutines.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import text.StringUtils;
 
-import serial.SerializableModel;
-import serial.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import builtins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import codec.StructureDecoder;
-import codec.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import internal.GeneratedSerializer;
-import internal.LongSerializer;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -30,7 +29,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * Request body whose three fields are all optional and nullable; an absent field and an explicit
  * null both end up as null.
  */
-@SerializableModel
+@Serializable
 public final class OpinionRequestBody {
 
     public static final Companion Companion = new Companion();
@@ -45,7 +44,7 @@ public final class OpinionRequestBody {
     public OpinionRequestBody(int seenFields, String opinionText, Long categoryId, String categoryName) {
         // The required mask is 0, so this check can never fire; no field is mandatory.
         if ((seenFields & 0) != 0) {
-            CoroutineUtils.throwMissingFields(seenFields, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 0, $serializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns, which keeps the compiler treating the branch
             // as terminating.
             throw null;
@@ -118,8 +117,8 @@ public final class OpinionRequestBody {
 
     @Override
     public final String toString() {
-        return StringUtils.appendAndBuild(new StringBuilder("OpinionRequestBody(opinionText=").append(this.opinionText).append(", categoryId=").append(this.categoryId)
-                .append(", categoryName="), this.categoryName, ')');
+        return new StringBuilder("OpinionRequestBody(opinionText=").append(this.opinionText).append(", categoryId=").append(this.categoryId)
+                .append(", categoryName=").append(this.categoryName).append(')').toString();
     }
 
     public static final class Companion {
@@ -151,14 +150,14 @@ public final class OpinionRequestBody {
         @Override
         public KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            return new KSerializer[]{BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(LongSerializer.INSTANCE), BuiltinSerializers.nullable(stringSerializer)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
         public OpinionRequestBody deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            StructureDecoder structure = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
             // The returned flag is ignored; the index loop below handles both sequential and keyed
             // input.
             structure.decodeSequentially();
@@ -203,21 +202,21 @@ public final class OpinionRequestBody {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            StructureEncoder structure = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
             Companion companion = OpinionRequestBody.Companion;
-            boolean encodeDefaults = structure.shouldEncodeDefaults(serialDescriptor);
+            boolean encodeDefaults = structure.shouldEncodeElementDefault(serialDescriptor, 0);
             String opinionText = value.opinionText;
             // A null field is written only when the format asks for defaults; otherwise the key is
             // left out entirely.
             if (encodeDefaults || opinionText != null) {
                 structure.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, opinionText);
             }
-            boolean encodeDefaults1 = structure.shouldEncodeDefaults(serialDescriptor);
+            boolean encodeDefaults1 = structure.shouldEncodeElementDefault(serialDescriptor, 1);
             Long categoryId = value.categoryId;
             if (encodeDefaults1 || categoryId != null) {
                 structure.encodeNullableSerializableElement(serialDescriptor, 1, LongSerializer.INSTANCE, categoryId);
             }
-            boolean encodeDefaults2 = structure.shouldEncodeDefaults(serialDescriptor);
+            boolean encodeDefaults2 = structure.shouldEncodeElementDefault(serialDescriptor, 2);
             String categoryName = value.categoryName;
             if (encodeDefaults2 || categoryName != null) {
                 structure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, categoryName);
@@ -227,7 +226,7 @@ public final class OpinionRequestBody {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerDefaults.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

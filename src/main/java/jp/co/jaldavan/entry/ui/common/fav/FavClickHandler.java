@@ -1,15 +1,15 @@
 package jp.co.jaldavan.entry.ui.common.fav;
 
-import core.SaveHiddenTitleListSequence;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import jp.co.jaldavan.entry.ui.common.fav.model.Fav;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for one fav button: runs the toggle with the login state, then notifies the group
@@ -40,6 +40,6 @@ public final class FavClickHandler extends Lambda implements Function2 {
             // Passes the checked state that came with the click.
             listener.invoke(this.$this_apply, Boolean.valueOf(isChecked));
         }
-        return SaveHiddenTitleListSequence.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

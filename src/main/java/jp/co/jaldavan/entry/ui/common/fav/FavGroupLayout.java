@@ -13,16 +13,16 @@ import androidx.lifecycle.LiveData;
 
 import bindings.NewsFavViewBinding;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
-import core.SaveHiddenTitleListSequence;
+import kotlin.Unit;
 
-import favorites.FavEntry;
+import favorites.FavedItem;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,7 +32,7 @@ import jp.co.jaldavan.entry.ui.common.fav.model.Fav;
 
 import labels.FavDisplay;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lays out fav buttons in wrapping rows, each aligned to the right edge.
@@ -40,7 +40,7 @@ import runtime.Intrinsics;
 public final class FavGroupLayout extends ViewGroup {
     public static final int STABILITY;
     public final int horizontalMargin;
-    public Function2<? super Fav, ? super Boolean, SaveHiddenTitleListSequence> favClickListener;
+    public Function2<? super Fav, ? super Boolean, Unit> favClickListener;
 
     public final int verticalMargin;
 
@@ -50,14 +50,13 @@ public final class FavGroupLayout extends ViewGroup {
 
     public FavGroupLayout(Context context, AttributeSet attributeSet, int defaults) {
         // Bit 2 of defaults means no attribute set was given, so null is used.
-        AttributeSet attributeSet2 = (defaults & 2) != 0 ? null : attributeSet;
+        super(context, (defaults & 2) != 0 ? null : attributeSet, 0);
         Intrinsics.checkNotNullParameter(context, "context");
-        super(context, attributeSet2, 0);
         this.horizontalMargin = context.getResources().getDimensionPixelSize(R.dimen.news_fav_button_horizontal_margin);
         this.verticalMargin = context.getResources().getDimensionPixelSize(R.dimen.news_fav_button_vertical_margin);
     }
 
-    public final void bindFavs(List<? extends Fav> list, LiveData<List<FavEntry>> liveData, Function0<Boolean> isLoggedIn, LifecycleOwner lifecycleOwner) {
+    public final void bindFavs(List<? extends Fav> list, LiveData<List<FavedItem>> liveData, Function0<Boolean> isLoggedIn, LifecycleOwner lifecycleOwner) {
         Intrinsics.checkNotNullParameter(list, "favList");
         Intrinsics.checkNotNullParameter(liveData, "favedList");
         Intrinsics.checkNotNullParameter(isLoggedIn, "isLoggedIn");
@@ -72,7 +71,7 @@ public final class FavGroupLayout extends ViewGroup {
             LifecycleOwner owner;
             if (lifecycleOwner == null) {
                 ViewDataBinding parentBinding = DataBindingUtil.getBinding(this);
-                owner = parentBinding != null ? parentBinding.mLifecycleOwner : null;
+                owner = parentBinding != null ? parentBinding.getLifecycleOwner() : null;
             } else {
                 owner = lifecycleOwner;
             }
@@ -84,7 +83,7 @@ public final class FavGroupLayout extends ViewGroup {
             favBinding.setFavDisplay(FavDisplay.from(fav));
             favBinding.favLayout.setOnItemClickListener(new FavClickHandler(isLoggedIn, this, fav));
             // Runs pending bindings now, so the button is filled in before the next layout pass.
-            favBinding.L();
+            favBinding.executePendingBindings();
         }
     }
 
@@ -134,7 +133,7 @@ public final class FavGroupLayout extends ViewGroup {
             // The start position subtracts paddingEnd from a width that already excludes padding,
             // so padding is taken twice on the right.
             int childRight = availableWidth - paddingEnd;
-            Iterator it2 = Lists.reversed((List) it.next()).iterator();
+            Iterator it2 = CollectionsKt.reversed((List) it.next()).iterator();
             while (it2.hasNext()) {
                 View view = (View) it2.next();
                 // Only visible (0) children are placed; invisible ones stay in the row list but
@@ -190,14 +189,14 @@ public final class FavGroupLayout extends ViewGroup {
         setMeasuredDimension(size, getPaddingBottom() + (totalHeight + rowHeight + getPaddingTop()));
     }
 
-    public final void setFavClickListener(Function2<? super Fav, ? super Boolean, SaveHiddenTitleListSequence> listener) {
+    public final void setFavClickListener(Function2<? super Fav, ? super Boolean, Unit> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.favClickListener = listener;
     }
 
     public FavGroupLayout(Context context, AttributeSet attributeSet) {
-        Intrinsics.checkNotNullParameter(context, "context");
         // Defaults value 4 does not have bit 2 set, so the attribute set is kept.
         this(context, attributeSet, 4);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

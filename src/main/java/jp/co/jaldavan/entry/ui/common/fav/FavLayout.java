@@ -17,23 +17,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.collection.i_2;
-
-import colors.ColorBlender;
-
-import icons.CompositionApplier;
+import androidx.core.graphics.ColorUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.x8_2;
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
-import functions.BinaryFunction;
-import functions.NullaryFunction;
-import functions.UnaryFunction;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Checks;
-import runtime.LambdaBase;
-import runtime.MutableLong;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import favorites.FavedItem;
 
@@ -52,14 +48,14 @@ import favview.IconCompositionListener;
 import favview.LayoutCallback;
 import favview.ThrottledClickListener;
 
-import composition.Composition;
-import composition.CompositionFactory;
-import composition.CompositionTask;
-import composition.ResultListener;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieTask;
+import com.airbnb.lottie.LottieListener;
 
 import enums.EnumOrdinals;
 
-import core.SaveHiddenTitleListSequence;
+import kotlin.Unit;
 
 /**
  * Checkable row that shows a favourite toggle, drawing its own fill, border and text colours
@@ -67,20 +63,20 @@ import core.SaveHiddenTitleListSequence;
  */
 public final class FavLayout extends LinearLayout implements Checkable {
     public static final int DEFAULT_FAV_TYPE = 0;
-    public final CompositionTask<Composition> offToOnComposition;
-    public final CompositionTask<Composition> onToOffComposition;
+    public final LottieTask<LottieComposition> offToOnComposition;
+    public final LottieTask<LottieComposition> onToOffComposition;
     public final FavRenderer favRenderer;
     public final Interpolator pressInterpolator;
     public final long pressDuration;
     public int favType;
     public boolean checked;
     public boolean animationSuppressed;
-    public BinaryFunction<? super Boolean, ? super UnaryFunction<? super Boolean, SaveHiddenTitleListSequence>, SaveHiddenTitleListSequence> onItemClickListener;
+    public Function2<? super Boolean, ? super Function1<? super Boolean, Unit>, Unit> onItemClickListener;
     public Fav fav;
 
     public FavLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, i_2.Q);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.FavLayout);
         // Reads attribute index 0 as an index into the two style values, defaulting to 0; the
         // chosen style picks the composition pair below and is handed to the renderer.
         int favStyle = EnumOrdinals.values(2)[obtainStyledAttributes.getInt(0, 0)];
@@ -88,14 +84,14 @@ public final class FavLayout extends LinearLayout implements Checkable {
         if (styleOrdinal == 0) {
             // Style ordinal 0 loads the standard off-to-on and on-to-off animations, each with a
             // cache key derived from its raw resource.
-            this.offToOnComposition = CompositionFactory.fromRawRes(context, CompositionFactory.rawResCacheKey(context, R.raw.fav_off_to_on), R.raw.fav_off_to_on);
-            this.onToOffComposition = CompositionFactory.fromRawRes(context, CompositionFactory.rawResCacheKey(context, R.raw.fav_on_to_off), R.raw.fav_on_to_off);
+            this.offToOnComposition = LottieCompositionFactory.fromRawRes(context, R.raw.fav_off_to_on);
+            this.onToOffComposition = LottieCompositionFactory.fromRawRes(context, R.raw.fav_on_to_off);
         } else if (styleOrdinal != 1) {
             // Only two style ordinals exist, so any other value is treated as impossible.
-            throw new x8_2();
+            throw new NoWhenBranchMatchedException();
         } else {
-            this.offToOnComposition = CompositionFactory.fromRawRes(context, CompositionFactory.rawResCacheKey(context, R.raw.fav_on_black_off_to_on), R.raw.fav_on_black_off_to_on);
-            this.onToOffComposition = CompositionFactory.fromRawRes(context, CompositionFactory.rawResCacheKey(context, R.raw.fav_on_black_on_to_off), R.raw.fav_on_black_on_to_off);
+            this.offToOnComposition = LottieCompositionFactory.fromRawRes(context, R.raw.fav_on_black_off_to_on);
+            this.onToOffComposition = LottieCompositionFactory.fromRawRes(context, R.raw.fav_on_black_on_to_off);
         }
         // The typed array is recycled only after the style has been read, and before the renderer
         // is built.
@@ -123,12 +119,12 @@ public final class FavLayout extends LinearLayout implements Checkable {
      */
     public final void playFavAnimation() {
         LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById(R.id.lottie_fav_icon);
-        ResultListener listener;
-        CompositionTask<Composition> task;
+        LottieListener<LottieComposition> listener;
+        LottieTask<LottieComposition> task;
         // checked already holds the new state here, so true plays off-to-on and false plays
         // on-to-off.
         if (this.checked) {
-            listener = new CompositionApplier(lottieAnimationView, 1);
+            listener = new IconCompositionListener(lottieAnimationView, 1);
             task = this.offToOnComposition;
         } else {
             listener = new IconCompositionListener(lottieAnimationView, 0);
@@ -139,7 +135,7 @@ public final class FavLayout extends LinearLayout implements Checkable {
         // the previous one was still running.
         lottieAnimationView.setProgress(0.0f);
         lottieAnimationView.setSpeed(1.0f / 1);
-        lottieAnimationView.d();
+        lottieAnimationView.playAnimation();
         FavRenderer renderer = this.favRenderer;
         Animator animator = renderer.animator;
         // Cancels any running colour animation so two animators never write progress at the same
@@ -169,7 +165,7 @@ public final class FavLayout extends LinearLayout implements Checkable {
         } else if (fav instanceof SoftTag) {
             type = 1;
         } else {
-            throw new x8_2();
+            throw new NoWhenBranchMatchedException();
         }
         this.favType = type;
         this.fav = fav;
@@ -203,8 +199,8 @@ public final class FavLayout extends LinearLayout implements Checkable {
                     // An activity matches only when both activityId and eventId are equal; either
                     // one alone is not enough.
                     if (item instanceof FavedItem.ActivityItem
-                            && Checks.areEqual(((FavedItem.ActivityItem) item).activityId, activityId)
-                            && Checks.areEqual(((FavedItem.ActivityItem) item).eventId, eventId)) {
+                            && Intrinsics.areEqual(((FavedItem.ActivityItem) item).activityId, activityId)
+                            && Intrinsics.areEqual(((FavedItem.ActivityItem) item).eventId, eventId)) {
                         faved = true;
                         break;
                     }
@@ -218,14 +214,14 @@ public final class FavLayout extends LinearLayout implements Checkable {
                 while (it2.hasNext()) {
                     FavedItem item = (FavedItem) it2.next();
                     // A soft tag matches on id alone, and only against SoftItem entries.
-                    if (item instanceof FavedItem.SoftItem && Checks.areEqual(((FavedItem.SoftItem) item).id, tagId)) {
+                    if (item instanceof FavedItem.SoftItem && Intrinsics.areEqual(((FavedItem.SoftItem) item).id, tagId)) {
                         faved = true;
                         break;
                     }
                 }
             }
         } else {
-            throw new x8_2();
+            throw new NoWhenBranchMatchedException();
         }
         setChecked(faved);
     }
@@ -242,27 +238,27 @@ public final class FavLayout extends LinearLayout implements Checkable {
         // Clicks are wired to the child with id fav_layout, not necessarily to this view itself.
         View favLayoutView = (FavLayout) findViewById;
         // Passes the toggled state and a result callback to the item click listener
-        final class ClickAction extends LambdaBase implements NullaryFunction {
+        final class ClickAction extends Lambda<Unit> implements Function0<Unit> {
             ClickAction() {
                 super(0);
             }
 
             @Override
-            public final Object invoke() {
+            public final Unit invoke() {
                 FavLayout layout = FavLayout.this;
-                BinaryFunction listener = layout.onItemClickListener;
+                Function2 listener = layout.onItemClickListener;
                 if (listener != null) {
                     // The listener receives the requested state, the inverse of the current one;
                     // the state is not flipped here, and the callback decides the outcome.
                     listener.invoke(!layout.checked, new FavResultCallback(layout));
                 }
-                return SaveHiddenTitleListSequence.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         ClickAction action = new ClickAction();
         // A fresh timestamp holder for each attach gives every attachment its own throttling
         // state.
-        MutableLong lastClickTime = new MutableLong();
+        Ref.LongRef lastClickTime = new Ref.LongRef();
         favLayoutView.setOnClickListener(new ThrottledClickListener(lastClickTime, action));
     }
 
@@ -276,7 +272,7 @@ public final class FavLayout extends LinearLayout implements Checkable {
             animating = true;
         }
         int uncheckedTextColor = renderer.uncheckedTextColor;
-        NullaryFunction<Boolean> checkedProvider = renderer.checkedProvider;
+        Function0<Boolean> checkedProvider = renderer.checkedProvider;
         int checkedTextColor = renderer.checkedTextColor;
         int borderColor = renderer.borderColor;
         int checkedColor = renderer.checkedColor;
@@ -287,25 +283,25 @@ public final class FavLayout extends LinearLayout implements Checkable {
                 int transitionFillColor = renderer.transitionFillColor;
                 // Checked blends fill from the transition colour and border from the border colour
                 // toward the checked colour, so the border merges into the fill.
-                renderer.drawFill(canvas, ColorBlender.blend(renderer.progress, transitionFillColor, checkedColor));
-                renderer.drawBorder(canvas, ColorBlender.blend(renderer.progress, borderColor, checkedColor));
+                renderer.drawFill(canvas, ColorUtils.blendARGB(transitionFillColor, checkedColor, renderer.progress));
+                renderer.drawBorder(canvas, ColorUtils.blendARGB(borderColor, checkedColor, renderer.progress));
                 TextView textView = renderer.textView;
                 if (textView == null) {
                     return;
                 }
-                textView.setTextColor(ColorBlender.blend(renderer.progress, borderColor, checkedTextColor));
+                textView.setTextColor(ColorUtils.blendARGB(borderColor, checkedTextColor, renderer.progress));
                 return;
             }
             int transitionFillColor = renderer.transitionFillColor;
             // Unchecked runs the blends in reverse, from the checked colours back to the
             // transition fill and the border colour.
-            renderer.drawFill(canvas, ColorBlender.blend(renderer.progress, checkedColor, transitionFillColor));
-            renderer.drawBorder(canvas, ColorBlender.blend(renderer.progress, checkedColor, borderColor));
+            renderer.drawFill(canvas, ColorUtils.blendARGB(checkedColor, transitionFillColor, renderer.progress));
+            renderer.drawBorder(canvas, ColorUtils.blendARGB(checkedColor, borderColor, renderer.progress));
             TextView textView2 = renderer.textView;
             if (textView2 == null) {
                 return;
             }
-            textView2.setTextColor(ColorBlender.blend(renderer.progress, checkedTextColor, uncheckedTextColor));
+            textView2.setTextColor(ColorUtils.blendARGB(checkedTextColor, uncheckedTextColor, renderer.progress));
         } else if (checkedProvider.invoke().booleanValue()) {
             // A settled checked state draws no separate border; the fill alone outlines the view.
             renderer.drawFill(canvas, checkedColor);
@@ -379,7 +375,7 @@ public final class FavLayout extends LinearLayout implements Checkable {
                 int type = this.favType;
                 // 0 means bind has not run; the type must be set before the icon can be chosen.
                 if (type == 0) {
-                    Checks.throwUninitializedProperty("favType");
+                    Intrinsics.throwUninitializedPropertyAccessException("favType");
                     throw null;
                 }
                 int typeOrdinal = EnumOrdinals.ordinal(type);
@@ -395,7 +391,7 @@ public final class FavLayout extends LinearLayout implements Checkable {
                     View findViewById = findViewById(R.id.lottie_fav_icon);
                     LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById;
                     if (this.checked) {
-                        this.offToOnComposition.addListener(new CompositionApplier(lottieAnimationView, 1));
+                        this.offToOnComposition.addListener(new IconCompositionListener(lottieAnimationView, 1));
                     } else {
                         this.onToOffComposition.addListener(new IconCompositionListener(lottieAnimationView, 0));
                     }
@@ -405,7 +401,7 @@ public final class FavLayout extends LinearLayout implements Checkable {
         }
     }
 
-    public final void setOnItemClickListener(BinaryFunction<? super Boolean, ? super UnaryFunction<? super Boolean, SaveHiddenTitleListSequence>, SaveHiddenTitleListSequence> listener) {
+    public final void setOnItemClickListener(Function2<? super Boolean, ? super Function1<? super Boolean, Unit>, Unit> listener) {
         this.onItemClickListener = listener;
     }
 

@@ -5,18 +5,18 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import jp.co.jaldavan.entry.ui.common.fav.model.Fav;
 
-import core.SaveHiddenTitleListSequence;
+import kotlin.Unit;
 
 /**
  * Flow layout that places visible children left to right and wraps them onto new rows.
  */
 public final class FavedTagGroupLayout extends ViewGroup {
     public static final int DEFAULT_TAG_GROUP = 0;
-    public UnaryFunction<? super Fav, SaveHiddenTitleListSequence> onTagSelectedListener;
+    public Function1<? super Fav, Unit> onTagSelectedListener;
 
     public FavedTagGroupLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
@@ -89,7 +89,7 @@ public final class FavedTagGroupLayout extends ViewGroup {
         setMeasuredDimension(size, getPaddingBottom() + getPaddingTop() + usedHeight + rowHeight);
     }
 
-    public final void setOnTagSelectedListener(UnaryFunction<? super Fav, SaveHiddenTitleListSequence> listener) {
+    public final void setOnTagSelectedListener(Function1<? super Fav, Unit> listener) {
         this.onTagSelectedListener = listener;
     }
 }

@@ -7,9 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ public final class CommonIndicatorView extends LinearLayout {
     public final int indicatorMargin;
 
     public int pageCount;
-    public b0_2 adapter;
+    public PagerSnapHelper adapter;
     public int selectedPage = -1;
 
     public final IndicatorScrollListener scrollListener;
@@ -42,7 +43,7 @@ public final class CommonIndicatorView extends LinearLayout {
         scrollListener = new IndicatorScrollListener(this);
     }
 
-    public final void attachToRecyclerView(RecyclerView recyclerView, int pageCount, b0_2 adapter) {
+    public final void attachToRecyclerView(RecyclerView recyclerView, int pageCount, PagerSnapHelper adapter) {
         // With zero or negative pages nothing is kept, so adapter and pageCount stay at their
         // earlier values.
         if (pageCount < 1) {
@@ -56,8 +57,7 @@ public final class CommonIndicatorView extends LinearLayout {
         for (int index = 0; index < pageCount; index++) {
             ImageView imageView = new ImageView(getContext());
             Context imageContext = imageView.getContext();
-            Object lock = z2.a_2.a;
-            imageView.setImageDrawable(z2.a_2.b_2.b(imageContext, R.drawable.store_pickup_indicator_default));
+            imageView.setImageDrawable(ContextCompat.getDrawable(imageContext, R.drawable.store_pickup_indicator_default));
 
             LinearLayout.LayoutParams params = generateDefaultLayoutParams();
             params.height = indicatorSize;
@@ -69,15 +69,12 @@ public final class CommonIndicatorView extends LinearLayout {
             addView(imageView, params);
         }
 
-        ArrayList listeners = recyclerView.I0;
         IndicatorScrollListener scrollListener = this.scrollListener;
 
         // Removing the listener first means that attaching again to the same RecyclerView never
         // registers it twice, which would handle each scroll event twice.
-        if (listeners != null) {
-            listeners.remove(scrollListener);
-        }
+        recyclerView.removeOnScrollListener(scrollListener);
 
-        recyclerView.h(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 }

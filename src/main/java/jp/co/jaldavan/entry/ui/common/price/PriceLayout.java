@@ -9,13 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.collection.i_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewGroupKt;
 
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
-import enums.EnumValues;
-
-import i3.n0_2;
+import enums.EnumOrdinals;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -26,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import styles.PriceStyles;
 
-import ui.ProductPrice;
+import price.ProductPrice;
 
 /**
  * Lays out the price row and any extra labels on one line, with height fixed by the price style
@@ -46,11 +45,11 @@ public final class PriceLayout extends ViewGroup {
 
         // Index 0 of this styled attribute array picks the price style; it is 0 when the attribute
         // is missing.
-        TypedArray attributes = context.obtainStyledAttributes(attrs, i_2.R);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.PriceLayout);
 
         int style;
         style = attributes.getInt(index, 0);
-        this.priceStyle = EnumValues.values(2)[style];
+        this.priceStyle = EnumOrdinals.values(2)[style];
 
         attributes.recycle();
     }
@@ -60,8 +59,8 @@ public final class PriceLayout extends ViewGroup {
         int height;
         int width;
         Iterator iterator;
-        iterator = n0_2
-                .a(this).iterator();
+        iterator = ViewGroupKt
+                .getChildren(this).iterator();
         while (iterator.hasNext()) {
             Object child = iterator.next();
             height = ((View) child).getLayoutParams().height;
@@ -90,7 +89,7 @@ public final class PriceLayout extends ViewGroup {
         int centerY = (b - t - getPaddingTop() - getPaddingBottom()) / 2 + paddingTop;
         int paddingLeft = getPaddingLeft();
 
-        Iterator iterator = n0_2.a(this).iterator();
+        Iterator iterator = ViewGroupKt.getChildren(this).iterator();
 
         while (iterator.hasNext()) {
             View child = (View) iterator.next();
@@ -150,8 +149,7 @@ public final class PriceLayout extends ViewGroup {
         // shows in the disabled colour.
         color = productPrice.isOutOfStock() ? R.color.disable : productPrice.isDiscounted() ? R.color.na_red : R.color.primary_fig;
         Context context = getContext();
-        Object lock = z2.a_2.a;
-        return z2.a_2.c_2.a(context, color);
+        return ContextCompat.getColor(context, color);
     }
 
     public final void setProductPrice(ProductPrice price) {
@@ -243,8 +241,7 @@ public final class PriceLayout extends ViewGroup {
                 TextView textView = new TextView(getContext(), null, 0, R.style.TagBoldLeft);
                 textView.setText(getContext().getString(R.string.store_label_outOfStock));
                 Context context = getContext();
-                Object lock = z2.a_2.a;
-                textView.setTextColor(z2.a_2.c_2.a(context, R.color.disable));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.disable));
 
                 MarginLayoutParams layoutParams2 = new ViewGroup.MarginLayoutParams(-2, -2);
 
@@ -292,8 +289,7 @@ public final class PriceLayout extends ViewGroup {
                 TextView discountView = new TextView(getContext(), null, 0, R.style.TagRegularLeft);
                 discountView.setText(draggedContent);
                 Context context = getContext();
-                Object lock = z2.a_2.a;
-                discountView.setTextColor(z2.a_2.c_2.a(context, R.color.na_white));
+                discountView.setTextColor(ContextCompat.getColor(context, R.color.na_white));
                 discountView.setBackgroundResource(R.drawable.bg_store_product_price_discount_rate);
 
                 MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-2, -2);

@@ -1,6 +1,6 @@
 package jp.co.jaldavan.entry.ui.setting.dialog
 
-import account.LogoutRepository
+import logout.LogoutRepository
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -8,7 +8,7 @@ import event.EventChannel
 import event.ViewEvent
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
-import scope.CoroutineContextProvider
+import coroutine.CoroutineContextProvider
 
 @HiltViewModel
 class LogoutDialogFragmentViewModel @Inject constructor(
@@ -37,10 +37,10 @@ class LogoutDialogFragmentViewModel @Inject constructor(
     suspend fun logout() {
         // Loading is cleared before the logout call, not after it, so the flag is already false
         // while the repository call suspends.
-        loading.l(false)
+        loading.value = false
         logoutRepository.logout()
         // LoggedOut is emitted only if logout returns without throwing; a failure leaves no state
         // event.
-        uiState.l(LogoutState.LoggedOut.instance)
+        uiState.send(LogoutState.LoggedOut.instance)
     }
 }

@@ -2,13 +2,13 @@ package jp.co.jaldavan.entry.ui.setting.opinion;
 
 import androidx.fragment.app.Fragment;
 
-import b0.s.b.a;
-import b0.s.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself to serve as the view-model store owner.
  */
-public final class FragmentProvider extends k implements a {
+public final class FragmentProvider extends Lambda<Object> implements Function0<Object> {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {
@@ -17,7 +17,7 @@ public final class FragmentProvider extends k implements a {
     }
 
     @Override
-    public Object d() {
+    public Object invoke() {
         return this.fragment;
     }
 }

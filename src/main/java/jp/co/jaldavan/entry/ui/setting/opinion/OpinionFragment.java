@@ -12,50 +12,54 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.entry.core.analytics.firebase.AnalyticsWrapper;
-import app.shared.entry.core.analytics.firebase.event.MyPageScreen;
-import app.shared.entry.core.analytics.firebase.event.screenview.ScreenViewEvent;
+import analytics.AnalyticsWrapper;
+import analyticsevent.MyPageScreen;
+import analyticsevent.AnalyticsEvent;
 import app.shared.entry.core.databinding.MyPageSetOpinionFragmentBinding;
-import app.shared.entry.core.ui.setting.opinion.BaseOpinionFragment;
+import base.BaseFragment;
 import app.shared.entry.core.ui.setting.opinion.MessageDialogFragment;
 import app.shared.entry.core.ui.setting.opinion.list.OpinionListAdapter;
 import app.shared.entry.core.ui.setting.opinion.type.OpinionTypeDialogFragment;
-import app.shared.entry.core.util.event.EventLiveData;
+import event.EventChannel;
 
-import b0.d;
-import b0.s.c.j;
-import b0.s.c.v_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
 import java.util.Objects;
 
 import jp.co.jaldavan.entry.ui.common.dialog.CommonTwoButtonDialogFragment;
 
-import w.a.b_2;
-import w.m.c.l;
-import w.m.c.o;
-import w.p.a0_2;
-import w.p.j0;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
-import y.h.a.f;
+import base.FragmentBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Screen for sending an opinion: it confirms before discarding input and shows dialogs in response
  * to view-model events.
  */
-public final class OpinionFragment extends BaseOpinionFragment {
+public final class OpinionFragment extends BaseFragment {
     public static final int ZERO = 0;
     /**
      * The callback is enabled from the start, so it takes over back presses as soon as it is
      * registered.
      */
-    public final b_2 backPressedCallback = new b_2(true) {
+    public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
-        public void a() {
+        public void handleOnBackPressed() {
             boolean z;
             // Ask for confirmation before discarding entered input.
-            if (OpinionFragment.this.getViewModel().isTextEmpty.d() != null && j.a((Boolean) OpinionFragment.this.getViewModel().isTextEmpty.d(), Boolean.FALSE)) {
+            if (OpinionFragment.this.getViewModel().isTextEmpty().getValue() != null && Intrinsics.areEqual((Boolean) OpinionFragment.this.getViewModel().isTextEmpty().getValue(), Boolean.FALSE)) {
                 z = true;
             } else {
                 z = OpinionFragment.this.getViewModel().selectedRating != null;
@@ -63,28 +67,28 @@ public final class OpinionFragment extends BaseOpinionFragment {
             if (z) {
                 CommonTwoButtonDialogFragment.Companion companion = CommonTwoButtonDialogFragment.Companion;
                 String string = OpinionFragment.this.getString(R.string.cmn_input_cancel_dlg_header);
-                j.d(string, "getString(R.string.cmn_input_cancel_dlg_header)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.cmn_input_cancel_dlg_header)");
                 String string2 = OpinionFragment.this.getString(R.string.cmn_input_cancel_dlg_description);
-                j.d(string2, "getString(R.string.cmn_i\u2026t_cancel_dlg_description)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.cmn_i\u2026t_cancel_dlg_description)");
                 String string3 = OpinionFragment.this.getString(R.string.cmn_input_cancel_dlg_continue);
-                j.d(string3, "getString(R.string.cmn_input_cancel_dlg_continue)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.cmn_input_cancel_dlg_continue)");
                 String string4 = OpinionFragment.this.getString(R.string.cmn_input_cancel_dlg_quit);
-                j.d(string4, "getString(R.string.cmn_input_cancel_dlg_quit)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.cmn_input_cancel_dlg_quit)");
                 // The owner class is passed so the dialog's answer reaches the shared opinion view
                 // model.
-                l dialog = CommonTwoButtonDialogFragment.Companion.newInstance$default(companion, string, string2, string3, string4, OpinionViewModel.class, null, 32);
+                DialogFragment dialog = companion.newInstance(string, string2, string3, string4, OpinionViewModel.class, null);
                 FragmentManager childFragmentManager = OpinionFragment.this.getChildFragmentManager();
-                dialog.j(childFragmentManager, CommonTwoButtonDialogFragment.TAG);
+                dialog.show(childFragmentManager, CommonTwoButtonDialogFragment.TAG);
                 return;
             }
             // With no input, the fragment pops back without asking.
-            w.m.a.h(OpinionFragment.this).g();
+            NavHostFragment.findNavController(OpinionFragment.this).navigateUp();
         }
     };
     /**
      * The view model is scoped to this fragment's own store, so the dialogs it hosts can share it.
      */
-    public final d viewModelDelegate = w.m.a.d(this, v_2.a(OpinionViewModel.class), new OwnerViewModelStoreProvider(new FragmentProvider(this)), null);
+    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OpinionViewModel.class), new OwnerViewModelStoreProvider(new FragmentProvider(this)), null, null);
     public OpinionListAdapter listAdapter;
     public AnalyticsWrapper analyticsWrapper;
 
@@ -95,65 +99,65 @@ public final class OpinionFragment extends BaseOpinionFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventLiveData eventLiveData = getViewModel().events;
-        a0_2 viewLifecycleOwner = getViewLifecycleOwner();
-        j.d(viewLifecycleOwner, "viewLifecycleOwner");
+        EventChannel eventLiveData = getViewModel().getEvents();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // Events are observed with the view lifecycle, so dialogs are not shown after the view is
         // destroyed.
-        eventLiveData.f(viewLifecycleOwner, new j0() {
+        eventLiveData.observe(viewLifecycleOwner, new Observer() {
             @Override
-            public final void d(Object obj) {
+            public final void onChanged(Object obj) {
                 if (obj == null) {
                     return;
                 }
-                OpinionViewModel.OpinionEvent event = (OpinionViewModel.OpinionEvent) obj;
+                OpinionEvent event = (OpinionEvent) obj;
                 OpinionFragment opinionFragment = OpinionFragment.this;
                 int i = OpinionFragment.ZERO;
                 Objects.requireNonNull(opinionFragment);
-                l dialog = null;
+                DialogFragment dialog = null;
                 String tag = null;
                 // Close goes through the same input check as the back press; with no input the
                 // dialog stays null and the screen navigates back.
-                if (j.a(event, OpinionViewModel.OpinionEvent.Close.INSTANCE)) {
-                    boolean hasInput = (opinionFragment.getViewModel().isTextEmpty.d() != null
-                            && j.a((Boolean) opinionFragment.getViewModel().isTextEmpty.d(), Boolean.FALSE))
+                if (Intrinsics.areEqual(event, OpinionEvent.Close.INSTANCE)) {
+                    boolean hasInput = (opinionFragment.getViewModel().isTextEmpty().getValue() != null
+                            && Intrinsics.areEqual((Boolean) opinionFragment.getViewModel().isTextEmpty().getValue(), Boolean.FALSE))
                             || opinionFragment.getViewModel().selectedRating != null;
                     if (hasInput) {
                         CommonTwoButtonDialogFragment.Companion companion = CommonTwoButtonDialogFragment.Companion;
                         String string = opinionFragment.getString(R.string.cmn_input_cancel_dlg_header);
-                        j.d(string, "getString(R.string.cmn_input_cancel_dlg_header)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.cmn_input_cancel_dlg_header)");
                         String string2 = opinionFragment.getString(R.string.cmn_input_cancel_dlg_description);
-                        j.d(string2, "getString(R.string.cmn_i\u2026t_cancel_dlg_description)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.cmn_i\u2026t_cancel_dlg_description)");
                         String string3 = opinionFragment.getString(R.string.cmn_input_cancel_dlg_continue);
-                        j.d(string3, "getString(R.string.cmn_input_cancel_dlg_continue)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.cmn_input_cancel_dlg_continue)");
                         String string4 = opinionFragment.getString(R.string.cmn_input_cancel_dlg_quit);
-                        j.d(string4, "getString(R.string.cmn_input_cancel_dlg_quit)");
-                        dialog = CommonTwoButtonDialogFragment.Companion.newInstance$default(companion, string, string2, string3, string4, OpinionViewModel.class, null, 32);
+                        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.cmn_input_cancel_dlg_quit)");
+                        dialog = companion.newInstance(string, string2, string3, string4, OpinionViewModel.class, null);
                         tag = CommonTwoButtonDialogFragment.TAG;
                     }
-                } else if (j.a(event, OpinionViewModel.OpinionEvent.Finish.INSTANCE)) {
+                } else if (Intrinsics.areEqual(event, OpinionEvent.Finish.INSTANCE)) {
                     // Finish ends the whole activity instead of popping one destination.
                     opinionFragment.requireActivity().finish();
                     return;
-                } else if (j.a(event, OpinionViewModel.OpinionEvent.SelectType.INSTANCE)) {
+                } else if (Intrinsics.areEqual(event, OpinionEvent.SelectType.INSTANCE)) {
                     dialog = new OpinionTypeDialogFragment();
                     tag = "opinion_type";
-                } else if (!j.a(event, OpinionViewModel.OpinionEvent.Back.INSTANCE)) {
-                    if (j.a(event, OpinionViewModel.OpinionEvent.ConfirmSend.INSTANCE)) {
+                } else if (!Intrinsics.areEqual(event, OpinionEvent.Back.INSTANCE)) {
+                    if (Intrinsics.areEqual(event, OpinionEvent.ConfirmSend.INSTANCE)) {
                         String string = opinionFragment.getString(R.string.mypage_set_opinion_send_dlg_010_header);
-                        j.d(string, "getString(R.string.mypag\u2026nion_send_dlg_010_header)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.mypag\u2026nion_send_dlg_010_header)");
                         String string2 = opinionFragment.getString(R.string.cmn_send);
-                        j.d(string2, "getString(R.string.cmn_send)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.cmn_send)");
                         String string3 = opinionFragment.getString(R.string.cmn_cancel);
-                        j.d(string3, "getString(R.string.cmn_cancel)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.cmn_cancel)");
                         dialog = MessageDialogFragment.newInstance(string, "", string2, string3);
-                    } else if (j.a(event, OpinionViewModel.OpinionEvent.Done.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(event, OpinionEvent.Sent.INSTANCE)) {
                         String string = opinionFragment.getString(R.string.mypage_set_opinion_done_dlg_010_header);
-                        j.d(string, "getString(R.string.mypag\u2026nion_done_dlg_010_header)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.mypag\u2026nion_done_dlg_010_header)");
                         String string2 = opinionFragment.getString(R.string.mypage_set_opinion_done_dlg_010_description);
-                        j.d(string2, "getString(R.string.mypag\u2026done_dlg_010_description)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.mypag\u2026done_dlg_010_description)");
                         String string3 = opinionFragment.getString(R.string.cmn_close);
-                        j.d(string3, "getString(R.string.cmn_close)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.cmn_close)");
                         dialog = MessageDialogFragment.newInstance(string, string2, string3, "");
                     } else {
                         return;
@@ -162,43 +166,43 @@ public final class OpinionFragment extends BaseOpinionFragment {
                 }
                 // A null dialog means "navigate back" for both Close with no input and Back.
                 if (dialog == null) {
-                    j.f(opinionFragment, "$this$findNavController");
+                    Intrinsics.checkNotNullParameter(opinionFragment, "$this$findNavController");
                     NavController controller = NavHostFragment.findNavController(opinionFragment);
-                    j.b(controller, "NavHostFragment.findNavController(this)");
-                    controller.g();
+                    Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
+                    controller.navigateUp();
                     return;
                 }
                 FragmentManager childFragmentManager = opinionFragment.getChildFragmentManager();
-                dialog.j(childFragmentManager, tag);
+                dialog.show(childFragmentManager, tag);
             }
         });
         ComponentActivity activity = requireActivity();
-        j.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // The callback is tied to the activity, not to a lifecycle, so it is removed explicitly in
         // onDestroy.
-        activity.o.a(this.backPressedCallback);
+        activity.getOnBackPressedDispatcher().addCallback(this.backPressedCallback);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater layoutInflater = getLayoutInflater();
-        j.d(layoutInflater, "layoutInflater");
-        a0_2 viewLifecycleOwner = getViewLifecycleOwner();
-        j.d(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         OpinionViewModel viewModel = getViewModel();
         this.listAdapter = new OpinionListAdapter(layoutInflater, viewLifecycleOwner, viewModel);
         // This fills in the inflated binding; the adapter must already exist, which holds because
         // it is created just above.
-        final class BindingInitializer extends b0.s.c.k implements b0.s.b.l {
+        final class BindingInitializer extends Lambda<Object> implements Function1<Object, Object> {
             public BindingInitializer() {
                 super(1);
             }
 
             @Override
-            public Object k(Object obj) {
+            public Object invoke(Object obj) {
                 MyPageSetOpinionFragmentBinding binding = (MyPageSetOpinionFragmentBinding) obj;
-                j.e(binding, "binding");
+                Intrinsics.checkNotNullParameter(binding, "binding");
                 binding.setViewModel(OpinionFragment.this.getViewModel());
                 RecyclerView recyclerView = binding.recyclerView;
                 OpinionListAdapter adapter = OpinionFragment.this.listAdapter;
@@ -206,13 +210,13 @@ public final class OpinionFragment extends BaseOpinionFragment {
                     recyclerView.setAdapter(adapter);
                     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                     binding.setTitle(OpinionFragment.this.getString(R.string.mypage_set_opinion));
-                    return b0.m.a;
+                    return Unit.INSTANCE;
                 }
-                j.k("listAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                 throw null;
             }
         }
-        return f.y(this, R.layout.my_page_set_opinion_fragment, container, new BindingInitializer());
+        return FragmentBinding.inflate(this, R.layout.my_page_set_opinion_fragment, container, new BindingInitializer());
     }
 
     @Override
@@ -220,7 +224,7 @@ public final class OpinionFragment extends BaseOpinionFragment {
         super.onDestroy();
         // This unregisters the back callback so it cannot outlive the fragment while the activity
         // lives on.
-        this.backPressedCallback.b();
+        this.backPressedCallback.remove();
     }
 
     @Override
@@ -230,11 +234,11 @@ public final class OpinionFragment extends BaseOpinionFragment {
         // missing field is thrown.
         AnalyticsWrapper analyticsWrapper = this.analyticsWrapper;
         if (analyticsWrapper != null) {
-            o requireActivity = requireActivity();
-            j.d(requireActivity, "requireActivity()");
-            analyticsWrapper.logScreenView(requireActivity, new ScreenViewEvent(MyPageScreen.mypage_other_opinion));
+            FragmentActivity requireActivity = requireActivity();
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            analyticsWrapper.trackScreen(requireActivity, new AnalyticsEvent.Screen(MyPageScreen.mypage_other_opinion));
         } else {
-            j.k("analyticsWrapper");
+            Intrinsics.throwUninitializedPropertyAccessException("analyticsWrapper");
             throw null;
         }
     }

@@ -5,22 +5,22 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.entry.shared.core.common.coroutine.MainCoroutineScope
-import app.entry.shared.core.common.event.EventLiveData
+import coroutine.CoroutineContextProvider
+import event.EventChannel
 import app.entry.shared.core.common.event.OpinionListener
 import app.entry.shared.core.data.opinion.OpinionRepository
 import app.entry.shared.core.ui.setting.opinion.OpinionActionListener
-import jp.co.jaldavan.entry.client.entry.mypage.model.OpinionRequestBody
+import jp.co.jaldavan.entry.client.entry.model.OpinionRequestBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import util.coroutine.job.bindLoading
 
 class OpinionViewModel(
-    private val mainCoroutineScope: MainCoroutineScope,
+    private val mainCoroutineScope: CoroutineContextProvider,
     private val opinionRepository: OpinionRepository
 ) : ViewModel(), CoroutineScope by mainCoroutineScope,
     OpinionListener, OpinionActionListener {
-    var rating: Int? = null
+    @JvmField var selectedRating: Int? = null
     val categoryName = MutableLiveData<String>()
     val submitEnabled = MutableLiveData(true)
     val isTextEmpty = MutableLiveData(true)
@@ -31,13 +31,14 @@ class OpinionViewModel(
     /**
      * A single-shot event stream, so Sent or Error is not redelivered after rotation.
      */
-    val events = EventLiveData<OpinionEvent>(this)
+    val events = EventChannel<OpinionEvent>(this)
     var opinionText = ""
 
     val textWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
             // The submitted text is taken from the last afterTextChanged, not from the live views.
             opinionText = s.toString()
+            updateCanSubmit()
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -59,9 +60,9 @@ class OpinionViewModel(
             canSubmit = false
             launch {
                 val opinionRequestBody = OpinionRequestBody(
-                    opinionText = opinionText,
-                    evaluation = requireNotNull(rating).toLong(),
-                    subjectId = requireNotNull(categoryName.value)
+                    opinionText,
+                    requireNotNull(selectedRating).toLong(),
+                    requireNotNull(categoryName.value)
                 )
                 opinionRepository.api.postOpinion(opinionRequestBody)
                 // Set only after postOpinion returns, so a failed post never reaches this line or
@@ -83,9 +84,37 @@ class OpinionViewModel(
     }
 
     /**
-     * Any selection reports Error; the item itself is not read.
+     * The type chosen in the type dialog becomes the opinion's category.
      */
     override fun onItemSelected(item: Parcelable) {
-        events.value = OpinionEvent.Error
+        categoryName.value = (item as OpinionType).name
+        updateCanSubmit()
+    }
+
+    fun onSelectType() {
+        events.value = OpinionEvent.SelectType
+    }
+
+    fun onRate(stars: Int) {
+        selectedRating = stars
+        updateCanSubmit()
+    }
+
+    /** Send asks first; without a type, a rating and a text there is nothing to send. */
+    fun onSendClick() {
+        events.value = if (canSubmit == true) OpinionEvent.ConfirmSend else OpinionEvent.Error
+    }
+
+    fun onClose() {
+        events.value = OpinionEvent.Close
+    }
+
+    /** The message dialog's button: it sends when asked to, and leaves once the opinion is sent. */
+    fun onMessageConfirmed() {
+        if (isSubmitting.value == true) events.value = OpinionEvent.Finish else submitOpinion()
+    }
+
+    private fun updateCanSubmit() {
+        canSubmit = selectedRating != null && categoryName.value != null && opinionText.isNotEmpty()
     }
 }

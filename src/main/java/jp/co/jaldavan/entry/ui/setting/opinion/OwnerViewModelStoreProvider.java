@@ -1,29 +1,29 @@
 package jp.co.jaldavan.entry.ui.setting.opinion;
 
-import b0.s.b.a;
-import b0.s.c.j;
-import b0.s.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import w.p.v0;
-import w.p.w0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Resolves the view-model store from whatever owner the producer returns, at the time of the
  * lookup.
  */
-public final class OwnerViewModelStoreProvider extends k implements a {
-    public final a ownerProducer;
+public final class OwnerViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final Function0 ownerProducer;
 
-    public OwnerViewModelStoreProvider(a ownerProducer) {
+    public OwnerViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
 
     @Override
-    public Object d() {
+    public ViewModelStore invoke() {
         // The produced owner must implement the store-owner interface, or this cast fails.
-        v0 viewModelStore = ((w0) this.ownerProducer.d()).getViewModelStore();
-        j.d(viewModelStore, "ownerProducer().viewModelStore");
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

@@ -15,33 +15,34 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.entry.mobile.core.databinding.PushNotificationBinding;
-import app.entry.mobile.core.tracking.analytics.AnalyticsWrapper;
-import app.entry.mobile.core.tracking.analytics.event.AnalyticsEvent;
-import app.entry.mobile.core.tracking.analytics.event.MyPageScreen;
-import app.entry.mobile.core.ui.setting.pushnotification.BaseNotificationFragment;
+import analytics.AnalyticsWrapper;
+import analyticsevent.AnalyticsEvent;
+import analyticsevent.MyPageScreen;
+import base.BaseFragment;
 import app.entry.mobile.core.ui.setting.pushnotification.list.PushNotificationListAdapter;
 
-import b0.d;
-import b0.m;
-import b0.s.b.l;
-import b0.s.c.j;
-import b0.s.c.k;
-import b0.s.c.v_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
-import w.h.b.p;
-import w.m.c.o;
-import w.p.a0_2;
-import w.p.j0;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
-import y.h.a.f;
+import base.FragmentBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Settings screen for push notifications. The view model is scoped to this fragment, and the
  * notification permission is re-read on first creation and on every resume.
  */
-public final class PushNotificationFragment extends BaseNotificationFragment {
+public final class PushNotificationFragment extends BaseFragment {
     public static final int DEFAULT_POSITION = 0;
     public PushNotificationListAdapter listAdapter;
     public AnalyticsWrapper analyticsWrapper;
@@ -49,19 +50,19 @@ public final class PushNotificationFragment extends BaseNotificationFragment {
      * Built in the constructor with this fragment as the store owner. Read it only through
      * getViewModel().
      */
-    public final d viewModelLazy;
+    public final Lazy viewModelLazy;
 
-    public final class BindingInitializer extends k implements l {
+    public final class BindingInitializer extends Lambda<Object> implements Function1<Object, Object> {
         public BindingInitializer() {
             super(1);
         }
 
         @Override
-        public Object k(Object obj) {
+        public Object invoke(Object obj) {
             // Order matters: the view model goes on the binding before the list is wired.
             // listAdapter must already be set by onCreateView.
             PushNotificationBinding pushNotificationBinding = (PushNotificationBinding) obj;
-            j.e(pushNotificationBinding, "binding");
+            Intrinsics.checkNotNullParameter(pushNotificationBinding, "binding");
             pushNotificationBinding.setViewModel(PushNotificationFragment.this.getViewModel());
             RecyclerView recyclerView = pushNotificationBinding.recyclerView;
             PushNotificationListAdapter adapter = PushNotificationFragment.this.listAdapter;
@@ -69,18 +70,18 @@ public final class PushNotificationFragment extends BaseNotificationFragment {
                 recyclerView.setAdapter(adapter);
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                 pushNotificationBinding.setTitle(PushNotificationFragment.this.getString(R.string.mypage_set_notice));
-                return m.a;
+                return Unit.INSTANCE;
             }
             // Reached only when listAdapter is still null. The throw null then raises a
             // NullPointerException.
-            j.k("listAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
             throw null;
         }
     }
 
     public PushNotificationFragment() {
         PushNotificationFragmentProvider pushNotificationFragmentProvider = new PushNotificationFragmentProvider(this);
-        this.viewModelLazy = w.m.a.d(this, v_2.a(PushNotificationViewModel.class), new PushNotificationViewModelStoreProvider(pushNotificationFragmentProvider), null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PushNotificationViewModel.class), new PushNotificationViewModelStoreProvider(pushNotificationFragmentProvider), null, null);
     }
 
     public final PushNotificationViewModel getViewModel() {
@@ -92,22 +93,22 @@ public final class PushNotificationFragment extends BaseNotificationFragment {
         super.onActivityCreated(bundle);
         // Observed with the view lifecycle owner, so events stop reaching this observer once the
         // view is destroyed. Null values and unlisted event types are ignored.
-        getViewModel().events.f(getViewLifecycleOwner(), new j0() {
+        getViewModel().events.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object obj) {
+            public void onChanged(Object obj) {
                 if (obj != null) {
                     PushNotificationViewModel.PushNotificationEvent pushNotificationEvent = (PushNotificationViewModel.PushNotificationEvent) obj;
                     Fragment fragment = PushNotificationFragment.this;
-                    if (j.a(pushNotificationEvent, PushNotificationViewModel.PushNotificationEvent.NavigateUpEvent.INSTANCE)) {
-                        j.f(fragment, "$this$findNavController");
+                    if (Intrinsics.areEqual(pushNotificationEvent, PushNotificationViewModel.PushNotificationEvent.NavigateUpEvent.INSTANCE)) {
+                        Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
                         NavController controller = NavHostFragment.findNavController(fragment);
-                        j.b(controller, "NavHostFragment.findNavController(this)");
-                        controller.g();
-                    } else if (j.a(pushNotificationEvent, PushNotificationViewModel.PushNotificationEvent.FinishEvent.INSTANCE)) {
+                        Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
+                        controller.navigateUp();
+                    } else if (Intrinsics.areEqual(pushNotificationEvent, PushNotificationViewModel.PushNotificationEvent.FinishEvent.INSTANCE)) {
                         fragment.requireActivity().finish();
-                    } else if (j.a(pushNotificationEvent, PushNotificationViewModel.PushNotificationEvent.OpenAppSettingsEvent.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(pushNotificationEvent, PushNotificationViewModel.PushNotificationEvent.OpenAppSettingsEvent.INSTANCE)) {
                         Activity activity = fragment.requireActivity();
-                        j.d(activity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                         // The "package:" URI opens the system details page for this app's own
                         // package. There the user can change notification access.
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + activity.getPackageName()));
@@ -118,8 +119,8 @@ public final class PushNotificationFragment extends BaseNotificationFragment {
         });
         // Initial permission read, so the screen has a value before the first resume.
         PushNotificationViewModel viewModel = getViewModel();
-        p from = new p(requireContext());
-        j.d(from, "NotificationManagerCompat.from(requireContext())");
+        NotificationManagerCompat from = NotificationManagerCompat.from(requireContext());
+        Intrinsics.checkNotNullExpressionValue(from, "NotificationManagerCompat.from(requireContext())");
         viewModel.checkNotificationPermission(from);
     }
 
@@ -128,37 +129,37 @@ public final class PushNotificationFragment extends BaseNotificationFragment {
         super.onResume();
         AnalyticsWrapper analyticsWrapper = this.analyticsWrapper;
         if (analyticsWrapper != null) {
-            o requireActivity = requireActivity();
-            j.d(requireActivity, "requireActivity()");
-            analyticsWrapper.trackScreen(requireActivity, new AnalyticsEvent.ScreenViewEvent(MyPageScreen.mypage_set_notice));
+            FragmentActivity requireActivity = requireActivity();
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            analyticsWrapper.trackScreen(requireActivity, new AnalyticsEvent.Screen(MyPageScreen.mypage_set_notice));
             PushNotificationViewModel viewModel = getViewModel();
             // Re-read on every resume, so a change made in the system app settings page is picked
             // up when the user returns.
-            p from = new p(requireContext());
-            j.d(from, "NotificationManagerCompat.from(requireContext())");
+            NotificationManagerCompat from = NotificationManagerCompat.from(requireContext());
+            Intrinsics.checkNotNullExpressionValue(from, "NotificationManagerCompat.from(requireContext())");
             viewModel.checkNotificationPermission(from);
             return;
         }
         // analyticsWrapper must be assigned before the fragment resumes; otherwise this throws.
-        j.k("analyticsWrapper");
+        Intrinsics.throwUninitializedPropertyAccessException("analyticsWrapper");
         throw null;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        j.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The fragment's own inflater is used; the inflater parameter is only null-checked.
         LayoutInflater layoutInflater = getLayoutInflater();
-        j.d(layoutInflater, "layoutInflater");
-        a0_2 viewLifecycleOwner = getViewLifecycleOwner();
-        j.d(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         PushNotificationViewModel viewModel = getViewModel();
         AnalyticsWrapper analyticsWrapper = this.analyticsWrapper;
         if (analyticsWrapper != null) {
             this.listAdapter = new PushNotificationListAdapter(layoutInflater, viewLifecycleOwner, viewModel, analyticsWrapper);
-            return f.y(this, R.layout.my_page_set_notice_fragment, group, new BindingInitializer());
+            return FragmentBinding.inflate(this, R.layout.my_page_set_notice_fragment, group, new BindingInitializer());
         }
-        j.k("analyticsWrapper");
+        Intrinsics.throwUninitializedPropertyAccessException("analyticsWrapper");
         throw null;
     }
 }

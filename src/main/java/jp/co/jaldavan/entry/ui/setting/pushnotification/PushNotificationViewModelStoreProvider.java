@@ -1,26 +1,26 @@
 package jp.co.jaldavan.entry.ui.setting.pushnotification;
 
-import b0.s.b.a;
-import b0.s.c.j;
-import b0.s.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import w.p.v0;
-import w.p.w0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class PushNotificationViewModelStoreProvider extends k implements a {
-    public final a ownerProducer;
+public final class PushNotificationViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final Function0 ownerProducer;
 
-    public PushNotificationViewModelStoreProvider(a ownerProducer) {
+    public PushNotificationViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
 
     @Override
-    public Object d() {
+    public ViewModelStore invoke() {
         // The owner is fetched each time d() runs, not once at construction. It must be a w0, or
         // the cast fails.
-        v0 viewModelStore = ((w0) this.ownerProducer.d()).getViewModelStore();
-        j.d(viewModelStore, "ownerProducer().viewModelStore");
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

@@ -2,18 +2,18 @@ package jp.co.jaldavan.entry.ui.setting.useofdata;
 
 import androidx.activity.ComponentActivity;
 
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras that are passed to the factory when the
  * ViewModel is built.
  */
-public final class CreationExtrasProvider extends LambdaBase implements Producer {
+public final class CreationExtrasProvider extends Lambda<Object> implements Function0<Object> {
     public final ComponentActivity $activity;
 
     public CreationExtrasProvider(ComponentActivity componentActivity) {
@@ -23,9 +23,9 @@ public final class CreationExtrasProvider extends LambdaBase implements Producer
 
     @Override
     public final Object invoke() {
-        ViewModelExtras defaultViewModelCreationExtras = this.$activity.getDefaultViewModelCreationExtras();
+        CreationExtras defaultViewModelCreationExtras = this.$activity.getDefaultViewModelCreationExtras();
         // A null value fails with the quoted name rather than later inside the factory.
-        Checks.checkValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

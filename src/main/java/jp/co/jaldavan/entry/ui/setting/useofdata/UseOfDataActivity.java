@@ -5,23 +5,22 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelLazy;
 
-import activities.BaseActivity;
+import base.BaseActivity;
 
 import analytics.AnalyticsWrapper;
 
+import analyticsevent.AnalyticsEvent;
+import analyticsevent.MyPageScreen;
+
 import bindings.OtherOptoutActivityBinding;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import lang.VoidValue;
+import kotlin.Unit;
 
-import observers.CallbackObserver;
-
-import runtime.Checks;
-import runtime.ClassRefs;
-import runtime.LambdaBase;
-
-import screens.ScreenEvent;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Screen for the use-of-data opt-out. It closes itself on the ViewModel's close or back events.
@@ -33,20 +32,20 @@ public final class UseOfDataActivity extends BaseActivity {
      * The ViewModel is created lazily from this activity's store, factory and extras. It survives
      * configuration changes.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(ClassRefs.classOf(UseOfDataViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UseOfDataViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(this));
 
-    public final class EventHandler extends LambdaBase implements Callback {
+    public final class EventHandler extends Lambda<Unit> implements Function1<Object, Unit> {
         public EventHandler() {
             super(1);
         }
 
         @Override
-        public Object invoke(Object event) {
+        public Unit invoke(Object event) {
             // Null events are ignored.
             if (event != null) {
                 UseOfDataActivity.this.handleEvent((UseOfDataViewModel.UseOfDataEvent) event);
             }
-            return VoidValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -57,7 +56,7 @@ public final class UseOfDataActivity extends BaseActivity {
     public final void handleEvent(UseOfDataViewModel.UseOfDataEvent useOfDataEvent) {
         // Events are singletons, so comparing against INSTANCE is enough. Any other event type
         // does nothing.
-        if (Checks.areSame(useOfDataEvent, UseOfDataViewModel.UseOfDataEvent.Close.INSTANCE) || Checks.areSame(useOfDataEvent, UseOfDataViewModel.UseOfDataEvent.NavigateBack.INSTANCE)) {
+        if (Intrinsics.areEqual(useOfDataEvent, UseOfDataViewModel.UseOfDataEvent.Close.INSTANCE) || Intrinsics.areEqual(useOfDataEvent, UseOfDataViewModel.UseOfDataEvent.NavigateBack.INSTANCE)) {
             finish();
         }
     }
@@ -67,12 +66,12 @@ public final class UseOfDataActivity extends BaseActivity {
         super.onCreate(bundle);
         // Observing before setContentView means events sent during binding setup are not missed
         // while the activity is started.
-        getViewModel().events.observe(this, new CallbackObserver(27, new EventHandler()));
-        OtherOptoutActivityBinding binding = (OtherOptoutActivityBinding) DataBindingUtil.setContentView(this, com.nintendo.znej.R.layout.other_optout_activity);
+        getViewModel().events.observe(this, new EventHandler()::invoke);
+        OtherOptoutActivityBinding binding = (OtherOptoutActivityBinding) DataBindingUtil.setContentView(this, jp.co.jaldavan.entry.R.layout.other_optout_activity);
         // A lifecycle owner is needed for the layout's LiveData bindings to update.
         binding.setLifecycleOwner(this);
         binding.setViewModel(getViewModel());
-        binding.setTitle(getString(com.nintendo.znej.R.string.other_optout_010_title));
+        binding.setTitle(getString(jp.co.jaldavan.entry.R.string.other_optout_010_title));
     }
 
     @Override
@@ -82,9 +81,9 @@ public final class UseOfDataActivity extends BaseActivity {
         // analyticsWrapper is set after construction. If it is still null by onResume, this throws
         // an uninitialized-property error instead of skipping tracking.
         if (analyticsWrapper != null) {
-            analyticsWrapper.trackScreen(this, new ScreenEvent.Indexed(3));
+            analyticsWrapper.trackScreen(this, new AnalyticsEvent.Screen(MyPageScreen.other_optout));
         } else {
-            Checks.throwUninitialized("analyticsWrapper");
+            Intrinsics.throwUninitializedPropertyAccessException("analyticsWrapper");
             throw null;
         }
     }

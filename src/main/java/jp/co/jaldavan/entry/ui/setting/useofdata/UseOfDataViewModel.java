@@ -4,35 +4,35 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import analytics.AnalyticsWrapper;
-import analytics.CrashReportWrapper;
+import firebase.FirebaseCrashlyticsWrapper;
 
-import context.TaskContext;
+import kotlin.coroutines.CoroutineContext;
 
-import events.EventChannel;
+import event.EventChannel;
 import events.NavigationHandler;
-import events.UiEvent;
+import event.ViewEvent;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import scope.CoroutineContextProvider;
+import coroutine.CoroutineContextProvider;
 
 import storage.UseOfDataStorage;
 
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds whether the user accepts data use, seeded from storage. Analytics and crash-report
  * wrappers are kept so the choice can be applied to them.
  */
-public final class UseOfDataViewModel extends ViewModel implements NavigationHandler, TaskScope {
+public final class UseOfDataViewModel extends ViewModel implements NavigationHandler, CoroutineScope {
     public final AnalyticsWrapper firebaseAnalyticsWrapper;
-    public final CrashReportWrapper firebaseCrashlyticsWrapper;
+    public final FirebaseCrashlyticsWrapper firebaseCrashlyticsWrapper;
     public final CoroutineContextProvider coroutineScopeOwner;
     public final EventChannel<UseOfDataEvent> events;
     public final MutableLiveData<Boolean> useOfDataAccepted;
     public final UseOfDataStorage useOfDataStorage;
 
-    public static abstract class UseOfDataEvent implements UiEvent {
+    public static abstract class UseOfDataEvent implements ViewEvent {
 
         public static final class Close extends UseOfDataEvent {
             public static final Close INSTANCE = new Close();
@@ -43,10 +43,10 @@ public final class UseOfDataViewModel extends ViewModel implements NavigationHan
         }
     }
 
-    public UseOfDataViewModel(CoroutineContextProvider coroutineContextProvider, UseOfDataStorage useOfDataStorage, AnalyticsWrapper firebaseAnalyticsWrapper, CrashReportWrapper firebaseCrashlyticsWrapper) {
-        Checks.checkParameter(useOfDataStorage, "useOfDataStorage");
-        Checks.checkParameter(firebaseAnalyticsWrapper, "firebaseAnalyticsWrapper");
-        Checks.checkParameter(firebaseCrashlyticsWrapper, "firebaseCrashlyticsWrapper");
+    public UseOfDataViewModel(CoroutineContextProvider coroutineContextProvider, UseOfDataStorage useOfDataStorage, AnalyticsWrapper firebaseAnalyticsWrapper, FirebaseCrashlyticsWrapper firebaseCrashlyticsWrapper) {
+        Intrinsics.checkNotNullParameter(useOfDataStorage, "useOfDataStorage");
+        Intrinsics.checkNotNullParameter(firebaseAnalyticsWrapper, "firebaseAnalyticsWrapper");
+        Intrinsics.checkNotNullParameter(firebaseCrashlyticsWrapper, "firebaseCrashlyticsWrapper");
         this.useOfDataStorage = useOfDataStorage;
         this.firebaseAnalyticsWrapper = firebaseAnalyticsWrapper;
         this.firebaseCrashlyticsWrapper = firebaseCrashlyticsWrapper;
@@ -54,12 +54,12 @@ public final class UseOfDataViewModel extends ViewModel implements NavigationHan
         this.events = new EventChannel<>(this);
         // The initial value is read once from storage and is not refreshed if storage changes
         // elsewhere.
-        this.useOfDataAccepted = new MutableLiveData<>(Boolean.valueOf(useOfDataStorage.isAccepted()));
+        this.useOfDataAccepted = new MutableLiveData<>(Boolean.valueOf(useOfDataStorage.isOptIn()));
     }
 
     @Override
-    public TaskContext getTaskContext() {
-        return this.coroutineScopeOwner.getTaskContext();
+    public CoroutineContext getCoroutineContext() {
+        return this.coroutineScopeOwner.getCoroutineContext();
     }
 
     @Override
@@ -71,5 +71,13 @@ public final class UseOfDataViewModel extends ViewModel implements NavigationHan
     @Override
     public void onBack() {
         this.events.send(UseOfDataEvent.NavigateBack.INSTANCE);
+    }
+
+    /** The user changed the choice: it is kept, and analytics and crash reports follow it. */
+    public final void onUseOfDataChanged(boolean accepted) {
+        this.useOfDataStorage.setOptIn(accepted);
+        this.firebaseAnalyticsWrapper.setCollectionEnabled(accepted);
+        this.firebaseCrashlyticsWrapper.setCollectionEnabled(accepted);
+        this.useOfDataAccepted.setValue(Boolean.valueOf(accepted));
     }
 }

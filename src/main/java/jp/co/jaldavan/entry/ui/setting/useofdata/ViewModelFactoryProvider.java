@@ -3,15 +3,15 @@ package jp.co.jaldavan.entry.ui.setting.useofdata;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default ViewModel factory to the lazy ViewModel lookup.
  */
-public final class ViewModelFactoryProvider extends LambdaBase implements Producer {
+public final class ViewModelFactoryProvider extends Lambda<Object> implements Function0<Object> {
     public final ComponentActivity $activity;
 
     public ViewModelFactoryProvider(ComponentActivity componentActivity) {
@@ -23,7 +23,7 @@ public final class ViewModelFactoryProvider extends LambdaBase implements Produc
     public final Object invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.$activity.getDefaultViewModelProviderFactory();
         // This fails fast with a named error if the activity returns null.
-        Checks.checkValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -3,15 +3,15 @@ package jp.co.jaldavan.entry.ui.setting.useofdata;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so the ViewModel is scoped to this activity.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements Producer {
+public final class ViewModelStoreProvider extends Lambda<Object> implements Function0<Object> {
     public final ComponentActivity $activity;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {
@@ -23,7 +23,7 @@ public final class ViewModelStoreProvider extends LambdaBase implements Producer
     public final Object invoke() {
         ViewModelStore viewModelStore = this.$activity.getViewModelStore();
         // A null store fails immediately with the name given here.
-        Checks.checkValue(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

@@ -2,13 +2,13 @@ package jp.co.jaldavan.entry.ui.setting.vibration;
 
 import androidx.fragment.app.Fragment;
 
-import b0.s.b.a;
-import b0.s.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this fragment as the owner whose view model store holds the view model.
  */
-public final class VibrationFragmentProvider extends k implements a {
+public final class VibrationFragmentProvider extends Lambda<Object> implements Function0<Object> {
     public final Fragment fragment;
 
     public VibrationFragmentProvider(Fragment fragment) {
@@ -17,7 +17,7 @@ public final class VibrationFragmentProvider extends k implements a {
     }
 
     @Override
-    public Object d() {
+    public Object invoke() {
         return this.fragment;
     }
 }

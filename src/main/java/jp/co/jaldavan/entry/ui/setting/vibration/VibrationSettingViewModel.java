@@ -1,29 +1,29 @@
 package jp.co.jaldavan.entry.ui.setting.vibration;
 
-import app.entry.mobile.core.data.VibratorSettingStorage;
-import app.entry.mobile.core.util.coroutine.MainCoroutineScope;
-import app.entry.mobile.core.util.event.EventLiveData;
-import app.entry.mobile.core.util.event.GameHistoryEventMarker;
+import bg.VibratorSettingStorage;
+import coroutine.CoroutineContextProvider;
+import event.EventChannel;
+import event.ViewEvent;
 import app.entry.mobile.core.util.event.OpinionListener;
 
-import b0.q.f;
-import b0.s.c.j;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.a.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import w.p.i0;
-import w.p.s0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the vibration toggle state, read once from vibratorSettingStorage at construction.
  */
-public final class VibrationSettingViewModel extends s0 implements OpinionListener, d0_2 {
-    public final MainCoroutineScope mainCoroutineScope;
+public final class VibrationSettingViewModel extends ViewModel implements OpinionListener, CoroutineScope {
+    public final CoroutineContextProvider mainCoroutineScope;
     public final VibratorSettingStorage vibratorSettingStorage;
-    public final i0<Boolean> vibrationEnabled;
-    public final EventLiveData<VibrationEvent> events;
+    public final MutableLiveData<Boolean> vibrationEnabled;
+    public final EventChannel<VibrationEvent> events;
 
-    public static abstract class VibrationEvent implements GameHistoryEventMarker {
+    public static abstract class VibrationEvent implements ViewEvent {
 
         public static final class ConfirmEvent extends VibrationEvent {
             public static final ConfirmEvent INSTANCE = new ConfirmEvent();
@@ -33,36 +33,42 @@ public final class VibrationSettingViewModel extends s0 implements OpinionListen
             }
         }
 
-        public VibrationEvent(b0.s.c.f marker) {
+        public VibrationEvent(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         public VibrationEvent() {
         }
     }
 
-    public VibrationSettingViewModel(MainCoroutineScope mainCoroutineScope, VibratorSettingStorage vibratorSettingStorage) {
-        j.e(mainCoroutineScope, "mainCoroutineScope");
-        j.e(vibratorSettingStorage, "vibratorSettingStorage");
+    public VibrationSettingViewModel(CoroutineContextProvider mainCoroutineScope, VibratorSettingStorage vibratorSettingStorage) {
+        Intrinsics.checkNotNullParameter(mainCoroutineScope, "mainCoroutineScope");
+        Intrinsics.checkNotNullParameter(vibratorSettingStorage, "vibratorSettingStorage");
         this.mainCoroutineScope = mainCoroutineScope;
         this.vibratorSettingStorage = vibratorSettingStorage;
         // Snapshot at construction; later storage changes are not reflected.
-        this.vibrationEnabled = new i0<>(Boolean.valueOf(vibratorSettingStorage.isEnabled()));
-        this.events = new EventLiveData<>(this);
+        this.vibrationEnabled = new MutableLiveData<>(Boolean.valueOf(vibratorSettingStorage.isEnabled()));
+        this.events = new EventChannel<>(this);
     }
 
     @Override
     public void onBackRequested() {
         // Back sends ConfirmEvent instead of navigating directly. FragmentEventObserver handles
         // what follows.
-        this.events.l(VibrationEvent.ConfirmEvent.INSTANCE);
+        this.events.send(VibrationEvent.ConfirmEvent.INSTANCE);
     }
 
     @Override
     public void onFinishRequested() {
     }
 
+    /** The user turned vibration on or off: the setting is kept and shown. */
+    public final void onVibrationChanged(boolean enabled) {
+        this.vibratorSettingStorage.setEnabled(enabled);
+        this.vibrationEnabled.setValue(Boolean.valueOf(enabled));
+    }
+
     @Override
-    public f r() {
-        return this.mainCoroutineScope.r();
+    public CoroutineContext getCoroutineContext() {
+        return this.mainCoroutineScope.getCoroutineContext();
     }
 }

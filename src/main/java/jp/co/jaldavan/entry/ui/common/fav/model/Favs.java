@@ -1,11 +1,5 @@
 package jp.co.jaldavan.entry.ui.common.fav.model;
 
-import a0.y0_2;
-
-import a6.f_2;
-
-import androidx.activity.q_2;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -21,6 +15,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Holds the favourites list and can be both Java-serialized and written or read through
@@ -40,7 +36,7 @@ public final class Favs implements Serializable {
      * Element 0 ("data") is written and read as a list of Fav through Fav's own serializer; the
      * serializer below indexes this array, so its order must match the descriptor.
      */
-    public static final KSerializer<Object>[] $childSerializers = {new ArrayListSerializer(Fav.Companion.serializer())};
+    public static final KSerializer[] $childSerializers = {new ArrayListSerializer(Fav.Companion.serializer())};
 
     @Override
     public final boolean equals(Object other) {
@@ -66,7 +62,7 @@ public final class Favs implements Serializable {
 
     @Override
     public final String toString() {
-        return q_2.j(new StringBuilder("Favs(data="), data, ')');
+        return new StringBuilder("Favs(data=").append(data).append(')').toString();
     }
 
     public static final class Companion {
@@ -81,7 +77,7 @@ public final class Favs implements Serializable {
      */
     public Favs(int seen, List<Fav> data) {
         if (1 != (seen & 1)) {
-            f_2.s0(seen, 1, $serializer.INSTANCE.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.descriptor);
             // Never reached when the call above throws as expected; it only tells the compiler
             // this branch ends.
             throw null;
@@ -165,7 +161,7 @@ public final class Favs implements Serializable {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return y0_2.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {

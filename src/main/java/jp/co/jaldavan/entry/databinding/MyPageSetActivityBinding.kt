@@ -1,0 +1,18 @@
+package jp.co.jaldavan.entry.databinding
+
+import android.view.View
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+
+/** The binding of the settings activity (layout my_page_set_activity): only its navigation host. */
+class MyPageSetActivityBinding(component: DataBindingComponent?, root: View) : ViewDataBinding(component, root, 0) {
+    init {
+        setRootTag(root)
+    }
+
+    override fun executeBindings() = Unit
+    override fun invalidateAll() = Unit
+    override fun hasPendingBindings() = false
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
+    override fun setVariable(variableId: Int, value: Any?) = false
+}

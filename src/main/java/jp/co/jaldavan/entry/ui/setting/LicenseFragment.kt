@@ -1,0 +1,45 @@
+package jp.co.jaldavan.entry.ui.setting
+
+import androidx.core.view.ViewCompat
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import base.BaseFragment
+import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.ui.setting.LicenseViewModel.LicenseEvent
+import web.WebOpener
+
+/** The licences of the libraries the app uses, in a web view; links to other sites open outside. */
+class LicenseFragment : BaseFragment() {
+    lateinit var webOpener: WebOpener
+    private val viewModel: LicenseViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.license_fragment, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        ViewCompat.requireViewById<TextView>(view, R.id.header_title).setText(R.string.setting_licenses)
+        ViewCompat.requireViewById<View>(view, R.id.header_back).setOnClickListener { viewModel.onBack() }
+        ViewCompat.requireViewById<View>(view, R.id.header_close).setOnClickListener { viewModel.onClose() }
+        ViewCompat.requireViewById<WebView>(view, R.id.license_web_view).apply {
+            webViewClient = viewModel.LicenseWebViewClient()
+            if (savedInstanceState == null) loadUrl(LICENSES_URL)
+        }
+        viewModel.events.observe(viewLifecycleOwner) { event ->
+            when (event) {
+                LicenseEvent.CloseScreen.INSTANCE -> requireActivity().finish()
+                LicenseEvent.NavigateBack.INSTANCE -> findNavController().navigateUp()
+                is LicenseEvent.OpenNonWebView -> webOpener.open(event.url, null)
+            }
+        }
+    }
+
+    companion object {
+        const val LICENSES_URL = "file:///android_asset/licenses/index.html"
+    }
+}
