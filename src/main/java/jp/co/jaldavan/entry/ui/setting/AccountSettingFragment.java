@@ -64,7 +64,7 @@ public final class AccountSettingFragment extends BaseFragment {
      * The view model lives in this fragment's own ViewModelStore, so it is cleared along with this
      * fragment.
      */
-    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AccountSettingViewModel.class), new ViewModelStoreProducer(new ParentFragmentProvider(this)), null, null);
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AccountSettingViewModel.class), new ViewModelStoreProducer(new ParentFragmentProvider(this)), this::getDefaultViewModelCreationExtras, null);
 
     public AnalyticsWrapper analyticsWrapper;
 

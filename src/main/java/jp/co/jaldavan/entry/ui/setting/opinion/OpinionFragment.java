@@ -88,7 +88,7 @@ public final class OpinionFragment extends BaseFragment {
     /**
      * The view model is scoped to this fragment's own store, so the dialogs it hosts can share it.
      */
-    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OpinionViewModel.class), new OwnerViewModelStoreProvider(new FragmentProvider(this)), null, null);
+    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OpinionViewModel.class), new OwnerViewModelStoreProvider(new FragmentProvider(this)), this::getDefaultViewModelCreationExtras, null);
     public OpinionListAdapter listAdapter;
     public AnalyticsWrapper analyticsWrapper;
 

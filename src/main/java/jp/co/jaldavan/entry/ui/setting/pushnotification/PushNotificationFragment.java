@@ -81,7 +81,7 @@ public final class PushNotificationFragment extends BaseFragment {
 
     public PushNotificationFragment() {
         PushNotificationFragmentProvider pushNotificationFragmentProvider = new PushNotificationFragmentProvider(this);
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PushNotificationViewModel.class), new PushNotificationViewModelStoreProvider(pushNotificationFragmentProvider), null, null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PushNotificationViewModel.class), new PushNotificationViewModelStoreProvider(pushNotificationFragmentProvider), this::getDefaultViewModelCreationExtras, null);
     }
 
     public final PushNotificationViewModel getViewModel() {

@@ -65,7 +65,7 @@ public final class VibrationSettingFragment extends BaseFragment {
 
     public VibrationSettingFragment() {
         VibrationFragmentProvider vibrationFragmentProvider = new VibrationFragmentProvider(this);
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VibrationSettingViewModel.class), new VibrationViewModelStoreProvider(vibrationFragmentProvider), null, null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VibrationSettingViewModel.class), new VibrationViewModelStoreProvider(vibrationFragmentProvider), this::getDefaultViewModelCreationExtras, null);
     }
 
     @Override
