@@ -5,7 +5,7 @@ package standin
 import jp.co.jaldavan.entry.client.nas.model.NaUserV2
 
 object AccountService {
-    var testUser = NaUserV2(id = "na-0001", nickname = "Test User")
+    var testUser = NaUserV2(nickname = "Test User", id = "na-0001")
     var signedIn: NaUserV2? = null
 
     fun signIn(): NaUserV2 = testUser.also { signedIn = it }

@@ -26,4 +26,19 @@ class AnalyticsWrapper {
     fun setFavCount(count: Int?) {
         Analytics.userProperties["fav_count"] = count?.toString()
     }
+
+    fun send(event: AnalyticsEvent) = Analytics.logEvent(event.name, event.params)
+
+    fun track(event: AnalyticsEvent) = send(event)
+
+    /** Tracks [event] as seen on [activity]'s screen. */
+    fun trackEvent(activity: Activity, event: AnalyticsEvent) = send(event)
+
+    /** A screen view, by the screen's number. */
+    fun sendScreen(activity: Activity, screenId: Int) = send(AnalyticsEvent.ScreenView(screenId, activity.javaClass.simpleName))
+
+    /** Sends [event] (a screen view names the screen shown in [activity]). */
+    fun send(activity: Activity, event: AnalyticsEvent) {
+        Analytics.logEvent(event.name, event.params + ("screen_class" to activity.javaClass.simpleName))
+    }
 }

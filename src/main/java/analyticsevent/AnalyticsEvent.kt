@@ -3,12 +3,39 @@ package analyticsevent
 import jp.co.jaldavan.entry.ui.common.fav.model.Fav
 import le.FavInLog
 
-/** What the app reports to the analytics service: an event name and its parameters. */
-sealed class AnalyticsEvent(val name: String, val params: Map<String, Any?> = emptyMap()) {
-    /** A screen of my page was shown. */
-    class Screen(screen: MyPageScreen) : AnalyticsEvent("screen_view", mapOf("screen_name" to screen.name))
+/** What the app tells the analytics service: an event's name and its parameters. */
+sealed class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
+    class ScreenView(screenId: Int, screenName: String) :
+        AnalyticsEvent("screen_view", mapOf("screen_id" to screenId, "screen_name" to screenName))
+
+    /** The detail page of the direct [id] was shown; [screen] is the page's number. */
+    class ViewDirectDetail(screen: Int, id: String) : AnalyticsEvent("view_direct_detail", mapOf("screen" to screen, "id" to id))
+
+    class StoreSearchResultClick(title: String) : AnalyticsEvent("store_search_result_click", mapOf("title" to title))
+
+    class StoreShelfProductClick(
+        index: Int,
+        name: String,
+        storeUrl: String,
+        productId: String,
+        shelfId: String,
+        price: Any?,
+        hasDetail: Boolean,
+    ) : AnalyticsEvent(
+        "store_shelf_product_click",
+        mapOf(
+            "index" to index, "name" to name, "store_url" to storeUrl, "product_id" to productId,
+            "shelf_id" to shelfId, "price" to price?.toString(), "has_detail" to hasDetail,
+        ),
+    )
 
     class FavIn(log: FavInLog) : AnalyticsEvent("fav_in", mapOf("fav_id" to log.fav.getId()))
 
     class FavOut(fav: Fav) : AnalyticsEvent("fav_out", mapOf("fav_id" to fav.getId()))
+
+    /** The user sees [screen]. */
+    class ScreenViewEvent(val screen: MyPageScreen) : AnalyticsEvent("screen_view", mapOf("screen_name" to screen.name))
 }
+
+/** The screen a push notification points to was opened; [id] names the push. */
+class PushTransitionEvent(id: String) : AnalyticsEvent("push_transition", mapOf("id" to id))

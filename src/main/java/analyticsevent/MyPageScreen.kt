@@ -1,5 +1,14 @@
 package analyticsevent
 
-/** The screens of my page and its settings, by the names analytics knows them under. */
+/** The screens reported in screen views, by the names the analytics reports use. */
 @Suppress("EnumEntryName")
-enum class MyPageScreen { mypage_set, mypage_set_notice, mypage_other_opinion, other_optout }
+enum class MyPageScreen {
+    mypage_checkin_QR,
+    mypage_checkin_QR_child,
+    mypage_checkin_QR_child_list,
+    checkin_gps_history,
+    mypage_set,
+    mypage_set_notice,
+    mypage_other_opinion,
+    other_optout,
+}

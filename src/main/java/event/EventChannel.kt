@@ -7,25 +7,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-/**
- * Events from a view model to its screen, delivered on the main thread of the owner's scope. An
- * observer gets only the events sent after it started observing, so a screen whose view is made
- * again (on return from another page) doesn't answer an old event twice.
- */
+/** Events from a view model to its screen, delivered on the main thread of the owner's scope. */
 class EventChannel<T>(private val scope: CoroutineScope) : MutableLiveData<T>() {
-    private var sent = 0
-
     fun send(event: T) {
         scope.launch(Dispatchers.Main.immediate) { value = event }
     }
 
-    override fun setValue(value: T?) {
-        sent++
-        super.setValue(value)
-    }
-
-    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        val since = sent
-        super.observe(owner) { if (sent > since) observer.onChanged(it) }
+    /** Observes the events sent from now on, each once: a view made again does not get the last event again. */
+    fun observeEvent(owner: LifecycleOwner, observer: Observer<in T>) {
+        var skipLast = isInitialized
+        observe(owner) { if (skipLast) skipLast = false else observer.onChanged(it) }
     }
 }

@@ -5,8 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ApiClient
 import favorites.FavedItem
-import jp.co.jaldavan.entry.client.entry.model.Fav
-import jp.co.jaldavan.entry.client.entry.model.FavListResponseBody
 import jp.co.jaldavan.entry.ui.common.fav.model.ActivityTag
 import jp.co.jaldavan.entry.ui.common.fav.model.SoftTag
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +17,13 @@ import jp.co.jaldavan.entry.ui.common.fav.model.Fav as FavTag
 class FavRepository(private val apiClient: ApiClient, private val prefs: SharedPreferences) {
     @Serializable
     data class Registration(val userId: String?)
+
+    /** One of the user's favourites, as the backend keeps it: the tag's (or the event's) id and its name. */
+    @Serializable
+    data class Fav(val softTagId: String, val softTagName: String? = null)
+
+    @Serializable
+    data class FavList(val favList: List<Fav>)
 
     /** A change to the favourites: [fav] added, or removed when [add] is false. */
     @Serializable
@@ -41,7 +46,7 @@ class FavRepository(private val apiClient: ApiClient, private val prefs: SharedP
 
     /** Fetches the user's favourites. */
     suspend fun getFavReceived() {
-        received(apiClient.get("v1/favs", FavListResponseBody.Companion.serializer()).favList)
+        received(apiClient.get("v1/favs", FavList.serializer()).favList)
     }
 
     suspend fun addFav(fav: FavTag) = update(fav, true)
@@ -59,7 +64,7 @@ class FavRepository(private val apiClient: ApiClient, private val prefs: SharedP
             is ActivityTag -> fav.activityName
         }
         val body = FavUpdate(Fav(fav.getId(), name), add)
-        received(apiClient.post("v1/favs", FavUpdate.serializer(), body, FavListResponseBody.Companion.serializer()).favList)
+        received(apiClient.post("v1/favs", FavUpdate.serializer(), body, FavList.serializer()).favList)
     }
 
     private suspend fun received(list: List<Fav>) {

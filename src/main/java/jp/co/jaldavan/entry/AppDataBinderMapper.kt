@@ -12,6 +12,13 @@ import app.entry.mobile.core.databinding.PushNotificationBinding
 import app.entry.mobile.core.databinding.VibrationSettingBinding
 import app.shared.entry.core.databinding.MyPageSetOpinionFragmentBinding
 import jp.co.jaldavan.entry.databinding.MyPageSetActivityBinding
+import app.core.shared.base.databinding.ChildAccountListBinding
+import shared.app.main.module.databinding.MyPageCheckInFragmentBinding
+import jp.co.jaldavan.entry.ui.databinding.MyPageRootFragmentBinding
+import jp.co.jaldavan.entry.ui.databinding.NewsRootBinding
+import jp.co.jaldavan.entry.ui.databinding.StoreItem
+import databinding.StoreFragmentBinding
+import fj.StoreSearchActivityBinding
 
 /** Maps each layout that data binding inflates to its hand-written binding class. */
 class AppDataBinderMapper : DataBinderMapper() {
@@ -24,6 +31,13 @@ class AppDataBinderMapper : DataBinderMapper() {
         R.layout.my_page_set_opinion_fragment to ::MyPageSetOpinionFragmentBinding,
         R.layout.other_optout_activity to ::OtherOptoutActivityBinding,
         R.layout.about_fav_dialog_fragment to ::AboutFavDialogFragmentBinding,
+        R.layout.my_page_check_in_fragment to ::MyPageCheckInFragmentBinding,
+        R.layout.my_page_check_in_qr_child_list_fragment to ::ChildAccountListBinding,
+        R.layout.news_root_fragment to ::NewsRootBinding,
+        R.layout.store_root_fragment to ::StoreItem,
+        R.layout.my_page_root_fragment to ::MyPageRootFragmentBinding,
+        R.layout.store_fragment to ::StoreFragmentBinding,
+        R.layout.store_search_activity to ::StoreSearchActivityBinding,
     )
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =

@@ -2,7 +2,12 @@ package jp.co.jaldavan.entry
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
+import jp.co.jaldavan.entry.ui.main.PushTransitionViewModel
+import jp.co.jaldavan.entry.ui.main.store.StoreViewModel
+import jp.co.jaldavan.entry.ui.main.store.productdetail.pager.ProductDetailPagerViewModel
+import launcher.ScopeLauncherImpl
 import coroutine.CoroutineContextProvider
 import jp.co.jaldavan.entry.ui.bootsequence.BootActivityViewModel
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
@@ -14,6 +19,11 @@ import jp.co.jaldavan.entry.ui.setting.pushnotification.PushNotificationViewMode
 import jp.co.jaldavan.entry.ui.setting.useofdata.UseOfDataViewModel
 import jp.co.jaldavan.entry.ui.setting.vibration.VibrationSettingViewModel
 import jp.co.jaldavan.entry.ui.common.fav.FavViewModel
+import jp.co.jaldavan.entry.ui.checkin.qr.CheckInViewModel
+import jp.co.jaldavan.entry.ui.checkin.qr.ChildAccountListViewModel
+import jp.co.jaldavan.entry.ui.checkin.qr.info.CheckInQRInfoViewModel
+import jp.co.jaldavan.entry.ui.main.home.HomeViewModel
+import kotlinx.coroutines.Dispatchers
 
 /** Builds each view model from the app's graph; each gets a scope of its own. */
 class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider.Factory {
@@ -40,6 +50,23 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             FavViewModel::class.java -> FavViewModel(
                 CoroutineContextProvider(), favRepository, nasRepository, dispatcherHolder, vibratorWrapper,
                 vibratorSettingStorage, analyticsWrapper, sharedNewsTabRefreshInfoRepository
+            )
+            CheckInViewModel::class.java -> CheckInViewModel(CoroutineContextProvider(), nasRepository, checkInRepository)
+            ChildAccountListViewModel::class.java -> ChildAccountListViewModel(CoroutineContextProvider(), checkInRepository)
+            CheckInQRInfoViewModel::class.java -> CheckInQRInfoViewModel(CoroutineContextProvider(), appPropertiesStorage)
+            PushTransitionViewModel::class.java -> PushTransitionViewModel(transitionRequestHolder, CoroutineContextProvider())
+            HomeViewModel::class.java -> HomeViewModel(
+                loadDataSequence, nasRepository, appInfoRepository, userSession, playRecordCaches, checkInRecordCaches,
+                storeCache, errorController, notificationPermissionCache, homeRecommendStorage, Dispatchers.IO,
+                notificationSettings, vibratorSettingStorage, analyticsWrapper, vibratorWrapper, playHomeDirectSequence,
+                ScopeLauncherImpl()
+            )
+            StoreViewModel::class.java -> StoreViewModel(
+                CoroutineContextProvider(), nasLoginEventBus, storeRepository, storeCache, salesBalloonRepository,
+                nasRepository, dispatcherHolder, appPropertiesStorage, errorController, analyticsWrapper
+            )
+            ProductDetailPagerViewModel::class.java -> ProductDetailPagerViewModel(
+                storeShelfRepository, storeCache, appDispatchers, extras.createSavedStateHandle(), ScopeLauncherImpl()
             )
             else -> throw IllegalArgumentException("No view model $modelClass in the graph")
         } as T

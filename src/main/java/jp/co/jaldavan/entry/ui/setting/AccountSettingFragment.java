@@ -75,7 +75,7 @@ public final class AccountSettingFragment extends BaseFragment {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Observed with the view lifecycle owner so that events stop when the view is destroyed
         // and a recreated view does not gain a second observer.
-        uiEventSource.observe(viewLifecycleOwner, new Observer<AccountSettingViewModel.UiEvent>() {
+        uiEventSource.observeEvent(viewLifecycleOwner, new Observer<AccountSettingViewModel.UiEvent>() {
             @Override
             public final void onChanged(AccountSettingViewModel.UiEvent uiEvent) {
                 // Each branch returns after handling one event. Unknown events and null are
@@ -222,7 +222,7 @@ public final class AccountSettingFragment extends BaseFragment {
         super.onResume();
         AnalyticsWrapper analyticsWrapper = this.analyticsWrapper;
         FragmentActivity requireActivity = requireActivity();
-        analyticsWrapper.trackScreen(requireActivity, new AnalyticsEvent.Screen(MyPageScreen.mypage_set));
+        analyticsWrapper.trackScreen(requireActivity, new AnalyticsEvent.ScreenViewEvent(MyPageScreen.mypage_set));
         AccountSettingViewModel viewModel = getViewModel();
         BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeRefreshBlock(viewModel, null));
     }

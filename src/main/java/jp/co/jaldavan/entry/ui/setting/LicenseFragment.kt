@@ -30,7 +30,7 @@ class LicenseFragment : BaseFragment() {
             webViewClient = viewModel.LicenseWebViewClient()
             if (savedInstanceState == null) loadUrl(LICENSES_URL)
         }
-        viewModel.events.observe(viewLifecycleOwner) { event ->
+        viewModel.events.observeEvent(viewLifecycleOwner) { event ->
             when (event) {
                 LicenseEvent.CloseScreen.INSTANCE -> requireActivity().finish()
                 LicenseEvent.NavigateBack.INSTANCE -> findNavController().navigateUp()

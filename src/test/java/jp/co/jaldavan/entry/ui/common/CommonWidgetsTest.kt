@@ -68,7 +68,7 @@ class CommonWidgetsTest {
             val favs = listOf(SoftTag("0100AAAA", "Puzzle"), SoftTag("0100ABCD", "Puzzle Quest"))
             group.bindFavs(favs, favViewModel.favorites, { favViewModel.isNasAvailable() }, viewLifecycleOwner)
             group.setFavClickListener { fav, checked -> favViewModel.onFavButtonClick(fav, checked, FavInLog(fav)) }
-            favViewModel.dialogEvent.observe(viewLifecycleOwner) { event ->
+            favViewModel.dialogEvent.observeEvent(viewLifecycleOwner) { event ->
                 events += event
                 if (event is FavDialogEvent.ShowAboutFavDialog) {
                     AboutFavDialogFragment.newInstance(event.fav).show(childFragmentManager, "AboutFavDialogFragment")
@@ -90,7 +90,10 @@ class CommonWidgetsTest {
     }
 
     @After
-    fun tearDown() = backend.close()
+    fun tearDown() {
+        backend.close()
+        AccountService.signOut()
+    }
 
     private fun host(): FavHostFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

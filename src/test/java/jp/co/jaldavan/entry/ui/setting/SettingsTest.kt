@@ -62,7 +62,10 @@ class SettingsTest {
     }
 
     @After
-    fun tearDown() = backend.close()
+    fun tearDown() {
+        backend.close()
+        AccountService.signOut()
+    }
 
     private fun openSettings() = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get().also { idleUntil { true } }
 
@@ -205,12 +208,12 @@ class SettingsTest {
         form.requireView().requireViewById<View>(R.id.header_close).performClick()
         idleUntil { true }
         // Keep editing: the form stays.
-        form.dialog("CommonTwoButtonDialogFragment").alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        form.dialog("CommonTwoButtonDialogFragment").alert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         idleUntil { true }
         assertTrue(settings.page() === form)
         settings.onBackPressedDispatcher.onBackPressed()
         idleUntil { true }
-        form.dialog("CommonTwoButtonDialogFragment").alert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        form.dialog("CommonTwoButtonDialogFragment").alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleUntil { settings.page() is AccountSettingFragment }
         assertTrue(backend.state["v1/opinions"] == null)
     }

@@ -21,7 +21,7 @@ class LogoutDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.uiState.observe(this) { state ->
+        viewModel.uiState.observeEvent(this) { state ->
             if (state is LogoutState.LoggedOut) {
                 ViewModelProvider(requireParentFragment())[AccountSettingViewModel::class.java].onLoggedOut()
                 dismiss()

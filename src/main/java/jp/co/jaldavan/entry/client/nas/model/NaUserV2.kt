@@ -2,6 +2,10 @@ package jp.co.jaldavan.entry.client.nas.model
 
 import kotlinx.serialization.Serializable
 
-/** The user of the account service, as it answers a sign-in; [linkedId] is set when another account is linked. */
+/** The signed-in account user. Java callers read the fields directly. */
 @Serializable
-data class NaUserV2(val id: String, val nickname: String? = null, @JvmField val linkedId: String? = null)
+data class NaUserV2(
+    @JvmField val nickname: String? = null,
+    @JvmField val linkedId: String? = null,
+    @JvmField val id: String? = null
+)

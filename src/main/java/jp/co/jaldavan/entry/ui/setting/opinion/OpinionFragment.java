@@ -104,7 +104,7 @@ public final class OpinionFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // Events are observed with the view lifecycle, so dialogs are not shown after the view is
         // destroyed.
-        eventLiveData.observe(viewLifecycleOwner, new Observer() {
+        eventLiveData.observeEvent(viewLifecycleOwner, new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 if (obj == null) {
@@ -236,7 +236,7 @@ public final class OpinionFragment extends BaseFragment {
         if (analyticsWrapper != null) {
             FragmentActivity requireActivity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            analyticsWrapper.trackScreen(requireActivity, new AnalyticsEvent.Screen(MyPageScreen.mypage_other_opinion));
+            analyticsWrapper.trackScreen(requireActivity, new AnalyticsEvent.ScreenViewEvent(MyPageScreen.mypage_other_opinion));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("analyticsWrapper");
             throw null;

@@ -93,7 +93,7 @@ public final class PushNotificationFragment extends BaseFragment {
         super.onActivityCreated(bundle);
         // Observed with the view lifecycle owner, so events stop reaching this observer once the
         // view is destroyed. Null values and unlisted event types are ignored.
-        getViewModel().events.observe(getViewLifecycleOwner(), new Observer() {
+        getViewModel().events.observeEvent(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object obj) {
                 if (obj != null) {
@@ -131,7 +131,7 @@ public final class PushNotificationFragment extends BaseFragment {
         if (analyticsWrapper != null) {
             FragmentActivity requireActivity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            analyticsWrapper.trackScreen(requireActivity, new AnalyticsEvent.Screen(MyPageScreen.mypage_set_notice));
+            analyticsWrapper.trackScreen(requireActivity, new AnalyticsEvent.ScreenViewEvent(MyPageScreen.mypage_set_notice));
             PushNotificationViewModel viewModel = getViewModel();
             // Re-read on every resume, so a change made in the system app settings page is picked
             // up when the user returns.

@@ -66,7 +66,7 @@ public final class UseOfDataActivity extends BaseActivity {
         super.onCreate(bundle);
         // Observing before setContentView means events sent during binding setup are not missed
         // while the activity is started.
-        getViewModel().events.observe(this, new EventHandler()::invoke);
+        getViewModel().events.observeEvent(this, new EventHandler()::invoke);
         OtherOptoutActivityBinding binding = (OtherOptoutActivityBinding) DataBindingUtil.setContentView(this, jp.co.jaldavan.entry.R.layout.other_optout_activity);
         // A lifecycle owner is needed for the layout's LiveData bindings to update.
         binding.setLifecycleOwner(this);
@@ -81,7 +81,7 @@ public final class UseOfDataActivity extends BaseActivity {
         // analyticsWrapper is set after construction. If it is still null by onResume, this throws
         // an uninitialized-property error instead of skipping tracking.
         if (analyticsWrapper != null) {
-            analyticsWrapper.trackScreen(this, new AnalyticsEvent.Screen(MyPageScreen.other_optout));
+            analyticsWrapper.trackScreen(this, new AnalyticsEvent.ScreenViewEvent(MyPageScreen.other_optout));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("analyticsWrapper");
             throw null;

@@ -53,7 +53,7 @@ public final class VibrationSettingFragment extends BaseFragment {
                 recyclerView.setAdapter(adapter);
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                 vibrationSettingBinding.setTitle(VibrationSettingFragment.this.getString(R.string.mypage_set_vibration));
-                ((VibrationSettingViewModel) VibrationSettingFragment.this.viewModelLazy.getValue()).events.observe(VibrationSettingFragment.this.getViewLifecycleOwner(), new FragmentEventObserver<>(VibrationSettingFragment.this));
+                ((VibrationSettingViewModel) VibrationSettingFragment.this.viewModelLazy.getValue()).events.observeEvent(VibrationSettingFragment.this.getViewLifecycleOwner(), new FragmentEventObserver<>(VibrationSettingFragment.this));
                 return Unit.INSTANCE;
             }
             // Reached only when listAdapter is still null; throw null then raises a
