@@ -2,7 +2,9 @@ package analytics
 
 import analyticsevent.AnalyticsEvent
 import android.app.Activity
+import screen.Screen
 import standin.Analytics
+import tracking.AnalyticsScreen
 
 /** The app's access to the analytics service. */
 class AnalyticsWrapper {
@@ -37,8 +39,14 @@ class AnalyticsWrapper {
     /** A screen view, by the screen's number. */
     fun sendScreen(activity: Activity, screenId: Int) = send(AnalyticsEvent.ScreenView(screenId, activity.javaClass.simpleName))
 
+    /** A screen view, by the screen's name. */
+    fun sendScreen(activity: Activity, screen: Screen) = Analytics.logEvent("screen_view", mapOf("screen_name" to screen.name))
+
     /** Sends [event] (a screen view names the screen shown in [activity]). */
     fun send(activity: Activity, event: AnalyticsEvent) {
         Analytics.logEvent(event.name, event.params + ("screen_class" to activity.javaClass.simpleName))
     }
+
+    /** A view of [screen], shown in [activity]. */
+    fun sendScreen(activity: Activity, screen: AnalyticsScreen) = send(activity, screen)
 }

@@ -4,7 +4,7 @@ import jp.co.jaldavan.entry.ui.common.fav.model.Fav
 import le.FavInLog
 
 /** What the app tells the analytics service: an event's name and its parameters. */
-sealed class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
+abstract class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
     class ScreenView(screenId: Int, screenName: String) :
         AnalyticsEvent("screen_view", mapOf("screen_id" to screenId, "screen_name" to screenName))
 
@@ -35,6 +35,15 @@ sealed class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
 
     /** The user sees [screen]. */
     class ScreenViewEvent(val screen: MyPageScreen) : AnalyticsEvent("screen_view", mapOf("screen_name" to screen.name))
+
+    /** A tap on the control [id]. */
+    class Tap(id: Int) : AnalyticsEvent("tap", mapOf("id" to id))
+
+    /** A move to the screen [id]. */
+    class ScreenTransition(id: Int) : AnalyticsEvent("screen_transition", mapOf("id" to id))
+
+    /** The user's action [id]. */
+    class Action(id: Int) : AnalyticsEvent("action", mapOf("id" to id))
 }
 
 /** The screen a push notification points to was opened; [id] names the push. */

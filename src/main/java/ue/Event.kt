@@ -1,11 +1,11 @@
 package ue
 
-/** A value for a screen to handle once, however many times it is observed. */
+/** A value for a screen to handle once: [getContentIfNotHandled] gives it the first time only. */
 class Event<out T>(private val content: T) {
-    private var handled = false
+    var hasBeenHandled = false
+        private set
 
-    /** The value, the first time it is asked for; null after. */
-    fun getContentIfNotHandled(): T? = if (handled) null else content.also { handled = true }
+    fun getContentIfNotHandled(): T? = if (hasBeenHandled) null else content.also { hasBeenHandled = true }
 
     fun peekContent(): T = content
 }

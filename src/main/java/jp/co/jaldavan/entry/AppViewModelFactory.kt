@@ -8,8 +8,26 @@ import jp.co.jaldavan.entry.ui.main.PushTransitionViewModel
 import jp.co.jaldavan.entry.ui.main.store.StoreViewModel
 import jp.co.jaldavan.entry.ui.main.store.productdetail.pager.ProductDetailPagerViewModel
 import launcher.ScopeLauncherImpl
+import jp.co.jaldavan.entry.ui.main.store.shelf.StoreShelfDetailViewModel
+import paging.PagingController
+import jp.co.jaldavan.entry.ui.main.store.pickup.detail.StorePickupDetailViewModel
+import jp.co.jaldavan.entry.ui.main.store.search.SearchViewModel
 import coroutine.CoroutineContextProvider
 import jp.co.jaldavan.entry.ui.bootsequence.BootActivityViewModel
+import jp.co.jaldavan.entry.ui.error.fullscreen.ForcedUpdateViewModel
+import jp.co.jaldavan.entry.ui.error.fullscreen.ServiceTermReAgreeViewModel
+import jp.co.jaldavan.entry.ui.error.fullscreen.account.AccountErrorViewModel
+import jp.co.jaldavan.entry.ui.error.fullscreen.maintenance.MaintenanceViewModel
+import jp.co.jaldavan.entry.ui.error.fullscreen.naservicetermreagree.NaServiceTermReAgreeViewModel
+import jp.co.jaldavan.entry.ui.error.fullscreen.serviceclose.ServiceCloseViewModel
+import jp.co.jaldavan.entry.ui.loginsequence.LoginSequenceActivityViewModel
+import jp.co.jaldavan.entry.ui.loginsequence.afterlogin.AfterLoginViewModel
+import jp.co.jaldavan.entry.ui.loginsequence.login.LoginDialogFragmentViewModel
+import jp.co.jaldavan.entry.ui.loginsequence.pager.WelcomePagerViewModel
+import jp.co.jaldavan.entry.ui.loginsequence.pager.account.AccountViewModel
+import jp.co.jaldavan.entry.ui.loginsequence.pager.agreement.AgreementViewModel
+import jp.co.jaldavan.entry.ui.loginsequence.pager.welcome.WelcomeViewModel
+import jp.co.jaldavan.entry.ui.loginsequence.router.LoginRouterViewModel
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
 import jp.co.jaldavan.entry.ui.setting.AccountSettingViewModel
 import jp.co.jaldavan.entry.ui.setting.LicenseViewModel
@@ -19,9 +37,13 @@ import jp.co.jaldavan.entry.ui.setting.pushnotification.PushNotificationViewMode
 import jp.co.jaldavan.entry.ui.setting.useofdata.UseOfDataViewModel
 import jp.co.jaldavan.entry.ui.setting.vibration.VibrationSettingViewModel
 import jp.co.jaldavan.entry.ui.common.fav.FavViewModel
+import jp.co.jaldavan.entry.ui.web.WebViewModel
 import jp.co.jaldavan.entry.ui.checkin.qr.CheckInViewModel
 import jp.co.jaldavan.entry.ui.checkin.qr.ChildAccountListViewModel
 import jp.co.jaldavan.entry.ui.checkin.qr.info.CheckInQRInfoViewModel
+import jp.co.jaldavan.entry.ui.checkin.record.CheckInRecordViewModel
+import jp.co.jaldavan.entry.ui.checkin.record.detail.pager.CheckInRecordDetailPagerViewModel
+import tracking.TrackerImpl
 import jp.co.jaldavan.entry.ui.main.home.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 
@@ -51,9 +73,31 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 CoroutineContextProvider(), favRepository, nasRepository, dispatcherHolder, vibratorWrapper,
                 vibratorSettingStorage, analyticsWrapper, sharedNewsTabRefreshInfoRepository
             )
+            LoginRouterViewModel::class.java -> LoginRouterViewModel(CoroutineContextProvider())
+            LoginSequenceActivityViewModel::class.java -> LoginSequenceActivityViewModel(
+                extras.createSavedStateHandle(), CoroutineContextProvider(), nasRepository, nasLoginEventBus, loginUseCase, app
+            )
+            WelcomePagerViewModel::class.java -> WelcomePagerViewModel(
+                CoroutineContextProvider(), marketingCloudRepository, introCompletedStorage, serviceTermStorage, appPropertiesStorage,
+                analyticsWrapper, crashlyticsWrapper, useOfDataStorage, firstAgreedStorage
+            )
+            WelcomeViewModel::class.java -> WelcomeViewModel(CoroutineContextProvider())
+            AgreementViewModel::class.java -> AgreementViewModel(CoroutineContextProvider(), appPropertiesStorage)
+            AccountViewModel::class.java -> AccountViewModel(CoroutineContextProvider())
+            AfterLoginViewModel::class.java -> AfterLoginViewModel(CoroutineContextProvider(), nasRepository, introCompletedStorage, marketingCloudRepository)
+            LoginDialogFragmentViewModel::class.java -> LoginDialogFragmentViewModel(CoroutineContextProvider())
+            ServiceTermReAgreeViewModel::class.java -> ServiceTermReAgreeViewModel(CoroutineContextProvider(), serviceTermStorage, appPropertiesStorage)
+            ForcedUpdateViewModel::class.java -> ForcedUpdateViewModel(CoroutineContextProvider(), appPropertiesStorage)
+            AccountErrorViewModel::class.java -> AccountErrorViewModel(logoutRepository, CoroutineContextProvider())
+            NaServiceTermReAgreeViewModel::class.java -> NaServiceTermReAgreeViewModel(logoutRepository, nasLoginEventBus, CoroutineContextProvider())
+            MaintenanceViewModel::class.java -> MaintenanceViewModel(maintenanceRepository, CoroutineContextProvider())
+            ServiceCloseViewModel::class.java -> ServiceCloseViewModel(CoroutineContextProvider())
+            WebViewModel::class.java -> WebViewModel(CoroutineContextProvider(), whiteListRepository, logger)
             CheckInViewModel::class.java -> CheckInViewModel(CoroutineContextProvider(), nasRepository, checkInRepository)
             ChildAccountListViewModel::class.java -> ChildAccountListViewModel(CoroutineContextProvider(), checkInRepository)
             CheckInQRInfoViewModel::class.java -> CheckInQRInfoViewModel(CoroutineContextProvider(), appPropertiesStorage)
+            CheckInRecordViewModel::class.java -> CheckInRecordViewModel(nasRepository, analyticsWrapper, TrackerImpl(), ScopeLauncherImpl())
+            CheckInRecordDetailPagerViewModel::class.java -> CheckInRecordDetailPagerViewModel(checkInRecordRepository)
             PushTransitionViewModel::class.java -> PushTransitionViewModel(transitionRequestHolder, CoroutineContextProvider())
             HomeViewModel::class.java -> HomeViewModel(
                 loadDataSequence, nasRepository, appInfoRepository, userSession, playRecordCaches, checkInRecordCaches,
@@ -67,6 +111,15 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             )
             ProductDetailPagerViewModel::class.java -> ProductDetailPagerViewModel(
                 storeShelfRepository, storeCache, appDispatchers, extras.createSavedStateHandle(), ScopeLauncherImpl()
+            )
+            StoreShelfDetailViewModel::class.java -> StoreShelfDetailViewModel(
+                analyticsWrapper, storeShelfRepository, storeCache, PagingController(), extras.createSavedStateHandle(), ScopeLauncherImpl()
+            )
+            SearchViewModel::class.java -> SearchViewModel(
+                CoroutineContextProvider(), appConfig, searchRepository, dispatcherHolder, analyticsWrapper
+            )
+            StorePickupDetailViewModel::class.java -> StorePickupDetailViewModel(
+                ScopeLauncherImpl(), shelfLoader, PagingController(), analyticsWrapper
             )
             else -> throw IllegalArgumentException("No view model $modelClass in the graph")
         } as T

@@ -99,7 +99,7 @@ public final class AccountSettingFragment extends BaseFragment {
                         if (accountSettingFragment.getViewModel().settingsUrl != null) {
                             // The trailing 2 is the Kotlin default-argument mask, so the page
                             // title falls back to its default.
-                            accountSettingFragment.webOpener.openDefault(String.valueOf(accountSettingFragment.getViewModel().settingsUrl), null);
+                            accountSettingFragment.webOpener.open(String.valueOf(accountSettingFragment.getViewModel().settingsUrl), null);
                             return;
                         } else {
                             ErrorCode errorCode = ErrorCode.UNDEFINED_APP_CONFIG;
@@ -128,7 +128,7 @@ public final class AccountSettingFragment extends BaseFragment {
                         if (accountSettingFragment.getViewModel().termsUrl != null) {
                             // Terms and privacy pages pass an explicit title, unlike the settings
                             // and support pages.
-                            accountSettingFragment.webOpener.openDefault(String.valueOf(accountSettingFragment.getViewModel().termsUrl), accountSettingFragment.getString(R.string.other_terms_service_010_title));
+                            accountSettingFragment.webOpener.open(String.valueOf(accountSettingFragment.getViewModel().termsUrl), accountSettingFragment.getString(R.string.other_terms_service_010_title));
                             return;
                         } else {
                             ErrorCode errorCode = ErrorCode.UNDEFINED_APP_CONFIG;
@@ -142,7 +142,7 @@ public final class AccountSettingFragment extends BaseFragment {
                         }
                     } else if (Intrinsics.areEqual(uiEvent, AccountSettingViewModel.UiEvent.PrivacyPolicy.INSTANCE)) {
                         if (accountSettingFragment.getViewModel().privacyUrl != null) {
-                            accountSettingFragment.webOpener.openDefault(String.valueOf(accountSettingFragment.getViewModel().privacyUrl), accountSettingFragment.getString(R.string.other_privacypolicy_010_title));
+                            accountSettingFragment.webOpener.open(String.valueOf(accountSettingFragment.getViewModel().privacyUrl), accountSettingFragment.getString(R.string.other_privacypolicy_010_title));
                             return;
                         } else {
                             ErrorCode errorCode = ErrorCode.UNDEFINED_APP_CONFIG;
@@ -156,7 +156,7 @@ public final class AccountSettingFragment extends BaseFragment {
                         }
                     } else if (Intrinsics.areEqual(uiEvent, AccountSettingViewModel.UiEvent.SupportPage.INSTANCE)) {
                         if (accountSettingFragment.getViewModel().supportUrl != null) {
-                            accountSettingFragment.webOpener.openDefault(String.valueOf(accountSettingFragment.getViewModel().supportUrl), null);
+                            accountSettingFragment.webOpener.open(String.valueOf(accountSettingFragment.getViewModel().supportUrl), null);
                             return;
                         } else {
                             ErrorCode errorCode = ErrorCode.UNDEFINED_APP_CONFIG;

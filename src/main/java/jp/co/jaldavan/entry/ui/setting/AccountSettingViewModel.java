@@ -169,7 +169,7 @@ public final class AccountSettingViewModel extends ViewModel implements Navigati
         this.analyticsWrapper = analyticsWrapper;
         this.uiEventSource = new EventChannel<>(this);
         this.uiEvents = new MutableLiveData<>();
-        LiveData<NaUserV2> nasUser = nasRepository.getNasUser();
+        LiveData<NaUserV2> nasUser = nasRepository.getNaUser();
         this.nasUser = nasUser;
         LiveData<NasStatus> nasStatus = nasRepository.getNasStatus();
         this.nasStatus = nasStatus;

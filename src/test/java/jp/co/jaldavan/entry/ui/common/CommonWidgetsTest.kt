@@ -48,7 +48,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import price.ProductPrice
-import standin.AccountService
 import standin.Vibrator
 import java.math.BigDecimal
 import java.time.Duration
@@ -83,7 +82,6 @@ class CommonWidgetsTest {
     @Before
     fun setUp() {
         backend = startBackend()
-        AccountService.signOut()
         Vibrator.played.clear()
         val boot = Robolectric.buildActivity(BootActivity::class.java).setup().get()
         idleUntil { shadowOf(boot).nextStartedActivity != null }
@@ -92,7 +90,6 @@ class CommonWidgetsTest {
     @After
     fun tearDown() {
         backend.close()
-        AccountService.signOut()
     }
 
     private fun host(): FavHostFragment {
@@ -121,7 +118,7 @@ class CommonWidgetsTest {
         assertFalse(host.button(0).isChecked)
         assertTrue(backend.requests.none { it == "POST v1/favs" })
 
-        app.nasRepository.login()
+        app.nasRepository.setLoggedIn(true)
         // A second tap within half a second is dropped.
         host.button(0).performClick()
         assertEquals(1, host.events.size)

@@ -9,6 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.idleUntil
 import jp.co.jaldavan.entry.startBackend
+import jp.co.jaldavan.entry.ui.web.WebActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -72,7 +73,7 @@ class MainActivityTest {
         val activity = start(push(MainActivity.TAB_STORE, MainActivity.EXTRA_PUSH_URL to "https://store.example/sale"))
         idleUntil { activity.mainNav().currentDestination?.id == R.id.storeRootFragment }
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals("https://store.example/sale", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("https://store.example/sale", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra(WebActivity.EXTRA_URL))
         assertEquals(listOf(mapOf("id" to "push-7")), Analytics.events.filter { it.first == "push_transition" }.map { it.second })
         assertNull(ViewModelProvider(activity)[PushTransitionViewModel::class.java].transitions.value)
     }

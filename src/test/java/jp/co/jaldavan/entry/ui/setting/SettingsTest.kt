@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -21,7 +22,10 @@ import jp.co.jaldavan.entry.core.error.ErrorCode
 import jp.co.jaldavan.entry.idleUntil
 import jp.co.jaldavan.entry.startBackend
 import jp.co.jaldavan.entry.ui.bootsequence.BootActivity
+import jp.co.jaldavan.entry.ui.main.MainActivity
+import jp.co.jaldavan.entry.ui.main.home.HomeViewModel
 import jp.co.jaldavan.entry.ui.setting.useofdata.UseOfDataActivity
+import jp.co.jaldavan.entry.ui.web.WebActivity
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -55,7 +59,6 @@ class SettingsTest {
         Analytics.collectionEnabled = true
         CrashReports.collectionEnabled = true
         MarketingCloud.attributes.clear()
-        AccountService.signOut()
         // The app starts as the launcher does; the boot caches the app's configuration.
         val boot = Robolectric.buildActivity(BootActivity::class.java).setup().get()
         idleUntil { shadowOf(boot).nextStartedActivity != null }
@@ -64,7 +67,6 @@ class SettingsTest {
     @After
     fun tearDown() {
         backend.close()
-        AccountService.signOut()
     }
 
     private fun openSettings() = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get().also { idleUntil { true } }
@@ -105,6 +107,17 @@ class SettingsTest {
     }
 
     @Test
+    fun openSettingsFromHome() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { true }
+        val home = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        // Home's request for the settings (its view model's event) opens them.
+        ViewModelProvider(home)[HomeViewModel::class.java].events.send(HomeViewModel.UiEvent.OpenSettings.INSTANCE)
+        idleUntil { true }
+        assertEquals(AccountSettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
     fun openWebPagesFromSettingsOrErrorDialogWithoutUrl() {
         val activity = openSettings()
         val pages = mapOf(
@@ -116,8 +129,8 @@ class SettingsTest {
         for ((title, url) in pages) {
             activity.open(title)
             val intent = shadowOf(app).nextStartedActivity
-            assertEquals(Intent.ACTION_VIEW, intent.action)
-            assertEquals(url, intent.dataString)
+            assertEquals(WebActivity::class.java.name, intent.component?.className)
+            assertEquals(url, intent.getStringExtra(WebActivity.EXTRA_URL))
         }
         prefs.edit().remove("cached_privacy_url").commit()
         val second = openSettings()
@@ -222,24 +235,29 @@ class SettingsTest {
     fun licencesShownInWebViewAndOtherLinksOpenedOutside() {
         val page = openSettings().open(R.string.setting_licenses)
         val webView = page.requireView().requireViewById<WebView>(R.id.license_web_view)
-        assertEquals(LicenseFragment.LICENSES_URL, shadowOf(webView).lastLoadedUrl)
+        // The page loads once the white list is there; the list keeps the licences in the web view.
+        idleUntil { shadowOf(webView).lastLoadedUrl == LicenseFragment.LICENSES_URL }
         val client = shadowOf(webView).webViewClient
         assertFalse(client.shouldOverrideUrlLoading(webView, "file:///android_asset/licenses/apache-2.0.html"))
         assertTrue(client.shouldOverrideUrlLoading(webView, "https://www.apache.org/licenses/LICENSE-2.0"))
         idleUntil { true }
-        assertEquals("https://www.apache.org/licenses/LICENSE-2.0", shadowOf(app).nextStartedActivity.dataString)
+        assertEquals("https://www.apache.org/licenses/LICENSE-2.0", shadowOf(app).nextStartedActivity.getStringExtra(WebActivity.EXTRA_URL))
     }
 
     @Test
     fun logOutAfterConfirmThenRestartFromBoot() {
-        app.nasRepository.login()
         val activity = openSettings()
+        // Signed in with the account service: its page's redirect completes the login.
+        AccountService.user = AccountService.testUser()
+        val request = app.nasRepository.createLoginRequest()
+        AccountService.openAuthorizationPage(activity, request.authorizationUri)
+        assertEquals(null, app.nasRepository.login(shadowOf(activity).nextStartedActivity.data!!, request)?.error)
         activity.open(R.string.mypage_set_logout)
         val dialog = activity.page().dialog("LogoutDialogFragment")
         dialog.alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleUntil { activity.isFinishing }
         assertFalse(app.nasRepository.isLoggedIn())
-        assertEquals(null, AccountService.signedIn)
+        assertEquals(null, prefs.getString("nas_session_token", null))
         val restart = shadowOf(activity).nextStartedActivity
         assertEquals(BootActivity::class.java.name, restart.component?.className)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)

@@ -26,6 +26,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
+import jp.co.jaldavan.entry.ui.web.WebActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -127,7 +128,7 @@ class HomeFragmentTest {
         val activity = startHome()
         activity.products()[1].performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals("https://store.example/products/2", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("https://store.example/products/2", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra(WebActivity.EXTRA_URL))
         assertEquals(null, runBlocking { app.storeCache.observe(StoreCache.CacheKey.Home).first() })
     }
 
