@@ -14,6 +14,21 @@ class AnalyticsWrapper {
         Analytics.userId = userId
     }
 
+    /** Turns collection on or off, as the user's choice on the use of data says. */
+    fun setCollectionEnabled(enabled: Boolean) {
+        Analytics.collectionEnabled = enabled
+    }
+
+    /** Reports that [activity] shows the screen of [event]. */
+    fun trackScreen(activity: Activity, event: AnalyticsEvent) = logEvent(event)
+
+    fun logEvent(event: AnalyticsEvent) = Analytics.logEvent(event.name, event.params)
+
+    /** Keeps the number of the user's favourites as a user property. */
+    fun setFavCount(count: Int?) {
+        Analytics.userProperties["fav_count"] = count?.toString()
+    }
+
     fun send(event: AnalyticsEvent) = Analytics.logEvent(event.name, event.params)
 
     fun track(event: AnalyticsEvent) = send(event)

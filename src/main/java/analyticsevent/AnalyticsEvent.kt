@@ -1,5 +1,8 @@
 package analyticsevent
 
+import jp.co.jaldavan.entry.ui.common.fav.model.Fav
+import le.FavInLog
+
 /** What the app tells the analytics service: an event's name and its parameters. */
 abstract class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
     class ScreenView(screenId: Int, screenName: String) :
@@ -25,6 +28,10 @@ abstract class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
             "shelf_id" to shelfId, "price" to price?.toString(), "has_detail" to hasDetail,
         ),
     )
+
+    class FavIn(log: FavInLog) : AnalyticsEvent("fav_in", mapOf("fav_id" to log.fav.getId()))
+
+    class FavOut(fav: Fav) : AnalyticsEvent("fav_out", mapOf("fav_id" to fav.getId()))
 
     /** The user sees [screen]. */
     class ScreenViewEvent(val screen: MyPageScreen) : AnalyticsEvent("screen_view", mapOf("screen_name" to screen.name))

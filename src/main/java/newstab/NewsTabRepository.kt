@@ -16,12 +16,3 @@ class NewsTabRepository(private val apiClient: ApiClient) {
         emitSource(info)
     }
 }
-
-/** The tab the user asked to refresh, for the tab's list to reload. */
-class SharedNewsTabRefreshInfoRepository {
-    val refreshRequests = MutableLiveData<NewsTab>()
-
-    fun requestRefresh(tab: NewsTab) {
-        refreshRequests.value = tab
-    }
-}

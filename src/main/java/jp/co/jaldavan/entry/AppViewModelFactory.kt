@@ -29,6 +29,14 @@ import jp.co.jaldavan.entry.ui.loginsequence.pager.agreement.AgreementViewModel
 import jp.co.jaldavan.entry.ui.loginsequence.pager.welcome.WelcomeViewModel
 import jp.co.jaldavan.entry.ui.loginsequence.router.LoginRouterViewModel
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
+import jp.co.jaldavan.entry.ui.setting.AccountSettingViewModel
+import jp.co.jaldavan.entry.ui.setting.LicenseViewModel
+import jp.co.jaldavan.entry.ui.setting.dialog.LogoutDialogFragmentViewModel
+import jp.co.jaldavan.entry.ui.setting.opinion.OpinionViewModel
+import jp.co.jaldavan.entry.ui.setting.pushnotification.PushNotificationViewModel
+import jp.co.jaldavan.entry.ui.setting.useofdata.UseOfDataViewModel
+import jp.co.jaldavan.entry.ui.setting.vibration.VibrationSettingViewModel
+import jp.co.jaldavan.entry.ui.common.fav.FavViewModel
 import jp.co.jaldavan.entry.ui.web.WebViewModel
 import jp.co.jaldavan.entry.ui.main.news.NewsViewModel
 import jp.co.jaldavan.entry.ui.main.news.appnewsdetail.AppNewsDetailFragmentViewModel
@@ -59,6 +67,21 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 marketingCloudRepository
             )
             MainActivityViewModel::class.java -> MainActivityViewModel()
+            AccountSettingViewModel::class.java -> AccountSettingViewModel(
+                CoroutineContextProvider(), nasRepository, appPropertiesStorage, refreshIdToken, analyticsWrapper
+            )
+            LicenseViewModel::class.java -> LicenseViewModel(CoroutineContextProvider(), whiteListRepository, analyticsWrapper)
+            LogoutDialogFragmentViewModel::class.java -> LogoutDialogFragmentViewModel(logoutRepository, CoroutineContextProvider())
+            PushNotificationViewModel::class.java ->
+                PushNotificationViewModel(CoroutineContextProvider(), nasRepository, marketingCloudRepository)
+            VibrationSettingViewModel::class.java -> VibrationSettingViewModel(CoroutineContextProvider(), vibratorSettingStorage)
+            UseOfDataViewModel::class.java ->
+                UseOfDataViewModel(CoroutineContextProvider(), useOfDataStorage, analyticsWrapper, crashlyticsWrapper)
+            OpinionViewModel::class.java -> OpinionViewModel(CoroutineContextProvider(), opinionRepository)
+            FavViewModel::class.java -> FavViewModel(
+                CoroutineContextProvider(), favRepository, nasRepository, dispatcherHolder, vibratorWrapper,
+                vibratorSettingStorage, analyticsWrapper, sharedNewsTabRefreshInfoRepository
+            )
             LoginRouterViewModel::class.java -> LoginRouterViewModel(CoroutineContextProvider())
             LoginSequenceActivityViewModel::class.java -> LoginSequenceActivityViewModel(
                 extras.createSavedStateHandle(), CoroutineContextProvider(), nasRepository, nasLoginEventBus, loginUseCase, app

@@ -6,5 +6,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class NaUserV2(
     @JvmField val nickname: String? = null,
-    @JvmField val linkedId: String? = null
+    @JvmField val linkedId: String? = null,
+    @JvmField val id: String? = null
 )

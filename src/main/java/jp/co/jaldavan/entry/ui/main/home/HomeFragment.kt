@@ -1,5 +1,6 @@
 package jp.co.jaldavan.entry.ui.main.home
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import base.BaseFragment
 import homestate.UiState
 import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.ui.setting.AccountSettingActivity
 import kotlinx.coroutines.launch
 import web.WebOpener
 
@@ -38,6 +40,7 @@ class HomeFragment : BaseFragment() {
         viewModel.events.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is HomeViewModel.UiEvent.OpenWeb -> webOpener.open(event.url, null)
+                is HomeViewModel.UiEvent.OpenSettings -> startActivity(Intent(requireContext(), AccountSettingActivity::class.java))
                 // The other requests open screens that join with their own issues.
                 else -> Unit
             }

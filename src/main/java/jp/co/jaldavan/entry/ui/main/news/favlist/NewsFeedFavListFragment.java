@@ -82,7 +82,7 @@ public final class NewsFeedFavListFragment extends BaseFavListFragment {
         if (analyticsWrapper2 != null) {
             o activity = requireActivity();
             j.d(activity, "requireActivity()");
-            analyticsWrapper2.trackScreen(activity, new AnalyticsEvent.Screen(MyPageScreen.news_feed_favlist));
+            analyticsWrapper2.trackScreen(activity, new AnalyticsEvent.ScreenViewEvent(MyPageScreen.news_feed_favlist));
             return;
         }
         // Throws when the analytics wrapper was never set.
