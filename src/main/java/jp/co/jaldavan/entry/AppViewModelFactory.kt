@@ -6,6 +6,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import coroutine.CoroutineContextProvider
 import jp.co.jaldavan.entry.ui.bootsequence.BootActivityViewModel
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
+import jp.co.jaldavan.entry.ui.main.mypage.MyPageChildViewModel
+import jp.co.jaldavan.entry.ui.main.mypage.MyPageViewModel
+import launcher.ScopeLauncherImpl
 
 /** Builds each view model from the app's graph; each gets a scope of its own. */
 class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider.Factory {
@@ -18,6 +21,11 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 marketingCloudRepository
             )
             MainActivityViewModel::class.java -> MainActivityViewModel()
+            MyPageViewModel::class.java -> MyPageViewModel(CoroutineContextProvider(), nasRepository, appPropertiesStorage, sessionStore, analyticsWrapper)
+            MyPageChildViewModel::class.java -> MyPageChildViewModel(
+                ScopeLauncherImpl(), nasRepository, myPageLoadDataSequence, userSession, playRecordCaches, checkInRecordCaches,
+                imageLoader, analyticsWrapper
+            )
             else -> throw IllegalArgumentException("No view model $modelClass in the graph")
         } as T
     }

@@ -27,6 +27,7 @@ class MainActivity : BaseActivity() {
             navController.navigate(item.itemId, null, options)
             true
         }
+        bottomNavigation.setOnItemReselectedListener { viewModel.tab.send(MainActivityViewModel.TabEvent.ScrollToTop) }
         navController.addOnDestinationChangedListener { _, destination, _ ->
             bottomNavigation.menu.findItem(destination.id)?.isChecked = true
         }

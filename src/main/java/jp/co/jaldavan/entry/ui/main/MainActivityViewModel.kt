@@ -10,4 +10,12 @@ class MainActivityViewModel : ViewModel() {
     val events = EventChannel<Event>(viewModelScope)
 
     sealed class Event : ViewEvent
+
+    /** The bottom tabs' events to the tab shown. */
+    val tab = EventChannel<TabEvent>(viewModelScope)
+
+    sealed class TabEvent : ViewEvent {
+        /** The tab shown was chosen again. */
+        object ScrollToTop : TabEvent()
+    }
 }

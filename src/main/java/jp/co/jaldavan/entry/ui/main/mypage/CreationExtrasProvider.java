@@ -2,15 +2,14 @@ package jp.co.jaldavan.entry.ui.main.mypage;
 
 import androidx.fragment.app.Fragment;
 
-import com.salesforce.marketingcloud.events.i_2;
 
-import gp.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's default creation extras for activity-scoped ViewModels. Calling
  * this needs an attached activity.
  */
-public final class CreationExtrasProvider extends l_2 implements fp.a_2 {
+public final class CreationExtrasProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Fragment fragment;
 
@@ -21,6 +20,6 @@ public final class CreationExtrasProvider extends l_2 implements fp.a_2 {
 
     @Override
     public final Object invoke() {
-        return i_2.c(this.fragment, "requireActivity().defaultViewModelCreationExtras");
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

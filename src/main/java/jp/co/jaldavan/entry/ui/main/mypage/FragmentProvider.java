@@ -2,13 +2,13 @@ package jp.co.jaldavan.entry.ui.main.mypage;
 
 import androidx.fragment.app.Fragment;
 
-import gp.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, which then serves as the ViewModelStoreOwner for the
  * fragment-scoped ViewModel.
  */
-public final class FragmentProvider extends l_2 implements fp.a_2 {
+public final class FragmentProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Fragment fragment;
 

@@ -1,13 +1,12 @@
 package jp.co.jaldavan.entry.ui.main.mypage;
 
-import gp.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import so.v_2;
 
 /**
  * Waits for isNasAvailable to become true, then starts one load. A null or false value is ignored.
  */
-public final class LoadingObserver extends l_2 implements fp.l_2 {
+public final class LoadingObserver extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public final MyPageChildFragment fragment;
 
@@ -17,14 +16,14 @@ public final class LoadingObserver extends l_2 implements fp.l_2 {
     }
 
     @Override
-    public final Object T(Object o) {
+    public final Object invoke(Object o) {
         if (o != null && (Boolean) o) {
             MyPageChildFragment target = this.fragment;
             // The observer is removed before loading, so later true values do not trigger extra
             // loads.
-            target.getViewModel().isNasAvailable.removeObservers(target.getViewLifecycleOwner());
+            target.getViewModel().isNasAvailable().removeObservers(target.getViewLifecycleOwner());
             target.getViewModel().loadData(false);
         }
-        return v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

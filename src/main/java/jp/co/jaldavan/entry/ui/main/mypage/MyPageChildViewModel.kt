@@ -4,31 +4,31 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dg.CheckInRecordSource
-import ke.AnalyticsWrapper
+import checkin.CheckInRecordCaches
+import analytics.AnalyticsWrapper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.transformLatest
-import lg.UserSession
-import mg.NasRepository
-import qg.PlayRecordCaches
-import se.CoroutineDelegate
-import se.CoroutineLauncher
+import session.UserSession
+import nas.NasRepository
+import playrecordcache.PlayRecordCaches
+import launcher.CoroutineLauncher
+import launcher.ScopeLauncherImpl
 import tf.MyPageLoadDataSequence
 import tk.ImageLoader
 import tk.ThumbnailUpdate
-import we.EventChannel
-import we.ViewEvent
+import event.EventChannel
+import event.ViewEvent
 
 class MyPageChildViewModel(
-    val coroutineDelegate: CoroutineDelegate,
+    val coroutineDelegate: ScopeLauncherImpl,
     val nasRepository: NasRepository,
     val myPageLoadDataSequence: MyPageLoadDataSequence,
     userSession: UserSession,
     val playRecordCaches: PlayRecordCaches,
-    val checkInRecordSource: CheckInRecordSource,
+    val checkInRecordSource: CheckInRecordCaches,
     val imageLoader: ImageLoader,
     val analyticsWrapper: AnalyticsWrapper
 ) : ViewModel(), CoroutineLauncher by coroutineDelegate {
@@ -59,7 +59,7 @@ class MyPageChildViewModel(
 
     val thumbnailUpdates = MutableLiveData<ThumbnailUpdate>()
 
-    val checkInRecords = checkInRecordSource.checkInRecords
+    val checkInRecords = checkInRecordSource.checkInRecordsFlow
 
     val combinedData = combine(
         state,
@@ -84,7 +84,7 @@ class MyPageChildViewModel(
         val loadState = when (state.value) {
             PlayRecordLoadState.Initial, PlayRecordLoadState.Ready -> {
                 val latest = playRecordCaches.latestPlayRecord()
-                val checkin = checkInRecordSource.checkInRecords.value
+                val checkin = checkInRecordSource.checkInRecordsFlow.value
 
                 // With both a cached play record and check-in records present, only thumbnails are
                 // refreshed and the state goes straight to Loaded without running the load
@@ -146,7 +146,7 @@ class MyPageChildViewModel(
                 // state is left unchanged.
                 if (wasLoading && (
                         playRecordCaches.latestPlayRecord() == null ||
-                        checkInRecordSource.checkInRecords.value == null
+                        checkInRecordSource.checkInRecordsFlow.value == null
                     )
                 ) {
                     // キャッシュがないのでエラーページ表示

@@ -7,16 +7,16 @@ import analytics.AnalyticsWrapper;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import continuations.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import events.EventChannel;
-import events.ViewEvent;
+import event.EventChannel;
+import event.ViewEvent;
 
 import jp.co.jaldavan.entry.client.nas.model.NaUserV2;
 
-import launch.CoroutineContextProvider;
+import coroutine.CoroutineContextProvider;
 
 import nas.NasRepository;
 
@@ -24,8 +24,7 @@ import storage.AppPropertiesStorage;
 
 import usecase.SessionStore;
 
-import util.CoroutineUtils;
-import util.EventChannels;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Exposes the repository's user, account status and login state directly, so this model never
@@ -71,8 +70,8 @@ public final class MyPageViewModel extends ViewModel implements CoroutineScope {
         // LiveData rather than fresh instances per call.
         this.user = nasRepository.getUser();
         this.accountStatus = nasRepository.getAccountStatus();
-        this.isLoggedIn = nasRepository.isLoggedIn();
-        this.events = EventChannels.create(this);
+        this.isLoggedIn = nasRepository.getLoggedIn();
+        this.events = new EventChannel<>(this);
     }
 
     @Override
@@ -86,6 +85,6 @@ public final class MyPageViewModel extends ViewModel implements CoroutineScope {
      */
     @Override
     public final void onCleared() {
-        CoroutineUtils.cancel(getCoroutineContext());
+        JobKt.cancel(getCoroutineContext(), null);
     }
 }

@@ -1,26 +1,25 @@
 package jp.co.jaldavan.entry.ui.main.mypage;
 
-import a6.w_2;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import gp.k_2;
-import gp.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import so.f_2;
+import kotlin.Lazy;
 
 /**
  * Picks the ViewModel factory for the fragment-scoped ViewModel.
  */
-public final class OwnerViewModelFactory extends l_2 implements fp.a_2 {
+public final class OwnerViewModelFactory extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Fragment fragment;
-    public final f_2 owner;
+    public final Lazy owner;
 
-    public OwnerViewModelFactory(Fragment fragment, f_2 owner) {
+    public OwnerViewModelFactory(Fragment fragment, Lazy owner) {
         super(0);
         this.fragment = fragment;
         this.owner = owner;
@@ -29,7 +28,7 @@ public final class OwnerViewModelFactory extends l_2 implements fp.a_2 {
     @Override
     public final Object invoke() {
         // The owner's own default factory is preferred.
-        ViewModelStoreOwner storeOwner = w_2.f(this.owner);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
         ViewModelProvider.Factory defaultViewModelProviderFactory = null;
         HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) storeOwner : null;
@@ -43,7 +42,7 @@ public final class OwnerViewModelFactory extends l_2 implements fp.a_2 {
         if (factory == null) {
             factory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        k_2.e(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
         return factory;
     }
 }

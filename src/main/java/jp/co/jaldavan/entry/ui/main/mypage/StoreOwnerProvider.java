@@ -2,15 +2,15 @@ package jp.co.jaldavan.entry.ui.main.mypage;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import gp.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the provided object to ViewModelStoreOwner. The cast throws if the provider returns
  * anything else.
  */
-public final class StoreOwnerProvider extends l_2 implements fp.a_2 {
+public final class StoreOwnerProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final fp.a_2 provider;
+    public final kotlin.jvm.functions.Function0 provider;
 
     public StoreOwnerProvider(FragmentProvider fragmentProvider) {
         super(0);

@@ -2,14 +2,13 @@ package jp.co.jaldavan.entry.ui.main.mypage;
 
 import androidx.fragment.app.Fragment;
 
-import d1.g_2;
 
-import gp.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's default ViewModel factory. Calling this needs an attached activity.
  */
-public final class ViewModelFactoryProvider extends l_2 implements fp.a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Fragment fragment;
 
@@ -20,6 +19,6 @@ public final class ViewModelFactoryProvider extends l_2 implements fp.a_2 {
 
     @Override
     public final Object invoke() {
-        return g_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

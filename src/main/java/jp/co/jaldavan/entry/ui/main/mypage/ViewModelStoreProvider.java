@@ -1,15 +1,14 @@
 package jp.co.jaldavan.entry.ui.main.mypage;
 
-import androidx.activity.result.d;
 import androidx.fragment.app.Fragment;
 
-import gp.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's ViewModelStore, so ViewModels are shared with the activity. Calling
  * this needs an attached activity.
  */
-public final class ViewModelStoreProvider extends l_2 implements fp.a_2 {
+public final class ViewModelStoreProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Fragment fragment;
 
@@ -20,6 +19,6 @@ public final class ViewModelStoreProvider extends l_2 implements fp.a_2 {
 
     @Override
     public final Object invoke() {
-        return d.i(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

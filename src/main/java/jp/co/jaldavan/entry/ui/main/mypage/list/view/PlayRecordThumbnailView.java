@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
 /**
  * Lays out children in two centred rows and draws the whole group rotated by fifteen degrees; only

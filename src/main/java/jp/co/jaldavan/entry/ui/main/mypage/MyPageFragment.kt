@@ -1,0 +1,26 @@
+package jp.co.jaldavan.entry.ui.main.mypage
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import account.AccountStatus
+import base.BaseFragment
+import jp.co.jaldavan.entry.R
+
+/** My Page: the account summary above the play-record and check-in cards ([MyPageChildFragment]). */
+class MyPageFragment : BaseFragment(R.layout.my_page_fragment) {
+    private val viewModel: MyPageViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val nickname = view.requireViewById<TextView>(R.id.nickname)
+        val status = view.requireViewById<TextView>(R.id.account_status)
+        viewModel.user.observe(viewLifecycleOwner) { user ->
+            nickname.text = user?.nickname ?: getString(R.string.my_page_guest)
+        }
+        viewModel.accountStatus.observe(viewLifecycleOwner) {
+            status.setText(if (it == AccountStatus.LINKED) R.string.my_page_account_linked else R.string.my_page_account_not_linked)
+        }
+    }
+}

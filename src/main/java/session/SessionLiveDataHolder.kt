@@ -1,0 +1,8 @@
+package session
+
+import androidx.lifecycle.LiveData
+
+/** Holds the signed-in session as LiveData (null: no session). */
+interface SessionLiveDataHolder {
+    fun asLiveData(): LiveData<*>
+}
