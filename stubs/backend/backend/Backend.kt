@@ -36,6 +36,11 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
         failures[path] = status
     }
 
+    /** Serves [path] again after [fail]. */
+    fun recover(path: String) {
+        failures.remove(path)
+    }
+
     private fun serve(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
         requests += "${exchange.requestMethod} $path"

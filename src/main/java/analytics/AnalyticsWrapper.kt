@@ -1,5 +1,6 @@
 package analytics
 
+import analyticsevent.AnalyticsEvent
 import standin.Analytics
 
 /** The app's access to the analytics service. */
@@ -9,4 +10,7 @@ class AnalyticsWrapper {
         Analytics.collectionEnabled = isOptIn
         Analytics.userId = userId
     }
+
+    /** Reports [event] (kept only while the user opted in). */
+    fun track(event: AnalyticsEvent) = Analytics.logEvent(event.name, event.params)
 }

@@ -8,6 +8,7 @@ import jp.co.jaldavan.entry.ui.bootsequence.BootActivityViewModel
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
 import jp.co.jaldavan.entry.ui.main.mypage.MyPageChildViewModel
 import jp.co.jaldavan.entry.ui.main.mypage.MyPageViewModel
+import jp.co.jaldavan.entry.ui.main.mypage.playrecord.PlayRecordViewModel
 import launcher.ScopeLauncherImpl
 
 /** Builds each view model from the app's graph; each gets a scope of its own. */
@@ -25,6 +26,10 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             MyPageChildViewModel::class.java -> MyPageChildViewModel(
                 ScopeLauncherImpl(), nasRepository, myPageLoadDataSequence, userSession, playRecordCaches, checkInRecordCaches,
                 imageLoader, analyticsWrapper
+            )
+            PlayRecordViewModel::class.java -> PlayRecordViewModel(
+                ScopeLauncherImpl(), playRecordRepository, nasRepository, playRecordStorage, appPropertiesStorage,
+                appPropertiesStorage.preferences, analyticsWrapper, playRecordCaches
             )
             else -> throw IllegalArgumentException("No view model $modelClass in the graph")
         } as T

@@ -61,4 +61,25 @@ class MyPageTest {
         root.requireViewById<View>(R.id.link_account).performClick()
         idleUntil { shadowOf(activity).nextStartedActivity?.component?.className == "jp.co.jaldavan.entry.ui.setting.AccountSettingActivity" }
     }
+
+    @Test
+    fun myPageWaitsForTheAccountThenLoadsAndShowsLoadFailedUntilARetrySucceeds() {
+        backend.fail("v1/play_histories", 500)
+        val activity = open()
+        val root = activity.window.decorView
+        val child = { activity.currentFragment!!.childFragmentManager.fragments.single() as MyPageChildFragment }
+        // No account: the state machine waits in Ready and asks for nothing.
+        idleUntil { child().getViewModel().state.value == MyPageChildViewModel.PlayRecordLoadState.Ready }
+        assertTrue(backend.requests.none { it.startsWith("GET v1/play_histories") })
+        // Signing in starts the load; with nothing cached a failure shows the load-failed row.
+        signIn()
+        idleUntil { "Your records could not be loaded." in texts(root) }
+        assertEquals(MyPageChildViewModel.PlayRecordLoadState.Failed, child().getViewModel().state.value)
+        // Retry goes through Refreshing to Loaded.
+        backend.recover("v1/play_histories")
+        root.requireViewById<View>(R.id.retry).performClick()
+        assertEquals(MyPageChildViewModel.PlayRecordLoadState.Refreshing, child().getViewModel().state.value)
+        idleUntil { "Puzzle Quest" in texts(root) }
+        assertEquals(MyPageChildViewModel.PlayRecordLoadState.Loaded, child().getViewModel().state.value)
+    }
 }

@@ -4,12 +4,12 @@ import analytics.AnalyticsWrapper
 import analyticsevent.AnalyticsCodeMapper
 import analyticsevent.AnalyticsEvent
 import android.content.SharedPreferences
-import androidx.constraintlayout.widget.i_2
+import playrecord.PlayRecordSorter
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import appproperties.AppPropertiesStorage
+import storage.AppPropertiesStorage
 import cache.withCacheCheck
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineStart
@@ -21,13 +21,13 @@ import playrecord.PlayRecord
 import playrecord.PlayRecordListItem
 import playrecord.PlayRecordPlatform
 import playrecord.PlayRecordSortType
-import playrecorddata.PlayRecordCaches
-import playrecorddata.PlayRecordRepository
+import playrecordcache.PlayRecordCaches
+import playrecord.PlayRecordRepository
 import playrecorddata.PlayRecordStorage
 import playrecorddetail.PlayRecordDetail
-import playrecorddetail.PlayRecordId
-import viewevent.EventChannel
-import viewevent.ViewEvent
+import playrecordid.PlayRecordId
+import event.EventChannel
+import event.ViewEvent
 
 class PlayRecordViewModel(
     scopeDelegate: ScopeLauncherImpl,
@@ -65,7 +65,7 @@ class PlayRecordViewModel(
         object Blank : UiState()
     }
 
-    private val sortType = MutableLiveData(playRecordStorage.loadSortType())
+    val sortType = MutableLiveData(playRecordStorage.loadSortType())
 
     val events = EventChannel<Event>(viewModelScope)
     var sortCode = 2
@@ -98,7 +98,7 @@ class PlayRecordViewModel(
                 } ?: PlayRecordPlatform.HAC
             )
         )
-        analyticsWrapper.send(analyticsEvent)
+        analyticsWrapper.track(analyticsEvent)
         val sourceType = PlayRecordDetail.Source(PlayRecordId(playRecord.id))
         events.send(Event.OpenPlayRecordDetail(sourceType))
     }
@@ -117,7 +117,7 @@ class PlayRecordViewModel(
             // The sort type is read from storage, not from the sortType LiveData, so a change
             // saved by updateSortType just before this runs is still used.
             val currentSortType = playRecordStorage.loadSortType()
-            val playRecordList = i_2.D(
+            val playRecordList = PlayRecordSorter.sort(
                 playRecordCaches.withCacheCheck {
                     loadRecords()
                 },
@@ -138,7 +138,7 @@ class PlayRecordViewModel(
                 playRecordList.isEmpty() -> UiState.Empty
                 savedPlayRecordList.isEmpty() -> UiState.Blank
                 else ->
-                    UiState.Normal(i_2.D(savedPlayRecordList, currentSortType))
+                    UiState.Normal(PlayRecordSorter.sort(savedPlayRecordList, currentSortType))
             }
         }
     }
