@@ -1,6 +1,7 @@
 package analytics
 
 import analyticsevent.AnalyticsEvent
+import android.app.Activity
 import standin.Analytics
 
 /** The app's access to the analytics service. */
@@ -11,6 +12,8 @@ class AnalyticsWrapper {
         Analytics.userId = userId
     }
 
-    /** Reports [event] (kept only while the user opted in). */
-    fun track(event: AnalyticsEvent) = Analytics.logEvent(event.name, event.params)
+    fun send(event: AnalyticsEvent) = Analytics.logEvent(event.name, event.params)
+
+    /** A screen view, by the screen's number. */
+    fun sendScreen(activity: Activity, screenId: Int) = send(AnalyticsEvent.ScreenView(screenId, activity.javaClass.simpleName))
 }

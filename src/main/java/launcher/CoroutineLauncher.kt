@@ -3,15 +3,36 @@ package launcher
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import util.launchWithLoading as launchLoading
+import kotlinx.coroutines.launch as launchJob
 
-/** How a view model starts its coroutines; view models take it by delegation from [ScopeLauncherImpl]. */
+/** Coroutine helpers for view models, as extensions in scope where a view model delegates to [ScopeLauncherImpl]. */
 interface CoroutineLauncher {
+    /** Runs [block], showing [isLoading] once it has run [delayMillis] and clearing it at the end. */
+    fun CoroutineScope.launchWithLoading(isLoading: MutableLiveData<Boolean>, delayMillis: Long = 0L, block: suspend CoroutineScope.() -> Unit): Job
+
+    /** The same, started with [context] and [start]. */
+    fun CoroutineScope.launchWithLoading(
+        isLoading: MutableLiveData<Boolean>,
+        delayMillis: Long,
+        context: CoroutineContext,
+        start: CoroutineStart,
+        block: suspend CoroutineScope.() -> Unit
+    ): Job
+
+    /** The flow as LiveData, collected in [scope]. */
+    fun <T> Flow<T>.asLiveData(scope: CoroutineScope): LiveData<T>
+
+    fun <T> Flow<T>.toLiveData(scope: CoroutineScope): LiveData<T>
+
     /** Runs [block] while the owner's lifecycle lasts. */
     fun LifecycleOwner.launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job
 
@@ -20,16 +41,27 @@ interface CoroutineLauncher {
         start: CoroutineStart = CoroutineStart.DEFAULT,
         block: suspend CoroutineScope.() -> Unit
     ): Job
+}
 
-    /** The flow's values as LiveData, collected in [coroutineScope]. */
-    fun <T> Flow<T>.toLiveData(coroutineScope: CoroutineScope): LiveData<T>
+class ScopeLauncherImpl : CoroutineLauncher {
+    override fun CoroutineScope.launchWithLoading(isLoading: MutableLiveData<Boolean>, delayMillis: Long, block: suspend CoroutineScope.() -> Unit): Job =
+        launchLoading(isLoading, delayMillis, block)
 
-    /** Runs [block]; [isLoading] is true from [loadingDelay] ms after the start until it ends. */
-    fun CoroutineScope.launchWithLoading(
+    override fun CoroutineScope.launchWithLoading(
         isLoading: MutableLiveData<Boolean>,
-        loadingDelay: Long = 0L,
-        context: CoroutineContext = EmptyCoroutineContext,
-        start: CoroutineStart = CoroutineStart.DEFAULT,
+        delayMillis: Long,
+        context: CoroutineContext,
+        start: CoroutineStart,
         block: suspend CoroutineScope.() -> Unit
-    ): Job
+    ): Job = launchJob(context, start) { launchLoading(isLoading, delayMillis, block).join() }
+
+    override fun <T> Flow<T>.asLiveData(scope: CoroutineScope): LiveData<T> = asLiveData(scope.coroutineContext)
+
+    override fun <T> Flow<T>.toLiveData(scope: CoroutineScope): LiveData<T> = asLiveData(scope.coroutineContext)
+
+    override fun LifecycleOwner.launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
+        lifecycleScope.launchJob(block = block)
+
+    override fun CoroutineScope.launch(context: CoroutineContext, start: CoroutineStart, block: suspend CoroutineScope.() -> Unit): Job =
+        launchJob(context, start, block)
 }

@@ -7,32 +7,43 @@ import androidx.lifecycle.map
 import jp.co.jaldavan.entry.client.nas.model.NaUserV2
 import usecase.SessionStore
 
-/** The account-service user: who is signed in, from the session kept by [SessionStore]. */
-class NasRepository(private val sessionStore: SessionStore) {
-    private val userData = MutableLiveData<NaUserV2?>(sessionStore.user)
+/** The user's account-service session: whether the user is logged in, and who, kept by [SessionStore]. */
+class NasRepository(private val sessionStore: SessionStore? = null) {
+    private val userData = MutableLiveData<NaUserV2?>(sessionStore?.user)
+
+    private val loggedInData = MutableLiveData(userData.value != null)
 
     val user: LiveData<NaUserV2?> get() = userData
 
-    val loggedIn: LiveData<Boolean> = userData.map { it != null }
+    val loggedIn: LiveData<Boolean> get() = loggedInData
 
     val accountStatus: LiveData<AccountStatus> =
-        userData.map { if (it != null) AccountStatus.LINKED else AccountStatus.NOT_LOGGED_IN }
+        loggedInData.map { if (it) AccountStatus.LINKED else AccountStatus.NOT_LOGGED_IN }
 
     /** The account status, as My Page shows it. */
     val nasStatus: LiveData<AccountStatus> get() = accountStatus
 
-    /** Whether a user is signed in, so that play records and points can be asked for. */
-    val isAvailable: Boolean get() = userData.value != null
+    /** Whether a user is logged in, so that play records and points can be asked for. */
+    val isAvailable: Boolean get() = isLoggedIn()
 
-    fun isNasAvailableFlow(): LiveData<Boolean> = loggedIn
+    fun observeLoggedIn(): LiveData<Boolean> = loggedInData
 
-    fun linkedLiveData(): LiveData<Boolean> = loggedIn
+    fun isLoggedIn(): Boolean = loggedInData.value == true
 
-    fun getUserId(): String? = userData.value?.id
+    fun setLoggedIn(isLoggedIn: Boolean) {
+        loggedInData.value = isLoggedIn
+    }
 
-    /** Keeps the user the account service signed in (null: signed out). */
+    fun isNasAvailableFlow(): LiveData<Boolean> = loggedInData
+
+    fun linkedLiveData(): LiveData<Boolean> = loggedInData
+
+    fun getUserId(): String? = userData.value?.linkedId
+
+    /** Keeps the user the account service logged in (null: logged out). */
     fun setUser(user: NaUserV2?) {
-        sessionStore.user = user
+        sessionStore?.user = user
         userData.value = user
+        loggedInData.value = user != null
     }
 }

@@ -2,14 +2,18 @@ package jp.co.jaldavan.entry
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
+import jp.co.jaldavan.entry.ui.main.PushTransitionViewModel
+import jp.co.jaldavan.entry.ui.main.store.StoreViewModel
+import jp.co.jaldavan.entry.ui.main.store.productdetail.pager.ProductDetailPagerViewModel
+import launcher.ScopeLauncherImpl
 import coroutine.CoroutineContextProvider
 import jp.co.jaldavan.entry.ui.bootsequence.BootActivityViewModel
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
 import jp.co.jaldavan.entry.ui.main.mypage.MyPageChildViewModel
 import jp.co.jaldavan.entry.ui.main.mypage.MyPageViewModel
 import jp.co.jaldavan.entry.ui.main.mypage.playrecord.PlayRecordViewModel
-import launcher.ScopeLauncherImpl
 
 /** Builds each view model from the app's graph; each gets a scope of its own. */
 class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider.Factory {
@@ -30,6 +34,14 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             PlayRecordViewModel::class.java -> PlayRecordViewModel(
                 ScopeLauncherImpl(), playRecordRepository, nasRepository, playRecordStorage, appPropertiesStorage,
                 appPropertiesStorage.preferences, analyticsWrapper, playRecordCaches
+            )
+            PushTransitionViewModel::class.java -> PushTransitionViewModel(transitionRequestHolder, CoroutineContextProvider())
+            StoreViewModel::class.java -> StoreViewModel(
+                CoroutineContextProvider(), nasLoginEventBus, storeRepository, storeCache, salesBalloonRepository,
+                nasRepository, dispatcherHolder, appPropertiesStorage, errorController, analyticsWrapper
+            )
+            ProductDetailPagerViewModel::class.java -> ProductDetailPagerViewModel(
+                storeShelfRepository, storeCache, appDispatchers, extras.createSavedStateHandle(), ScopeLauncherImpl()
             )
             else -> throw IllegalArgumentException("No view model $modelClass in the graph")
         } as T

@@ -2,6 +2,9 @@ package jp.co.jaldavan.entry.client.nas.model
 
 import kotlinx.serialization.Serializable
 
-/** The signed-in account-service user. */
+/** The signed-in account user. Java callers read the fields directly. */
 @Serializable
-data class NaUserV2(val id: String, val nickname: String, val country: String? = null)
+data class NaUserV2(
+    @JvmField val nickname: String? = null,
+    @JvmField val linkedId: String? = null
+)

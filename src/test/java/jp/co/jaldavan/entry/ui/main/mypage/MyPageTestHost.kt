@@ -33,7 +33,7 @@ class MyPageTestHost : BaseActivity() {
 
 val app: EntryApplication get() = RuntimeEnvironment.getApplication() as EntryApplication
 
-fun signIn() = app.nasRepository.setUser(NaUserV2("na-0001", "Mario"))
+fun signIn() = app.nasRepository.setUser(NaUserV2(nickname = "Mario", linkedId = "na-0001"))
 
 /** The texts shown under [view]. */
 fun texts(view: View): List<String> = when {

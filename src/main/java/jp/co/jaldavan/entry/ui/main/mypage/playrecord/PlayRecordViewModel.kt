@@ -98,7 +98,7 @@ class PlayRecordViewModel(
                 } ?: PlayRecordPlatform.HAC
             )
         )
-        analyticsWrapper.track(analyticsEvent)
+        analyticsWrapper.send(analyticsEvent)
         val sourceType = PlayRecordDetail.Source(PlayRecordId(playRecord.id))
         events.send(Event.OpenPlayRecordDetail(sourceType))
     }
