@@ -26,6 +26,7 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
 
     private val failures = mutableMapOf<String, Int>()
     private var registrations = 0
+    val checkIn = CheckInRoutes(state) { System.currentTimeMillis() }
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange -> synchronized(this@Backend) { serve(exchange) } }
         start()
@@ -54,17 +55,29 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    private fun route(method: String, path: String, body: String, query: String? = null): Pair<Int, JsonElement?> = when {
+    private fun route(method: String, path: String, body: String, query: String? = null): Pair<Int, JsonElement?> = checkIn.route(method, path, body) ?: when {
         // Each install registers once; its registration is created at the first request.
         method == "GET" && path == "v1/registration" ->
             200 to state.getOrPut(path) { JsonObject(mapOf("userId" to JsonPrimitive("user-%04d".format(++registrations)))) }
-        // A title's played days, a page at a time: "offset" and "limit" pick the slice.
-        method == "GET" && path.startsWith("v1/play_histories/") && path.endsWith("/played_days") ->
-            state[path]?.jsonArray?.let { days ->
-                val params = params(query)
-                val offset = params["offset"]?.toInt() ?: 0
-                200 to JsonArray(days.drop(offset).take(params["limit"]?.toInt() ?: days.size))
-            } ?: (404 to null)
+        // A title's played days, a page at a time: "offset" and "limit" pick the slice; the title's
+        // play history comes with them.
+        method == "GET" && path.startsWith("v1/play_histories/") && path.endsWith("/played_days") -> {
+            val titleId = path.split('/')[2]
+            val histories = state.getValue("v1/play_histories").jsonObject
+            histories.getValue("playHistories").jsonArray.map { it.jsonObject }.firstOrNull { it["titleId"]?.jsonPrimitive?.content == titleId }
+                ?.let { history ->
+                    val days = state["played_days/$titleId"]?.jsonArray ?: JsonArray(emptyList())
+                    val params = params(query)
+                    val offset = params["offset"]?.toInt() ?: 0
+                    200 to JsonObject(
+                        history + mapOf(
+                            "lastUpdatedAt" to histories.getValue("lastUpdatedAt"),
+                            "playedDaysOffset" to JsonPrimitive(offset),
+                            "playedDays" to JsonArray(days.drop(offset).take(params["limit"]?.toInt() ?: days.size))
+                        )
+                    )
+                } ?: (404 to null)
+        }
         // The hidden titles are kept in the play history and answered back.
         method == "POST" && path == "v1/play_histories/hidden_titles" -> {
             val hidden = Json.parseToJsonElement(body)
@@ -113,4 +126,8 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
         query.orEmpty().split('&').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
 
     override fun close() = server.stop(0)
+
+    companion object {
+        val json = Json { ignoreUnknownKeys = true }
+    }
 }

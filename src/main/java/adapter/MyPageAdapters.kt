@@ -16,7 +16,7 @@ import jp.co.jaldavan.entry.ui.main.mypage.MyPageChildViewModel
 import listitem.ListItem
 import viewholder.BindingViewHolder
 
-/** My Page's header: the account-link button while no account is linked, else the account status. */
+/** My Page's header: the account status, and while an account is linked the button that opens the user's check-in QR code. */
 class MyPageHeaderAdapter(
     private val layoutInflater: LayoutInflater,
     private val lifecycleOwner: LifecycleOwner,
@@ -36,9 +36,9 @@ class MyPageHeaderAdapter(
         root.requireViewById<TextView>(R.id.account_state).setText(
             if (linked) R.string.my_page_account_linked else R.string.my_page_account_not_linked
         )
-        root.requireViewById<View>(R.id.link_account).apply {
-            visibility = if (linked) View.GONE else View.VISIBLE
-            setOnClickListener { viewModel.events.send(MyPageChildViewModel.MyPageChildEvent.OpenNasSettings) }
+        root.requireViewById<View>(R.id.check_in).apply {
+            visibility = if (linked) View.VISIBLE else View.GONE
+            setOnClickListener { viewModel.events.send(MyPageChildViewModel.MyPageChildEvent.OpenDirections) }
         }
     }
 

@@ -3,6 +3,7 @@ package analytics
 import analyticsevent.AnalyticsEvent
 import android.app.Activity
 import standin.Analytics
+import tracking.AnalyticsScreen
 
 /** The app's access to the analytics service. */
 class AnalyticsWrapper {
@@ -14,6 +15,19 @@ class AnalyticsWrapper {
 
     fun send(event: AnalyticsEvent) = Analytics.logEvent(event.name, event.params)
 
+    fun track(event: AnalyticsEvent) = send(event)
+
+    /** Tracks [event] as seen on [activity]'s screen. */
+    fun trackEvent(activity: Activity, event: AnalyticsEvent) = send(event)
+
     /** A screen view, by the screen's number. */
     fun sendScreen(activity: Activity, screenId: Int) = send(AnalyticsEvent.ScreenView(screenId, activity.javaClass.simpleName))
+
+    /** Sends [event] (a screen view names the screen shown in [activity]). */
+    fun send(activity: Activity, event: AnalyticsEvent) {
+        Analytics.logEvent(event.name, event.params + ("screen_class" to activity.javaClass.simpleName))
+    }
+
+    /** A view of [screen], shown in [activity]. */
+    fun sendScreen(activity: Activity, screen: AnalyticsScreen) = send(activity, screen)
 }

@@ -3,10 +3,11 @@ package common
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import jp.co.jaldavan.entry.R
+import shared.app.main.module.ui.checkin.qr.CheckInState
 
-/** From My Page to the account settings, where the account is linked. */
-data class MyPageDirections(val isPushTransition: Boolean) : NavDirections {
-    override val actionId: Int get() = R.id.action_my_page_fragment_to_account_setting_activity
+/** From My Page to the check-in QR screen, for the user's own code ([isChild] false) or a child's. */
+class MyPageDirections(private val isChild: Boolean) : NavDirections {
+    override val actionId: Int get() = R.id.action_my_page_fragment_to_check_in_fragment
 
-    override val arguments: Bundle get() = Bundle().apply { putBoolean("isPushTransition", isPushTransition) }
+    override val arguments: Bundle get() = CheckInState(isChild, null).toBundle()
 }

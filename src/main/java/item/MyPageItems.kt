@@ -34,7 +34,7 @@ class PlayRecordItem(private val owner: LifecycleOwner, private val viewModel: M
         val root = binding.root
         val latest = viewModel.playRecordCaches.latestPlayRecord()
         root.requireViewById<TextView>(R.id.latest_title).text =
-            latest?.titleName ?: root.context.getString(R.string.my_page_play_record_none)
+            latest?.name ?: root.context.getString(R.string.my_page_play_record_none)
         root.setOnClickListener { viewModel.events.send(MyPageChildViewModel.MyPageChildEvent.OpenPlayRecord) }
         val collage = root.requireViewById<PlayRecordThumbnailView>(R.id.thumbnails)
         viewModel.thumbnailUpdates.observe(owner) { update ->
@@ -59,9 +59,9 @@ class CheckInRecordItem(private val owner: LifecycleOwner, private val viewModel
 
     override fun bind(binding: ViewDataBinding) {
         val root = binding.root
-        val latest = viewModel.checkInRecords.value?.maxByOrNull { it.checkedInAt }
+        val latest = viewModel.checkInRecords.value?.maxByOrNull { it.checkInDateTime }
         root.requireViewById<TextView>(R.id.latest_check_in).text =
-            latest?.name ?: root.context.getString(R.string.my_page_check_in_none)
+            latest?.checkInPointName ?: root.context.getString(R.string.my_page_check_in_none)
         root.setOnClickListener { viewModel.events.send(MyPageChildViewModel.MyPageChildEvent.OpenCheckInRecord) }
     }
 }

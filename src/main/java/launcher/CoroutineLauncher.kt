@@ -11,57 +11,39 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.plus
 import util.launchWithLoading as launchLoading
-import kotlinx.coroutines.launch as launchJob
+import kotlinx.coroutines.launch as launchIn
 
 /** Coroutine helpers for view models, as extensions in scope where a view model delegates to [ScopeLauncherImpl]. */
 interface CoroutineLauncher {
     /** Runs [block], showing [isLoading] once it has run [delayMillis] and clearing it at the end. */
-    fun CoroutineScope.launchWithLoading(isLoading: MutableLiveData<Boolean>, delayMillis: Long = 0L, block: suspend CoroutineScope.() -> Unit): Job
-
-    /** The same, started with [context] and [start]. */
-    fun CoroutineScope.launchWithLoading(
-        isLoading: MutableLiveData<Boolean>,
-        delayMillis: Long,
-        context: CoroutineContext,
-        start: CoroutineStart,
-        block: suspend CoroutineScope.() -> Unit
-    ): Job
+    fun CoroutineScope.launchWithLoading(isLoading: MutableLiveData<Boolean>, delayMillis: Long = 0L, block: suspend CoroutineScope.() -> Unit): Job =
+        launchLoading(isLoading, delayMillis, block)
 
     /** The flow as LiveData, collected in [scope]. */
     fun <T> Flow<T>.asLiveData(scope: CoroutineScope): LiveData<T>
 
-    fun <T> Flow<T>.toLiveData(scope: CoroutineScope): LiveData<T>
-
-    /** Runs [block] while the owner's lifecycle lasts. */
-    fun LifecycleOwner.launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job
+    fun <T> Flow<T>.toLiveData(scope: CoroutineScope): LiveData<T> = asLiveData(scope)
 
     fun CoroutineScope.launch(
         context: CoroutineContext = EmptyCoroutineContext,
         start: CoroutineStart = CoroutineStart.DEFAULT,
         block: suspend CoroutineScope.() -> Unit
-    ): Job
+    ): Job = launchIn(context, start, block)
+
+    /** Runs [block] while this owner's lifecycle lasts. */
+    fun LifecycleOwner.launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job = lifecycleScope.launchIn(block = block)
+
+    fun CoroutineScope.launchWithLoading(
+        isLoading: MutableLiveData<Boolean>, delayMillis: Long, context: CoroutineContext, start: CoroutineStart,
+        block: suspend CoroutineScope.() -> Unit,
+    ): Job = (this + context).launchLoading(isLoading, delayMillis, block)
 }
 
 class ScopeLauncherImpl : CoroutineLauncher {
     override fun CoroutineScope.launchWithLoading(isLoading: MutableLiveData<Boolean>, delayMillis: Long, block: suspend CoroutineScope.() -> Unit): Job =
         launchLoading(isLoading, delayMillis, block)
 
-    override fun CoroutineScope.launchWithLoading(
-        isLoading: MutableLiveData<Boolean>,
-        delayMillis: Long,
-        context: CoroutineContext,
-        start: CoroutineStart,
-        block: suspend CoroutineScope.() -> Unit
-    ): Job = launchJob(context, start) { launchLoading(isLoading, delayMillis, block).join() }
-
     override fun <T> Flow<T>.asLiveData(scope: CoroutineScope): LiveData<T> = asLiveData(scope.coroutineContext)
-
-    override fun <T> Flow<T>.toLiveData(scope: CoroutineScope): LiveData<T> = asLiveData(scope.coroutineContext)
-
-    override fun LifecycleOwner.launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
-        lifecycleScope.launchJob(block = block)
-
-    override fun CoroutineScope.launch(context: CoroutineContext, start: CoroutineStart, block: suspend CoroutineScope.() -> Unit): Job =
-        launchJob(context, start, block)
 }

@@ -10,4 +10,8 @@ class NasLoginEventBus {
 
     /** The session's changes (logged out, logged in). */
     val loginStatus = MutableLiveData<StatusEvent>()
+
+    /** The same changes, under the name the account-terms screen reads them by. */
+    @JvmField
+    val loginEvents = loginStatus
 }

@@ -17,17 +17,20 @@ data class PlayRecordHeader(val text: String) : PlayRecordListItem {
     override val itemType get() = PlayRecordListItem.HEADER
 }
 
-/** A title the user has played, as the backend's play history gives it. Dates are ISO "yyyy-MM-dd". */
+/**
+ * A title the user played, and for how long. The play history adds where and when it was played
+ * (dates ISO "yyyy-MM-dd"); the home screen's records leave those empty.
+ */
 @Serializable
 data class PlayRecord(
     val titleId: String,
-    val titleName: String,
-    val imageUrl: String,
-    val platformCode: String,
-    val firstPlayedAt: String,
-    val lastPlayedAt: String,
-    val totalPlayedDays: Int,
-    val totalPlayedMinutes: Long
+    val name: String,
+    val playedMinutes: Int,
+    val imageUrl: String = "",
+    val platformCode: String = "",
+    val firstPlayedAt: String = "",
+    val lastPlayedAt: String = "",
+    val totalPlayedDays: Int = 0
 ) : PlayRecordListItem {
     val id: String get() = titleId
     override val itemType get() = PlayRecordListItem.PLAY_RECORD

@@ -15,9 +15,9 @@ object PlayRecordSorter {
                 grouped(platform.displayName, plain.filter { it.platformCode == platform.code }.sortedByDescending { it.lastPlayedAt })
             }
             PlayRecordSortType.PLAY_TIME -> hourBounds.zipWithNext().flatMap { (upper, lower) ->
-                val group = plain.filter { it.totalPlayedMinutes / 60 in lower until upper }
-                grouped(if (upper == Int.MAX_VALUE) "$lower+ h" else "$lower-$upper h", group.sortedByDescending { it.totalPlayedMinutes })
-            } + grouped("< 1 h", plain.filter { it.totalPlayedMinutes < 60 }.sortedByDescending { it.totalPlayedMinutes })
+                val group = plain.filter { it.playedMinutes / 60 in lower until upper }
+                grouped(if (upper == Int.MAX_VALUE) "$lower+ h" else "$lower-$upper h", group.sortedByDescending { it.playedMinutes })
+            } + grouped("< 1 h", plain.filter { it.playedMinutes < 60 }.sortedByDescending { it.playedMinutes })
             // Newest year first.
             PlayRecordSortType.FIRST_PLAY -> plain.groupBy { it.firstPlayedAt.take(4) }.toSortedMap(reverseOrder())
                 .flatMap { (year, group) -> grouped(year, group.sortedByDescending { it.firstPlayedAt }) }

@@ -25,8 +25,9 @@ interface PlayRecordCache {
     fun requestPlayRecords(): List<PlayRecord> = cachedPlayRecords()
 }
 
-/** The play-record cache: the user's play history and the titles they hide. */
+/** The play-record cache: the user's play history and the titles they hide, and today's records. */
 interface PlayRecordCaches : PlayRecordCache {
+    /** Today's play records, as the home screen loads them (null until loaded). */
     fun getPlayRecordsFlow(): StateFlow<List<PlayRecord>?>
 
     /** The hidden titles' ids. */
@@ -52,20 +53,22 @@ interface PlayRecordCaches : PlayRecordCache {
 
 class PlayRecordCachesImpl(private val repository: PlayRecordRepository) : PlayRecordCaches {
     private val records = MutableStateFlow<List<PlayRecord>?>(null)
+    private val histories = MutableStateFlow<List<PlayRecord>?>(null)
     private val hiddenTitleIds = MutableStateFlow<List<String>>(emptyList())
     private val thumbnails = MutableSharedFlow<ThumbnailUpdate>(replay = 1)
     private var saved: List<PlayRecord> = emptyList()
 
-    override fun isCached() = records.value != null
+    override fun isCached() = histories.value != null
 
     override suspend fun refresh() {
-        val histories = repository.getPlayHistories()
-        hiddenTitleIds.value = histories.hiddenTitleList
-        records.value = histories.playHistories
-        saveRecords(histories.playHistories)
+        val response = repository.getPlayHistories()
+        val playHistories = response.playHistories.map(PlayRecordRepository::toPlayRecord)
+        hiddenTitleIds.value = response.hiddenTitleList.map { it.titleId }
+        histories.value = playHistories
+        saveRecords(playHistories)
     }
 
-    override fun cachedPlayRecords() = records.value.orEmpty()
+    override fun cachedPlayRecords() = histories.value.orEmpty()
 
     override fun getPlayRecordsFlow(): StateFlow<List<PlayRecord>?> = records
 
@@ -75,7 +78,7 @@ class PlayRecordCachesImpl(private val repository: PlayRecordRepository) : PlayR
 
     override fun latestPlayRecord() = playRecords()?.maxByOrNull { it.lastPlayedAt }
 
-    override fun playRecords() = records.value?.filter { it.titleId !in hiddenTitleIds.value }
+    override fun playRecords() = histories.value?.filter { it.titleId !in hiddenTitleIds.value }
 
     override fun saveRecords(records: List<PlayRecord>) {
         saved = records.filter { it.titleId !in hiddenTitleIds.value }
@@ -86,5 +89,9 @@ class PlayRecordCachesImpl(private val repository: PlayRecordRepository) : PlayR
     override fun saveHiddenTitleIds(ids: List<String>) {
         hiddenTitleIds.value = ids
         saveRecords(cachedPlayRecords())
+    }
+
+    fun save(playRecords: List<PlayRecord>) {
+        records.value = playRecords
     }
 }

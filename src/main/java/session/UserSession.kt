@@ -4,17 +4,22 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asFlow
 import jp.co.jaldavan.entry.client.nas.model.NaUserV2
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import nas.NasRepository
 import playrecord.PlayRecord
-import playrecordcache.PlayRecordCaches
 
-/** The signed-in user's session and their play history. */
-class UserSession(private val nasRepository: NasRepository, private val playRecordCaches: PlayRecordCaches) : SessionLiveDataHolder {
-    override fun asLiveData(): LiveData<NaUserV2?> = nasRepository.user
+/** The signed-in user's data kept for this run: the user, and the play history (null until loaded). */
+class UserSession(private val nasRepository: NasRepository) : SessionLiveDataHolder {
+    private val playHistory = MutableStateFlow<List<PlayRecord>?>(null)
 
-    fun sessionFlow(): Flow<NaUserV2?> = nasRepository.user.asFlow()
+    override fun asLiveData(): LiveData<NaUserV2?> = nasRepository.getNaUser()
 
-    /** The user's play records (null before the first load). */
-    fun getPlayHistoryFlow(): StateFlow<List<PlayRecord>?> = playRecordCaches.getPlayRecordsFlow()
+    fun sessionFlow(): Flow<NaUserV2?> = nasRepository.getNaUser().asFlow()
+
+    fun getPlayHistoryFlow(): StateFlow<List<PlayRecord>?> = playHistory
+
+    fun setPlayHistory(records: List<PlayRecord>) {
+        playHistory.value = records
+    }
 }

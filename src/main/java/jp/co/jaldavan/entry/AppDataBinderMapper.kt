@@ -5,6 +5,14 @@ import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import databinding.MyPageChildFragmentBinding
+import databinding.IntroPagerFragmentBinding
+import databinding.IntroWelcomeFragmentBinding
+import databinding.OtherReagreeActivityBinding
+import app.core.shared.base.databinding.ChildAccountListBinding
+import shared.app.main.module.databinding.MyPageCheckInFragmentBinding
+import jp.co.jaldavan.entry.ui.databinding.MyPageRootFragmentBinding
+import jp.co.jaldavan.entry.ui.databinding.NewsRootBinding
+import jp.co.jaldavan.entry.ui.databinding.StoreItem
 import databinding.StoreFragmentBinding
 import fj.StoreSearchActivityBinding
 
@@ -12,6 +20,14 @@ import fj.StoreSearchActivityBinding
 class AppDataBinderMapper : DataBinderMapper() {
     private val bindings: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
         R.layout.my_page_child_fragment to ::MyPageChildFragmentBinding,
+        R.layout.intro_pager_fragment to ::IntroPagerFragmentBinding,
+        R.layout.intro_welcome_fragment to ::IntroWelcomeFragmentBinding,
+        R.layout.other_reagree_activity to ::OtherReagreeActivityBinding,
+        R.layout.my_page_check_in_fragment to ::MyPageCheckInFragmentBinding,
+        R.layout.my_page_check_in_qr_child_list_fragment to ::ChildAccountListBinding,
+        R.layout.news_root_fragment to ::NewsRootBinding,
+        R.layout.store_root_fragment to ::StoreItem,
+        R.layout.my_page_root_fragment to ::MyPageRootFragmentBinding,
         R.layout.store_fragment to ::StoreFragmentBinding,
         R.layout.store_search_activity to ::StoreSearchActivityBinding,
     )
@@ -21,10 +37,9 @@ class AppDataBinderMapper : DataBinderMapper() {
 
     override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
 
-    /** A layout's id from its root's tag "layout/<name>_0"; 0 for other tags. */
+    /** The layout of a binding layout's root tag ("layout/name_0"), for DataBindingUtil.bind. */
     override fun getLayoutId(tag: String?): Int =
-        tag?.removePrefix("layout/")?.substringBeforeLast("_0")?.takeIf { tag.startsWith("layout/") }
-            ?.let { runCatching { R.layout::class.java.getField(it).getInt(null) }.getOrNull() } ?: 0
+        tag?.removePrefix("layout/")?.removeSuffix("_0")?.let { runCatching { R.layout::class.java.getField(it).getInt(null) }.getOrNull() } ?: 0
 
     override fun convertBrIdToString(localId: Int): String? = null
 }

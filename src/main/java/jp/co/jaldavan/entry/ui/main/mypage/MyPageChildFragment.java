@@ -5,8 +5,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import adapter.MyPageContentAdapter;
 import adapter.MyPageHeaderAdapter;
 
-import viewbinding.ViewBindingProperty;
-import viewbinding.ViewBindingPropertyKt;
+import common.ViewBindingProperty;
 
 import android.animation.AnimatorSet;
 import android.content.Context;
@@ -92,7 +91,7 @@ public final class MyPageChildFragment extends BaseFragment {
         this.mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class),
                 new ViewModelStoreProvider(this),
                 new CreationExtrasProvider(this), new ViewModelFactoryProvider(this));
-        this.bindingProperty = ViewBindingPropertyKt.viewBinding(this);
+        this.bindingProperty = new ViewBindingProperty(this);
         new AnimatorSet();
     }
 
@@ -156,7 +155,7 @@ public final class MyPageChildFragment extends BaseFragment {
                     } else if (Intrinsics.areEqual(action, MyPageChildViewModel.MyPageChildEvent.OpenCheckInRecord.INSTANCE)) {
                         directions = new androidx.navigation.ActionOnlyNavDirections(jp.co.jaldavan.entry.R.id.action_my_page_fragment_to_check_in_record_fragment);
                         androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(directions);
-                    } else if (Intrinsics.areEqual(action, MyPageChildViewModel.MyPageChildEvent.OpenNasSettings.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(action, MyPageChildViewModel.MyPageChildEvent.OpenDirections.INSTANCE)) {
                         directions = new MyPageDirections(false);
                         androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(directions);
                     }

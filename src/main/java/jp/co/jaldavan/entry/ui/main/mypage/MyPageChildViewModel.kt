@@ -59,7 +59,7 @@ class MyPageChildViewModel(
 
     val thumbnailUpdates = MutableLiveData<ThumbnailUpdate>()
 
-    val checkInRecords = checkInRecordSource.checkInRecordsFlow
+    val checkInRecords = checkInRecordSource.checkInRecords
 
     val combinedData = combine(
         state,
@@ -84,7 +84,7 @@ class MyPageChildViewModel(
         val loadState = when (state.value) {
             PlayRecordLoadState.Initial, PlayRecordLoadState.Ready -> {
                 val latest = playRecordCaches.latestPlayRecord()
-                val checkin = checkInRecordSource.checkInRecordsFlow.value
+                val checkin = checkInRecordSource.checkInRecords.value
 
                 // With both a cached play record and check-in records present, only thumbnails are
                 // refreshed and the state goes straight to Loaded without running the load
@@ -146,7 +146,7 @@ class MyPageChildViewModel(
                 // state is left unchanged.
                 if (wasLoading && (
                         playRecordCaches.latestPlayRecord() == null ||
-                        checkInRecordSource.checkInRecordsFlow.value == null
+                        checkInRecordSource.checkInRecords.value == null
                     )
                 ) {
                     // キャッシュがないのでエラーページ表示
@@ -165,7 +165,7 @@ class MyPageChildViewModel(
 
         object OpenPlayRecord : MyPageChildEvent()
         object OpenCheckInRecord : MyPageChildEvent()
-        object OpenNasSettings : MyPageChildEvent()
+        object OpenDirections : MyPageChildEvent()
     }
 
     fun refreshPlayRecordThumbnailIfNeeded(isCalledByResume: Boolean): Job? {

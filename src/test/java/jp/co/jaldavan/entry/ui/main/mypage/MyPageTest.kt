@@ -7,16 +7,17 @@ import backend.Backend
 import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.idleUntil
 import jp.co.jaldavan.entry.startBackend
-import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
+import jp.co.jaldavan.entry.ui.checkin.currentFragment
+import jp.co.jaldavan.entry.ui.main.MainActivity
+import jp.co.jaldavan.entry.ui.checkin.qr.CheckInFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MyPageTest {
@@ -30,49 +31,44 @@ class MyPageTest {
     @After
     fun tearDown() = backend.close()
 
-    private fun open() = Robolectric.buildActivity(MyPageTestHost::class.java).setup().get()
+    private fun child(activity: MainActivity) = activity.currentFragment().childFragmentManager.fragments.single() as MyPageChildFragment
 
     @Test
-    fun myPageShowsAccountSummaryAndRecordCardsThenRefreshesAndScrollsToTop() {
-        signIn()
-        val activity = open()
+    fun myPageTabShowsAccountSummaryAndRecordCardsThenRefreshesAndScrollsToTop() {
+        val activity = startMyPage()
         val root = activity.window.decorView
-        idleUntil { "Osaka event" in texts(root) }
-        assertTrue(texts(root).containsAll(listOf("Mario", "Account linked", "Puzzle Quest", "Osaka event")))
-        val child = activity.currentFragment!!.childFragmentManager.fragments.single() as MyPageChildFragment
+        idleUntil { "Puzzle Quest" in texts(root) }
+        val child = child(activity)
+        val list = child.binding.recyclerView
+        // The check-in card is further down.
+        idleUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); "Osaka event" in texts(root) }
+        assertTrue(texts(root).containsAll(listOf("Mario", "Account linked", "Osaka event")))
         // Pull to refresh asks the backend again.
         val before = backend.requests.count { it == "GET v1/play_histories" }
         child.binding.swipeRefreshLayout.isRefreshing = true
         RefreshListener(child).onRefresh()
         idleUntil { backend.requests.count { it == "GET v1/play_histories" } > before && !child.binding.swipeRefreshLayout.isRefreshing }
         // Reselecting the tab scrolls back to the top.
-        val list = child.binding.recyclerView
-        list.scrollToPosition(4)
-        val main = androidx.lifecycle.ViewModelProvider(activity)[MainActivityViewModel::class.java]
-        main.tab.send(MainActivityViewModel.TabEvent.ScrollToTop)
+        assertTrue((list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 0)
+        activity.requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.myPageRootFragment
         idleUntil { (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0 }
-    }
-
-    @Test
-    fun myPageOpensTheAccountLinkWhenNoAccountIsLinked() {
-        val activity = open()
-        val root = activity.window.decorView
-        idleUntil { "No account linked" in texts(root) }
-        root.requireViewById<View>(R.id.link_account).performClick()
-        idleUntil { shadowOf(activity).nextStartedActivity?.component?.className == "jp.co.jaldavan.entry.ui.setting.AccountSettingActivity" }
+        // The check-in button opens the user's own QR code.
+        root.requireViewById<View>(R.id.check_in).performClick()
+        idleUntil { activity.currentFragment() is CheckInFragment }
     }
 
     @Test
     fun myPageWaitsForTheAccountThenLoadsAndShowsLoadFailedUntilARetrySucceeds() {
         backend.fail("v1/play_histories", 500)
-        val activity = open()
+        val activity = startMyPage(signedIn = false)
         val root = activity.window.decorView
-        val child = { activity.currentFragment!!.childFragmentManager.fragments.single() as MyPageChildFragment }
+        val child = { child(activity) }
         // No account: the state machine waits in Ready and asks for nothing.
         idleUntil { child().getViewModel().state.value == MyPageChildViewModel.PlayRecordLoadState.Ready }
         assertTrue(backend.requests.none { it.startsWith("GET v1/play_histories") })
+        assertTrue("No account linked" in texts(root))
         // Signing in starts the load; with nothing cached a failure shows the load-failed row.
-        signIn()
+        app.nasRepository.setLoggedIn(true)
         idleUntil { "Your records could not be loaded." in texts(root) }
         assertEquals(MyPageChildViewModel.PlayRecordLoadState.Failed, child().getViewModel().state.value)
         // Retry goes through Refreshing to Loaded.

@@ -7,6 +7,8 @@ import backend.Backend
 import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.idleUntil
 import jp.co.jaldavan.entry.startBackend
+import jp.co.jaldavan.entry.ui.checkin.navController
+import jp.co.jaldavan.entry.ui.main.MainActivity
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -16,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import playrecord.PlayRecord
 import playrecord.PlayRecordHeader
@@ -32,19 +33,18 @@ class PlayRecordTest {
     fun setUp() {
         backend = startBackend()
         Analytics.events.clear()
-        signIn()
     }
 
     @After
     fun tearDown() = backend.close()
 
     /** Opens the list from My Page's play-record card and returns its rows' texts. */
-    private fun openList(): Pair<MyPageTestHost, () -> List<String>> {
-        val activity = Robolectric.buildActivity(MyPageTestHost::class.java).setup().get()
+    private fun openList(): Pair<MainActivity, () -> List<String>> {
+        val activity = startMyPage()
         val root = activity.window.decorView
         idleUntil { "Puzzle Quest" in texts(root) }
         root.requireViewById<View>(R.id.latest_title).let { it.parent as View }.performClick()
-        idleUntil { activity.navController.currentDestination?.id == R.id.playRecordFragment }
+        idleUntil { activity.navController().currentDestination?.id == R.id.playRecordFragment }
         val rows = { texts(root.requireViewById<RecyclerView>(R.id.play_record_list)) }
         return activity to rows
     }
@@ -75,22 +75,22 @@ class PlayRecordTest {
 
         val all = histories.getValue("playHistories") as JsonArray
         val ids = all.map { it.jsonObject.getValue("titleId") }
-        backend.state["v1/play_histories"] = JsonObject(histories + ("hiddenTitleList" to JsonArray(ids)))
+        backend.state["v1/play_histories"] = JsonObject(histories + ("hiddenTitleList" to JsonArray(ids.map { JsonObject(mapOf("titleId" to it)) })))
         val (other, _) = openListWithoutCards()
         idleUntil { "All your titles are hidden." in texts(other.window.decorView) }
     }
 
-    private fun openListWithoutCards(): Pair<MyPageTestHost, Unit> {
-        val activity = Robolectric.buildActivity(MyPageTestHost::class.java).setup().get()
-        idleUntil { "Osaka event" in texts(activity.window.decorView) }
-        activity.navController.navigate(R.id.action_my_page_fragment_to_play_record_fragment)
+    private fun openListWithoutCards(): Pair<MainActivity, Unit> {
+        val activity = startMyPage()
+        idleUntil { "Check in with my QR code" in texts(activity.window.decorView) }
+        activity.navController().navigate(R.id.action_my_page_fragment_to_play_record_fragment)
         return activity to Unit
     }
 
     @Test
     fun sortOrdersGroupRecordsUnderHeaders() {
         fun record(id: String, platform: String, first: String, last: String, minutes: Long) =
-            PlayRecord(id, id, "", platform, first, last, 1, minutes)
+            PlayRecord(id, id, minutes.toInt(), "", platform, first, last, 1)
         val records = listOf(
             record("a", "HAC", "2020-01-01", "2024-01-01", 30),
             record("b", "CTR", "2022-05-01", "2024-03-01", 600 * 60),

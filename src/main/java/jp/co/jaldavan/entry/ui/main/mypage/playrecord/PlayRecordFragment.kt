@@ -79,7 +79,7 @@ class PlayRecordFragment : BaseFragment(R.layout.play_record_fragment) {
                     text.setOnClickListener(null)
                 }
                 is PlayRecord -> {
-                    text.text = item.titleName
+                    text.text = item.name
                     text.setTypeface(null, Typeface.NORMAL)
                     text.setOnClickListener { viewModel.openPlayRecordDetail(item) }
                 }
