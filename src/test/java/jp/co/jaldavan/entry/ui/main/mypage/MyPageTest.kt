@@ -17,6 +17,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.content.Intent
+import jp.co.jaldavan.entry.ui.checkin.navController
+import jp.co.jaldavan.entry.ui.main.mypage.list.view.PlayRecordThumbnailView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import standin.Analytics
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,5 +83,35 @@ class MyPageTest {
         assertEquals(MyPageChildViewModel.PlayRecordLoadState.Refreshing, child().getViewModel().state.value)
         idleUntil { "Puzzle Quest" in texts(root) }
         assertEquals(MyPageChildViewModel.PlayRecordLoadState.Loaded, child().getViewModel().state.value)
+    }
+
+    @Test
+    fun myPageRootFollowsAPushBackToMyPageAndOpensItsPage() {
+        val activity = startMyPage()
+        idleUntil { "Puzzle Quest" in texts(activity.window.decorView) }
+        activity.navController().navigate(R.id.action_my_page_fragment_to_play_record_fragment)
+        idleUntil { activity.navController().currentDestination?.id == R.id.playRecordFragment }
+        Analytics.events.clear()
+        val push = Intent(app, MainActivity::class.java).putExtra(MainActivity.EXTRA_PUSH_TAB, MainActivity.TAB_MY_PAGE)
+            .putExtra(MainActivity.EXTRA_PUSH_ID, "push-9").putExtra(MainActivity.EXTRA_PUSH_URL, "http://127.0.0.1/help/points")
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, push))
+        idleUntil { activity.navController().currentDestination?.id == R.id.myPageFragment }
+        assertEquals("push_transition" to mapOf("id" to "push-9"), Analytics.events.single())
+        idleUntil { shadowOf(app).nextStartedActivity?.getStringExtra("url") == "http://127.0.0.1/help/points" }
+    }
+
+    @Test
+    fun playRecordThumbnailCollageLaysTheLatestTitlesOutInACentredRow() {
+        val activity = startMyPage()
+        idleUntil { "Puzzle Quest" in texts(activity.window.decorView) }
+        val collage = activity.window.decorView.requireViewById<PlayRecordThumbnailView>(R.id.thumbnails)
+        idleUntil { collage.childCount == 3 && collage.getChildAt(0).width > 0 }
+        assertEquals(listOf("0100A001", "0100A002", "0004B003"), (0 until 3).map { collage.getChildAt(it).contentDescription.toString().substringAfterLast('/').removeSuffix(".png") })
+        // Rows of max-count / 2 thumbnails, centred on the full rows' width, rows centred vertically.
+        val left = (collage.width - collage.contentWidth) / 2
+        assertEquals(listOf(left, left + collage.childSize + collage.childIntervalMargin, left + 2 * (collage.childSize + collage.childIntervalMargin)),
+            (0 until 3).map { collage.getChildAt(it).left })
+        assertEquals(setOf((collage.height - collage.contentHeight) / 2), (0 until 3).map { collage.getChildAt(it).top }.toSet())
+        assertEquals(collage.childSize, collage.getChildAt(0).width)
     }
 }
