@@ -2,6 +2,7 @@ package analytics
 
 import analyticsevent.AnalyticsEvent
 import android.app.Activity
+import screen.Screen
 import standin.Analytics
 import tracking.AnalyticsScreen
 
@@ -22,6 +23,9 @@ class AnalyticsWrapper {
 
     /** A screen view, by the screen's number. */
     fun sendScreen(activity: Activity, screenId: Int) = send(AnalyticsEvent.ScreenView(screenId, activity.javaClass.simpleName))
+
+    /** A screen view, by the screen's name. */
+    fun sendScreen(activity: Activity, screen: Screen) = Analytics.logEvent("screen_view", mapOf("screen_name" to screen.name))
 
     /** Sends [event] (a screen view names the screen shown in [activity]). */
     fun send(activity: Activity, event: AnalyticsEvent) {

@@ -8,6 +8,10 @@ import jp.co.jaldavan.entry.ui.main.PushTransitionViewModel
 import jp.co.jaldavan.entry.ui.main.store.StoreViewModel
 import jp.co.jaldavan.entry.ui.main.store.productdetail.pager.ProductDetailPagerViewModel
 import launcher.ScopeLauncherImpl
+import jp.co.jaldavan.entry.ui.main.store.shelf.StoreShelfDetailViewModel
+import paging.PagingController
+import jp.co.jaldavan.entry.ui.main.store.pickup.detail.StorePickupDetailViewModel
+import jp.co.jaldavan.entry.ui.main.store.search.SearchViewModel
 import coroutine.CoroutineContextProvider
 import jp.co.jaldavan.entry.ui.bootsequence.BootActivityViewModel
 import jp.co.jaldavan.entry.ui.error.fullscreen.ForcedUpdateViewModel
@@ -32,6 +36,9 @@ import jp.co.jaldavan.entry.ui.web.WebViewModel
 import jp.co.jaldavan.entry.ui.checkin.qr.CheckInViewModel
 import jp.co.jaldavan.entry.ui.checkin.qr.ChildAccountListViewModel
 import jp.co.jaldavan.entry.ui.checkin.qr.info.CheckInQRInfoViewModel
+import jp.co.jaldavan.entry.ui.checkin.record.CheckInRecordViewModel
+import jp.co.jaldavan.entry.ui.checkin.record.detail.pager.CheckInRecordDetailPagerViewModel
+import tracking.TrackerImpl
 import jp.co.jaldavan.entry.ui.main.home.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 
@@ -78,6 +85,8 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             CheckInViewModel::class.java -> CheckInViewModel(CoroutineContextProvider(), nasRepository, checkInRepository)
             ChildAccountListViewModel::class.java -> ChildAccountListViewModel(CoroutineContextProvider(), checkInRepository)
             CheckInQRInfoViewModel::class.java -> CheckInQRInfoViewModel(CoroutineContextProvider(), appPropertiesStorage)
+            CheckInRecordViewModel::class.java -> CheckInRecordViewModel(nasRepository, analyticsWrapper, TrackerImpl(), ScopeLauncherImpl())
+            CheckInRecordDetailPagerViewModel::class.java -> CheckInRecordDetailPagerViewModel(checkInRecordRepository)
             PushTransitionViewModel::class.java -> PushTransitionViewModel(transitionRequestHolder, CoroutineContextProvider())
             HomeViewModel::class.java -> HomeViewModel(
                 loadDataSequence, nasRepository, appInfoRepository, userSession, playRecordCaches, checkInRecordCaches,
@@ -91,6 +100,15 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             )
             ProductDetailPagerViewModel::class.java -> ProductDetailPagerViewModel(
                 storeShelfRepository, storeCache, appDispatchers, extras.createSavedStateHandle(), ScopeLauncherImpl()
+            )
+            StoreShelfDetailViewModel::class.java -> StoreShelfDetailViewModel(
+                analyticsWrapper, storeShelfRepository, storeCache, PagingController(), extras.createSavedStateHandle(), ScopeLauncherImpl()
+            )
+            SearchViewModel::class.java -> SearchViewModel(
+                CoroutineContextProvider(), appConfig, searchRepository, dispatcherHolder, analyticsWrapper
+            )
+            StorePickupDetailViewModel::class.java -> StorePickupDetailViewModel(
+                ScopeLauncherImpl(), shelfLoader, PagingController(), analyticsWrapper
             )
             else -> throw IllegalArgumentException("No view model $modelClass in the graph")
         } as T
