@@ -1,5 +1,6 @@
 package nas
 
+import account.AccountStatus
 import android.content.SharedPreferences
 import android.net.Uri
 import androidx.lifecycle.LiveData
@@ -50,7 +51,20 @@ class NasRepository(private val prefs: SharedPreferences, private val redirectUr
 
     fun getNasSession(): LiveData<NasSession?> = sessionData
 
-    fun getNasStatus(): LiveData<NasStatus> = loggedInData.map { if (it) NasStatus.LOGGED_IN else NasStatus.LOGGED_OUT }
+    fun getUser(): LiveData<NaUserV2?> = user
+
+    val accountStatus: LiveData<AccountStatus> =
+        loggedInData.map { if (it) AccountStatus.LINKED else AccountStatus.NOT_LOGGED_IN }
+
+    /** The account status, as My Page and the settings show it. */
+    val nasStatus: LiveData<NasStatus> = loggedInData.map { if (it) NasStatus.LOGGED_IN else NasStatus.LOGGED_OUT }
+
+    /** Whether a user is logged in, so that play records and points can be asked for. */
+    val isAvailable: Boolean get() = isLoggedIn()
+
+    fun isNasAvailableFlow(): LiveData<Boolean> = loggedInData
+
+    fun linkedLiveData(): LiveData<Boolean> = loggedInData
 
     fun observeLoggedIn(): LiveData<Boolean> = loggedInData
 

@@ -20,7 +20,7 @@ class MainActivityViewModel : ViewModel() {
             R.id.homeFragment -> Event.NavigateToHome
             R.id.newsRootFragment -> Event.NewsTabReselected
             R.id.storeRootFragment -> Event.PopBackStack
-            R.id.myPageRootFragment -> Event.PopToMyPage
+            R.id.myPageRootFragment -> Event.PopToMyPage.also { tab.send(TabEvent.ScrollToTop) }
             else -> return
         }
         // Told to the screens showing now, not replayed to screens opened later.
@@ -35,5 +35,13 @@ class MainActivityViewModel : ViewModel() {
         object NewsTabReselected : Event()
         object PopBackStack : Event()
         object PopToMyPage : Event()
+    }
+
+    /** The bottom tabs' events to the tab shown. */
+    val tab = EventChannel<TabEvent>(viewModelScope)
+
+    sealed class TabEvent : ViewEvent {
+        /** The tab shown was chosen again. */
+        object ScrollToTop : TabEvent()
     }
 }

@@ -2,6 +2,6 @@ package jp.co.jaldavan.entry.client.entry.model
 
 import kotlinx.serialization.Serializable
 
-/** Element type named by the response bodies; no member of it is read yet, so it declares none. */
+/** A title the user hid from the play history. */
 @Serializable
-class HiddenTitle
+class HiddenTitle(val titleId: String = "")

@@ -2,6 +2,6 @@ package jp.co.jaldavan.entry.client.entry.model
 
 import kotlinx.serialization.Serializable
 
-/** Element type named by the response bodies; no member of it is read yet, so it declares none. */
+/** One day a title was played ([playedDate] ISO "yyyy-MM-dd"), and for how long. */
 @Serializable
-class PlayedDay
+class PlayedDay(val playedDate: String = "", val playedMinutes: Long = 0)

@@ -4,31 +4,31 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dg.CheckInRecordSource
-import ke.AnalyticsWrapper
+import checkin.CheckInRecordCaches
+import analytics.AnalyticsWrapper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.transformLatest
-import lg.UserSession
-import mg.NasRepository
-import qg.PlayRecordCaches
-import se.CoroutineDelegate
-import se.CoroutineLauncher
+import session.UserSession
+import nas.NasRepository
+import playrecordcache.PlayRecordCaches
+import launcher.CoroutineLauncher
+import launcher.ScopeLauncherImpl
 import tf.MyPageLoadDataSequence
 import tk.ImageLoader
 import tk.ThumbnailUpdate
-import we.EventChannel
-import we.ViewEvent
+import event.EventChannel
+import event.ViewEvent
 
 class MyPageChildViewModel(
-    val coroutineDelegate: CoroutineDelegate,
+    val coroutineDelegate: ScopeLauncherImpl,
     val nasRepository: NasRepository,
     val myPageLoadDataSequence: MyPageLoadDataSequence,
     userSession: UserSession,
     val playRecordCaches: PlayRecordCaches,
-    val checkInRecordSource: CheckInRecordSource,
+    val checkInRecordSource: CheckInRecordCaches,
     val imageLoader: ImageLoader,
     val analyticsWrapper: AnalyticsWrapper
 ) : ViewModel(), CoroutineLauncher by coroutineDelegate {
@@ -165,7 +165,7 @@ class MyPageChildViewModel(
 
         object OpenPlayRecord : MyPageChildEvent()
         object OpenCheckInRecord : MyPageChildEvent()
-        object OpenNasSettings : MyPageChildEvent()
+        object OpenDirections : MyPageChildEvent()
     }
 
     fun refreshPlayRecordThumbnailIfNeeded(isCalledByResume: Boolean): Job? {
