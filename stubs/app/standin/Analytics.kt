@@ -5,6 +5,7 @@ package standin
 object Analytics {
     var userId: String? = null
     var collectionEnabled = true
+    val userProperties = mutableMapOf<String, String?>()
     val events = mutableListOf<Pair<String, Map<String, Any?>>>()
 
     fun logEvent(name: String, params: Map<String, Any?> = emptyMap()) {

@@ -9,6 +9,7 @@ import java.io.File
 import java.net.InetSocketAddress
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -63,7 +64,18 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
             storeItem("pickups", path.substringAfterLast('/'))?.let { 200 to pickupPage(it, page(query)) } ?: (404 to null)
         method == "GET" && path == "v1/store/onsales" -> 200 to JsonObject(mapOf("onSale" to store.getValue("onSale")))
         method == "GET" -> state[path]?.let { 200 to it } ?: (404 to null)
+        // A favourite added or removed ({"fav": {...}, "add": true|false}); answers the list as it now is.
+        method == "POST" && path == "v1/favs" -> 200 to updateFavs(Json.parseToJsonElement(body).jsonObject)
         else -> 405 to null
+    }
+
+    private fun updateFavs(update: JsonObject): JsonElement {
+        val fav = update.getValue("fav").jsonObject
+        val id = fav.getValue("softTagId")
+        val list = ((state["v1/favs"] as? JsonObject)?.get("favList") as? JsonArray).orEmpty().filter { it.jsonObject["softTagId"] != id }
+        val favs = JsonObject(mapOf("favList" to JsonArray(if (update.getValue("add").jsonPrimitive.boolean) list + fav else list)))
+        state["v1/favs"] = favs
+        return favs
     }
 
     private val store get() = state.getValue("store").jsonObject

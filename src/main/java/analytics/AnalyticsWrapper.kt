@@ -30,4 +30,11 @@ class AnalyticsWrapper {
 
     /** A view of [screen], shown in [activity]. */
     fun sendScreen(activity: Activity, screen: AnalyticsScreen) = send(activity, screen)
+
+    fun logEvent(event: AnalyticsEvent) = Analytics.logEvent(event.name, event.params)
+
+    /** Keeps the number of the user's favourites as a user property. */
+    fun setFavCount(count: Int?) {
+        Analytics.userProperties["fav_count"] = count?.toString()
+    }
 }

@@ -1,5 +1,8 @@
 package analyticsevent
 
+import jp.co.jaldavan.entry.ui.common.fav.model.Fav
+import le.FavInLog
+
 /** What the app tells the analytics service: an event's name and its parameters. */
 abstract class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
     class ScreenView(screenId: Int, screenName: String) :
@@ -7,6 +10,10 @@ abstract class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
 
     /** The detail page of the direct [id] was shown; [screen] is the page's number. */
     class ViewDirectDetail(screen: Int, id: String) : AnalyticsEvent("view_direct_detail", mapOf("screen" to screen, "id" to id))
+
+    class FavIn(log: FavInLog) : AnalyticsEvent("fav_in", mapOf("fav_id" to log.fav.getId()))
+
+    class FavOut(fav: Fav) : AnalyticsEvent("fav_out", mapOf("fav_id" to fav.getId()))
 
     class StoreSearchResultClick(title: String) : AnalyticsEvent("store_search_result_click", mapOf("title" to title))
 

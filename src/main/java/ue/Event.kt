@@ -9,3 +9,5 @@ class Event<out T>(private val content: T) {
 
     fun peekContent(): T = content
 }
+
+fun <T> T.toEvent() = Event(this)

@@ -1,5 +1,6 @@
 package jp.co.jaldavan.entry
 
+import bindings.AboutFavDialogFragmentBinding
 import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
@@ -28,6 +29,7 @@ class AppDataBinderMapper : DataBinderMapper() {
         R.layout.my_page_root_fragment to ::MyPageRootFragmentBinding,
         R.layout.store_fragment to ::StoreFragmentBinding,
         R.layout.store_search_activity to ::StoreSearchActivityBinding,
+        R.layout.about_fav_dialog_fragment to ::AboutFavDialogFragmentBinding,
     )
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =

@@ -8,6 +8,8 @@ import jp.co.jaldavan.entry.ui.main.PushTransitionViewModel
 import jp.co.jaldavan.entry.ui.main.store.StoreViewModel
 import jp.co.jaldavan.entry.ui.main.store.productdetail.pager.ProductDetailPagerViewModel
 import launcher.ScopeLauncherImpl
+import jp.co.jaldavan.entry.ui.common.fav.FavViewModel
+import jp.co.jaldavan.entry.ui.main.home.directdetail.DirectDetailViewModel
 import coroutine.CoroutineContextProvider
 import jp.co.jaldavan.entry.ui.bootsequence.BootActivityViewModel
 import jp.co.jaldavan.entry.ui.error.fullscreen.ForcedUpdateViewModel
@@ -67,6 +69,11 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             ChildAccountListViewModel::class.java -> ChildAccountListViewModel(CoroutineContextProvider(), checkInRepository)
             CheckInQRInfoViewModel::class.java -> CheckInQRInfoViewModel(CoroutineContextProvider(), appPropertiesStorage)
             PushTransitionViewModel::class.java -> PushTransitionViewModel(transitionRequestHolder, CoroutineContextProvider())
+            DirectDetailViewModel::class.java -> DirectDetailViewModel(playHomeDirectSequence, analyticsWrapper, ScopeLauncherImpl())
+            FavViewModel::class.java -> FavViewModel(
+                CoroutineContextProvider(), favRepository, nasRepository, dispatcherHolder, vibratorWrapper,
+                vibratorSettingStorage, analyticsWrapper, sharedNewsTabRefreshInfoRepository
+            )
             HomeViewModel::class.java -> HomeViewModel(
                 loadDataSequence, nasRepository, appInfoRepository, userSession, playRecordCaches, checkInRecordCaches,
                 storeCache, errorController, notificationPermissionCache, homeRecommendStorage, Dispatchers.IO,

@@ -83,7 +83,7 @@ public class ClientBodiesTest {
 
     @Test
     public void favouritesAndSoftTags() {
-        assertEquals(2, decode(FavListResponseBody.Companion.serializer(), "{\"favList\":[{},{}]}").favList.size());
+        assertEquals(2, decode(FavListResponseBody.Companion.serializer(), "{\"favList\":[{\"softTagId\":\"7\"},{\"softTagId\":\"8\"}]}").favList.size());
         ArrayList<SoftTagsFavOperator> ops = new ArrayList<>(List.of(new SoftTagsFavOperator(7, 1), new SoftTagsFavOperator(8, 0)));
         assertEquals("{\"favList\":[{\"softTagId\":7,\"status\":1},{\"softTagId\":8,\"status\":0}]}",
                 encode(SoftTagsFavRequestBody.Companion.serializer(), new SoftTagsFavRequestBody(ops)));

@@ -2,6 +2,6 @@ package jp.co.jaldavan.entry.client.entry.model
 
 import kotlinx.serialization.Serializable
 
-/** Element type named by the response bodies; no member of it is read yet, so it declares none. */
+/** One of the user's favourite soft tags, as the backend lists them. */
 @Serializable
-class Fav
+data class Fav(val softTagId: String, val softTagName: String? = null)

@@ -1,28 +1,27 @@
 package jp.co.jaldavan.entry.ui.common.fav
 
-import a6.eventChannel
-import a6.launch
-import a6.toEvent
+import kotlinx.coroutines.launch
+import ue.toEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import bf.VibratorWrapper
 import bg.VibratorSettingStorage
-import gg.FavRepository
-import hf.FavItem
+import favorite.FavRepository
+import favorites.FavedItem
 import jp.co.jaldavan.entry.ui.common.fav.model.Fav
-import ke.AnalyticsWrapper
-import le.AnalyticsEvent
+import analytics.AnalyticsWrapper
+import analyticsevent.AnalyticsEvent
 import le.FavInLog
-import mg.NasRepository
-import pg.SharedNewsTabRefreshInfoRepository
-import rp.CoroutineScope
-import se.CoroutineContextProvider
+import nas.NasRepository
+import newstab.SharedNewsTabRefreshInfoRepository
+import kotlinx.coroutines.CoroutineScope
+import coroutine.CoroutineContextProvider
 import ue.Event
-import w5.DispatcherHolder
-import we.EventChannel
-import we.ViewEvent
-import xo.CoroutineContext
+import dispatcher.DispatcherHolder
+import event.EventChannel
+import event.ViewEvent
+import kotlin.coroutines.CoroutineContext
 
 class FavViewModel(
     private val coroutineContextHolder: CoroutineContextProvider,
@@ -37,13 +36,13 @@ class FavViewModel(
     CoroutineScope {
 
     val dialogEvent: EventChannel<FavDialogEvent> =
-        eventChannel(this)
+        EventChannel(this)
 
     val balloonEvent: MutableLiveData<Event<FavBalloonEvent>> =
         MutableLiveData()
 
-    val favorites: LiveData<List<FavItem>> =
-        favRepository.favList
+    val favorites: LiveData<List<FavedItem>> =
+        favRepository.favedList
 
     val canFav: LiveData<Boolean> = nasRepository.loggedIn
 
@@ -84,7 +83,7 @@ class FavViewModel(
                 dialogEvent.send(FavDialogEvent.ShowAboutFavDialog(fav))
                 favRepository.setAboutFavDialogShown()
             } else {
-                balloonEvent.l(
+                balloonEvent.postValue(
                     FavBalloonEvent.ShowFavBalloon(
                         fav
                     ).toEvent()

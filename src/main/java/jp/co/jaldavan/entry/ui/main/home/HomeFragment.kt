@@ -13,6 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import base.BaseFragment
+import base.DirectDetailArgs
+import androidx.navigation.fragment.findNavController
 import homestate.UiState
 import jp.co.jaldavan.entry.R
 import kotlinx.coroutines.launch
@@ -38,6 +40,8 @@ class HomeFragment : BaseFragment() {
         viewModel.events.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is HomeViewModel.UiEvent.OpenWeb -> webOpener.open(event.url, null)
+                is HomeViewModel.UiEvent.OpenDirectDetail ->
+                    findNavController().navigate(R.id.directDetailFragment, DirectDetailArgs(event.homeDirect).toBundle())
                 // The other requests open screens that join with their own issues.
                 else -> Unit
             }
@@ -68,6 +72,14 @@ class HomeFragment : BaseFragment() {
         text(R.id.home_news, R.string.home_news, state.newsState?.news?.map { it.title })
         text(R.id.home_recommend, R.string.home_recommend, state.recommendState?.recommend?.titles)
         text(R.id.home_play_history, R.string.home_play_history, state.playRecordState?.playHistory?.map { it.name })
+        val directs = view.requireViewById<LinearLayout>(R.id.home_direct_items)
+        directs.removeAllViews()
+        state.directState?.directs?.forEach { direct ->
+            directs.addView(Button(requireContext()).apply {
+                text = direct.title
+                setOnClickListener { viewModel.onDirectClick(direct) }
+            })
+        }
         val store = view.requireViewById<LinearLayout>(R.id.home_store)
         store.removeAllViews()
         state.storeState?.shelves?.forEach { shelf ->

@@ -829,6 +829,13 @@ public final class HomeViewModel extends ViewModel implements CoroutineLauncher 
                 (checkInState == null) || (newsState == null) || (appInfoState == null);
     }
 
+    /** A direct on home was chosen: its detail page opens. */
+    public final void onDirectClick(HomeDirect homeDirect) {
+        this.events.setValue(new UiEvent.OpenDirectDetail(homeDirect));
+        // Told to the home screen showing now, not again to the one made on coming back.
+        this.events.setValue(null);
+    }
+
     /**
      * Products that have a detail page have their shelf cached under the Home key, so the detail
      * screen can read it, before navigation is requested. Products without a detail page open

@@ -2,11 +2,10 @@ package jp.co.jaldavan.entry.ui.main.home.directdetail;
 
 import androidx.fragment.app.Fragment;
 
-import com.salesforce.marketingcloud.events.i_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras for view models scoped to the activity.
@@ -21,6 +20,6 @@ public final class ActivityCreationExtrasProvider extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return i_2.c(this.$this_activityViewModels, "requireActivity().defaultViewModelCreationExtras");
+        return this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -2,11 +2,10 @@ package jp.co.jaldavan.entry.ui.main.home.directdetail;
 
 import androidx.fragment.app.Fragment;
 
-import factories.ViewModelFactoriesKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory, matching the activity store given by its sibling
@@ -22,6 +21,6 @@ public final class ActivityViewModelFactoryProvider extends Lambda implements Fu
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoriesKt.requireDefaultViewModelProviderFactory(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+        return this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

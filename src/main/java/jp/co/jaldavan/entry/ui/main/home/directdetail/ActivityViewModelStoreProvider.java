@@ -1,11 +1,10 @@
 package jp.co.jaldavan.entry.ui.main.home.directdetail;
 
-import androidx.activity.result.d;
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view model store, so view models from it outlive this fragment.
@@ -20,6 +19,6 @@ public final class ActivityViewModelStoreProvider extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return d.i(this.$this_activityViewModels, "requireActivity().viewModelStore");
+        return this.$this_activityViewModels.requireActivity().getViewModelStore();
     }
 }

@@ -1,31 +1,31 @@
 package jp.co.jaldavan.entry.ui.main.home.directdetail;
 
-import flows.StateFlowsKt;
-
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
-import navargs.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import activitystate.ActivityStateHolder;
 
@@ -34,15 +34,13 @@ import jp.co.jaldavan.entry.ui.common.fav.FavViewModel;
 import jp.co.jaldavan.entry.ui.loginsequence.LoginSequenceType;
 import jp.co.jaldavan.entry.ui.loginsequence.login.LoginDialogFragment;
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel;
-import jp.co.jaldavan.entry.ui.main.news.tab.direct.YouTubePlayerActivity;
 import jp.co.jaldavan.entry.ui.web.topics.TopicsDetailWebActivity;
 
 import analytics.AnalyticsWrapper;
 
-import runtime.Composer;
-import runtime.CompositionLocals;
+import androidx.compose.runtime.Composer;
 
-import analyticsevents.AnalyticsEvent;
+import analyticsevent.AnalyticsEvent;
 
 import scaffold.DirectDetailScaffold;
 
@@ -51,14 +49,14 @@ import base.DirectDetailArgs;
 
 import web.WebOpener;
 
-import lambdas.ComposableLambdas;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import lang.OwnerLazy;
-import lang.Unit;
+import jp.co.jaldavan.entry.ui.checkin.qr.LiveDataObserverAdapter;
 
-import observers.FunctionObserver;
-
-import navigation.ViewModelScopeKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Screen for one direct item: it hosts a Compose scaffold and turns events from three view models
@@ -68,25 +66,25 @@ public final class DirectDetailFragment extends BaseFragment {
     public static final int $stable = 0;
     public WebOpener webOpener;
     public AnalyticsWrapper analyticsWrapper;
-    public final ViewModelLazy directDetailViewModel$delegate;
-    public final ViewModelLazy favViewModel$delegate;
-    public final ViewModelLazy mainActivityViewModel$delegate;
+    public final Lazy directDetailViewModel$delegate;
+    public final Lazy favViewModel$delegate;
+    public final Lazy mainActivityViewModel$delegate;
     public final NavArgsLazy navArgs$delegate;
 
     public DirectDetailFragment() {
         FragmentOwnerProvider fragmentOwnerProvider = new FragmentOwnerProvider(this);
-        OwnerLazy ownerLazyLazy = StateFlowsKt.lazy(3, new StoreOwnerProvider(fragmentOwnerProvider));
+        Lazy ownerLazyLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentOwnerProvider));
         // The direct-detail view model is scoped to this fragment, so it is cleared when the
         // fragment is destroyed for good, not when the view alone is destroyed.
-        this.directDetailViewModel$delegate = StateFlowsKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DirectDetailViewModel.class), new ViewModelStoreProvider(ownerLazyLazy), new ViewModelCreationExtrasProvider(ownerLazyLazy), new ViewModelFactoryProvider(this, ownerLazyLazy));
-        FragmentOwnerSourceProvider fragmentOwnerSourceProvider = new FragmentOwnerSourceProvider(this);
-        OwnerLazy ownerLazyLazy2 = StateFlowsKt.lazy(3, new StoreOwnerSourceProvider(fragmentOwnerSourceProvider));
+        this.directDetailViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DirectDetailViewModel.class), new ViewModelStoreProvider(ownerLazyLazy), new ViewModelCreationExtrasProvider(ownerLazyLazy), new ViewModelFactoryProvider(this, ownerLazyLazy));
+        FragmentOwnerProvider fragmentOwnerSourceProvider = new FragmentOwnerProvider(this);
+        Lazy ownerLazyLazy2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentOwnerSourceProvider));
         // The fav view model is also scoped to this fragment, with its own owner lazy, so it is a
         // separate instance from the direct-detail one's store chain.
-        this.favViewModel$delegate = StateFlowsKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FavViewModel.class), new FavViewModelStoreProvider(ownerLazyLazy2), new FavViewModelCreationExtrasProvider(ownerLazyLazy2), new FavViewModelFactoryProvider(this, ownerLazyLazy2));
+        this.favViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FavViewModel.class), new ViewModelStoreProvider(ownerLazyLazy2), new ViewModelCreationExtrasProvider(ownerLazyLazy2), new ViewModelFactoryProvider(this, ownerLazyLazy2));
         // This view model comes from the activity's store, so the home-navigation event is shared
         // with the activity and other screens.
-        this.mainActivityViewModel$delegate = StateFlowsKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityCreationExtrasProvider(this), new ActivityViewModelFactoryProvider(this));
+        this.mainActivityViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityCreationExtrasProvider(this), new ActivityViewModelFactoryProvider(this));
         // Arguments are read only when first needed; reading them throws if the fragment was
         // created without arguments.
         this.navArgs$delegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(DirectDetailArgs.class), new FragmentArgumentsProvider(this));
@@ -105,16 +103,15 @@ public final class DirectDetailFragment extends BaseFragment {
         public final Object invoke(Object obj, Object obj2) {
             Composer composer = (Composer) obj;
             // Nothing changed since the last composition: skip this group
-            if ((((Number) obj2).intValue() & 11) == 2 && composer.isSkipping()) {
+            if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                CompositionLocals.Local local = CompositionLocals.localValue;
                 DirectDetailFragment directDetailFragment = DirectDetailFragment.this;
                 FragmentActivity fragmentActivityRequireActivity = directDetailFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity()");
                 // The key passed with the lambda must stay stable across recompositions, or the
                 // remembered lambda is rebuilt each time.
-                DirectDetailScaffold.Content(ActivityStateHolder.rememberActivityState(fragmentActivityRequireActivity, composer), false, ComposableLambdas.rememberComposableLambda(composer, -961306035, new DirectDetailContent(directDetailFragment)), composer, 384, 2);
+                DirectDetailScaffold.Content(ActivityStateHolder.rememberActivityState(fragmentActivityRequireActivity, composer, 0), false, (Function2) ComposableLambdaKt.rememberComposableLambda(-961306035, true, new DirectDetailContent(directDetailFragment), composer, 6), composer, 384, 2);
             }
             return Unit.INSTANCE;
         }
@@ -125,11 +122,11 @@ public final class DirectDetailFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context contextRequireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
-        ComposeView composeView = new ComposeView(contextRequireContext, null, 6);
+        ComposeView composeView = new ComposeView(contextRequireContext);
         // Disposing with the view-tree lifecycle ties the composition to the fragment view, so it
         // is torn down on destroy-view and rebuilt on the next create-view.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
-        composeView.setContent(ComposableLambdas.composableLambda(-2061307158, new ContentFunction(), true));
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-2061307158, true, new ContentFunction()));
         return composeView;
     }
 
@@ -161,15 +158,15 @@ public final class DirectDetailFragment extends BaseFragment {
         DirectDetailViewModel directDetailViewModel = (DirectDetailViewModel) this.directDetailViewModel$delegate.getValue();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-        directDetailViewModel.events.observe(viewLifecycleOwner, new FunctionObserver(13, new DetailEventHandler()));
+        directDetailViewModel.events.observe(viewLifecycleOwner, new LiveDataObserverAdapter(new DetailEventHandler()));
         FavViewModel favViewModel = (FavViewModel) this.favViewModel$delegate.getValue();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
-        favViewModel.dialogEvent.observe(viewLifecycleOwner2, new FunctionObserver(13, new FavEventHandler()));
+        favViewModel.getDialogEvent().observe(viewLifecycleOwner2, new LiveDataObserverAdapter(new FavEventHandler()));
         MainActivityViewModel mainActivityViewModel = (MainActivityViewModel) this.mainActivityViewModel$delegate.getValue();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
-        mainActivityViewModel.navigateHomeEvent.observe(viewLifecycleOwner3, new FunctionObserver(13, new NavigateHomeHandler()));
+        mainActivityViewModel.getEvents().observe(viewLifecycleOwner3, new LiveDataObserverAdapter(new NavigateHomeHandler()));
     }
 
     /**
@@ -183,27 +180,28 @@ public final class DirectDetailFragment extends BaseFragment {
 
         @Override
         public final Object invoke(Object obj) {
-            DirectDetailViewModel.Event event = (DirectDetailViewModel.Event) obj;
+            DirectDetailViewModel.DirectDetailEvent event = (DirectDetailViewModel.DirectDetailEvent) obj;
             if (event != null) {
                 DirectDetailFragment directDetailFragment = DirectDetailFragment.this;
-                if (Intrinsics.areEqual(event, DirectDetailViewModel.Event.NavigateBack.INSTANCE)) {
-                    ViewModelScopeKt.findNavController(directDetailFragment).popBackStack();
-                } else if (event instanceof DirectDetailViewModel.Event.PlayYouTube) {
+                if (Intrinsics.areEqual(event, DirectDetailViewModel.DirectDetailEvent.Close.INSTANCE)) {
+                    NavHostFragment.findNavController(directDetailFragment).popBackStack();
+                } else if (event instanceof DirectDetailViewModel.DirectDetailEvent.OpenNewsVideoPreview) {
                     Context context = directDetailFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                    YouTubePlayerActivity.Companion.start(context, ((DirectDetailViewModel.Event.PlayYouTube) event).videoId);
-                } else if (event instanceof DirectDetailViewModel.Event.OpenWeb) {
+                    // The player (news tab's YouTubePlayerActivity, IntentLauncher.start) is not in the build yet: started by its name.
+                    context.startActivity(new Intent().setClassName(context, "jp.co.jaldavan.entry.ui.main.news.tab.direct.YouTubePlayerActivity").putExtra("BUNDLE_KEY_YOUTUBE_ID", ((DirectDetailViewModel.DirectDetailEvent.OpenNewsVideoPreview) event).videoId));
+                } else if (event instanceof DirectDetailViewModel.DirectDetailEvent.OpenWeb) {
                     WebOpener webOpener = directDetailFragment.webOpener;
                     if (webOpener == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("webOpener");
                         throw null;
                     }
                     // No extra options are passed when opening the URL.
-                    webOpener.open(((DirectDetailViewModel.Event.OpenWeb) event).url, null);
-                } else if (event instanceof DirectDetailViewModel.Event.OpenTopicsDetail) {
+                    webOpener.open(((DirectDetailViewModel.DirectDetailEvent.OpenWeb) event).url, null);
+                } else if (event instanceof DirectDetailViewModel.DirectDetailEvent.OpenTopicsDetail) {
                     Context context = directDetailFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                    TopicsDetailWebActivity.Companion.start(context, ((DirectDetailViewModel.Event.OpenTopicsDetail) event).topicsUrl);
+                    TopicsDetailWebActivity.Companion.start(context, ((DirectDetailViewModel.DirectDetailEvent.OpenTopicsDetail) event).newsDetailUrl);
                 }
             }
             return Unit.INSTANCE;
@@ -233,7 +231,7 @@ public final class DirectDetailFragment extends BaseFragment {
                     loginDialogFragmentNewInstance.show(childFragmentManager, "jp.co.jaldavan.entry.ui.loginsequence.login.LoginDialogFragment");
                 } else if (favDialogEvent instanceof FavViewModel.FavDialogEvent.ShowAboutFavDialog) {
                     FragmentManager childFragmentManager2 = directDetailFragment.getChildFragmentManager();
-                    DialogFragment aboutFavDialogFragmentNewInstance = AboutFavDialogFragment.Companion.newInstance(((FavViewModel.FavDialogEvent.ShowAboutFavDialog) favDialogEvent).fav);
+                    DialogFragment aboutFavDialogFragmentNewInstance = AboutFavDialogFragment.Companion.newInstance(((FavViewModel.FavDialogEvent.ShowAboutFavDialog) favDialogEvent).getFav());
                     aboutFavDialogFragmentNewInstance.show(childFragmentManager2, "AboutFavDialogFragment");
                 }
             }
@@ -253,7 +251,7 @@ public final class DirectDetailFragment extends BaseFragment {
         @Override
         public final Object invoke(Object obj) {
             if (obj != null && Intrinsics.areEqual((MainActivityViewModel.Event) obj, MainActivityViewModel.Event.NavigateToHome.INSTANCE)) {
-                ViewModelScopeKt.findNavController(DirectDetailFragment.this).popBackStack(R.id.homeFragment, false);
+                NavHostFragment.findNavController(DirectDetailFragment.this).popBackStack(R.id.homeFragment, false);
             }
             return Unit.INSTANCE;
         }

@@ -2,35 +2,35 @@ package jp.co.jaldavan.entry.ui.main.home.directdetail;
 
 import analytics.AnalyticsWrapper;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
-import com.salesforce.marketingcloud.events.i_2;
 
 import event.EventChannel;
 import event.ViewEvent;
 
-import fp.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gp.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import launcher.CoroutineLauncher;
 import launcher.ScopeLauncherImpl;
 
-import rp.b0_2;
-import rp.d0_2;
-import rp.i1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import sequence.PlayHomeDirectSequence;
 
-import so.v_2;
+import kotlin.Unit;
 
-import up.e_2;
+import kotlinx.coroutines.flow.Flow;
 
-import xo.d;
-import xo.f_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * ViewModel for the direct detail screen. Coroutine launching is forwarded to the injected
@@ -52,12 +52,12 @@ public final class DirectDetailViewModel extends ViewModel implements CoroutineL
         super();
         // Both collaborators are checked for null before they are stored. The delegate is stored
         // without that check.
-        k_2.f(playHomeDirectSequence, "playHomeDirectSequence");
-        k_2.f(analyticsWrapper, "analyticsWrapper");
+        Intrinsics.checkNotNullParameter(playHomeDirectSequence, "playHomeDirectSequence");
+        Intrinsics.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
         this.playHomeDirectSequence = playHomeDirectSequence;
         this.analyticsWrapper = analyticsWrapper;
         this.delegate = delegate;
-        this.events = new EventChannel<>(a2.a_2.C(this));
+        this.events = new EventChannel<>(ViewModelKt.getViewModelScope(this));
     }
 
     /**
@@ -74,7 +74,7 @@ public final class DirectDetailViewModel extends ViewModel implements CoroutineL
             public final String url;
 
             public OpenWeb(String url) {
-                k_2.f(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 this.url = url;
             }
 
@@ -87,7 +87,7 @@ public final class DirectDetailViewModel extends ViewModel implements CoroutineL
                     return false;
                 }
                 OpenWeb other = (OpenWeb) obj;
-                if (!k_2.a(url, other.url)) {
+                if (!Intrinsics.areEqual(url, other.url)) {
                     return false;
                 }
                 return true;
@@ -100,7 +100,7 @@ public final class DirectDetailViewModel extends ViewModel implements CoroutineL
 
             @Override
             public final String toString() {
-                return ah.e_2.e(new StringBuilder("OpenWeb(url="), url, ')');
+                return "OpenWeb(url=" + url + ')';
             }
         }
 
@@ -112,7 +112,7 @@ public final class DirectDetailViewModel extends ViewModel implements CoroutineL
             public final String newsDetailUrl;
 
             public OpenTopicsDetail(String newsDetailUrl) {
-                k_2.f(newsDetailUrl, "newsDetailUrl");
+                Intrinsics.checkNotNullParameter(newsDetailUrl, "newsDetailUrl");
                 this.newsDetailUrl = newsDetailUrl;
             }
 
@@ -125,7 +125,7 @@ public final class DirectDetailViewModel extends ViewModel implements CoroutineL
                     return false;
                 }
                 OpenTopicsDetail other = (OpenTopicsDetail) obj;
-                if (!k_2.a(newsDetailUrl, other.newsDetailUrl)) {
+                if (!Intrinsics.areEqual(newsDetailUrl, other.newsDetailUrl)) {
                     return false;
                 }
                 return true;
@@ -138,7 +138,7 @@ public final class DirectDetailViewModel extends ViewModel implements CoroutineL
 
             @Override
             public final String toString() {
-                return ah.e_2.e(new StringBuilder("OpenTopicsDetail(newsDetailUrl="), newsDetailUrl, ')');
+                return "OpenTopicsDetail(newsDetailUrl=" + newsDetailUrl + ')';
             }
         }
 
@@ -150,7 +150,7 @@ public final class DirectDetailViewModel extends ViewModel implements CoroutineL
             public final String videoId;
 
             public OpenNewsVideoPreview(String videoId) {
-                k_2.f(videoId, "videoId");
+                Intrinsics.checkNotNullParameter(videoId, "videoId");
                 this.videoId = videoId;
             }
 
@@ -163,7 +163,7 @@ public final class DirectDetailViewModel extends ViewModel implements CoroutineL
                     return false;
                 }
                 OpenNewsVideoPreview other = (OpenNewsVideoPreview) obj;
-                if (!k_2.a(videoId, other.videoId)) {
+                if (!Intrinsics.areEqual(videoId, other.videoId)) {
                     return false;
                 }
                 return true;
@@ -176,7 +176,7 @@ public final class DirectDetailViewModel extends ViewModel implements CoroutineL
 
             @Override
             public final String toString() {
-                return ah.e_2.e(new StringBuilder("OpenNewsVideoPreview(videoId="), videoId, ')');
+                return "OpenNewsVideoPreview(videoId=" + videoId + ')';
             }
         }
 
@@ -195,18 +195,21 @@ public final class DirectDetailViewModel extends ViewModel implements CoroutineL
      * the delegate.
      */
     @Override
-    public final i1_2 launch(b0_2 receiver, f_2 context, d0_2 start,
-            p_2<? super b0_2, ? super d<? super v_2>, ? extends Object> block) {
-        i_2.g(receiver, "<this>", context, "context", start, "start", block, "block");
+    public final Job launch(CoroutineScope receiver, CoroutineContext context, CoroutineStart start,
+            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(start, "start");
+        Intrinsics.checkNotNullParameter(block, "block");
         return delegate.launch(receiver, context, start, block);
     }
 
     @Override
-    public final i1_2 launchWithLifecycle(x_2 receiver,
-            p_2<? super b0_2, ? super d<? super v_2>, ? extends Object> block) {
-        k_2.f(receiver, "<this>");
-        k_2.f(block, "block");
-        return delegate.launchWithLifecycle(receiver, block);
+    public final Job launchInLifecycle(LifecycleOwner receiver,
+            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(block, "block");
+        return delegate.launchInLifecycle(receiver, block);
     }
 
     /**
@@ -214,22 +217,43 @@ public final class DirectDetailViewModel extends ViewModel implements CoroutineL
      * toggled is up to the delegate.
      */
     @Override
-    public final i1_2 launchWithLoadingFlag(b0_2 receiver, j0_2<Boolean> isLoading, long timeout,
-            f_2 context, d0_2 start,
-            p_2<? super b0_2, ? super d<? super v_2>, ? extends Object> block) {
-        i_2.f(receiver, "<this>", isLoading, "isLoading", context, "context", start, "start", block, "block");
-        return delegate.launchWithLoadingFlag(receiver, isLoading, timeout, context, start, block);
+    public final Job launchWithLoading(CoroutineScope receiver, MutableLiveData<Boolean> isLoading, long timeout,
+            CoroutineContext context, CoroutineStart start,
+            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(isLoading, "isLoading");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(start, "start");
+        Intrinsics.checkNotNullParameter(block, "block");
+        return delegate.launchWithLoading(receiver, isLoading, timeout, context, start, block);
     }
 
     /**
      * Turns the flow into LiveData inside the given scope. Both arguments must not be null.
      */
     @Override
-    public final <T> LiveData<T> toLiveData(e_2<? extends T> flow,
-            b0_2 coroutineScope) {
-        k_2.f(flow, "<this>");
-        k_2.f(coroutineScope, "coroutineScope");
-        return delegate.toLiveData(flow, coroutineScope);
+    public final <T> LiveData<T> asLiveData(Flow<? extends T> flow,
+            CoroutineScope coroutineScope) {
+        Intrinsics.checkNotNullParameter(flow, "<this>");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        return delegate.asLiveData(flow, coroutineScope);
+    }
+
+    // What the detail's content asks for: each sends the event the screen answers.
+    public final void onVideoClick(String videoId) {
+        events.send(new DirectDetailEvent.OpenNewsVideoPreview(videoId));
+    }
+
+    public final void onLinkClick(String url) {
+        events.send(new DirectDetailEvent.OpenWeb(url));
+    }
+
+    public final void onTopicsClick(String newsDetailUrl) {
+        events.send(new DirectDetailEvent.OpenTopicsDetail(newsDetailUrl));
+    }
+
+    public final void onCloseClick() {
+        events.send(DirectDetailEvent.Close.INSTANCE);
     }
 
 }

@@ -1,14 +1,13 @@
 package jp.co.jaldavan.entry.ui.main.home.directdetail;
 
-import strings.Messages;
 
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment arguments to the nav-args lazy; missing arguments throw with the fragment
@@ -27,7 +26,7 @@ public final class FragmentArgumentsProvider extends Lambda implements Function0
         Fragment fragment = this.$this_navArgs;
         Bundle arguments = fragment.getArguments();
         if (arguments == null) {
-            throw new IllegalStateException(Messages.concat("Fragment ", fragment, " has null arguments"));
+            throw new IllegalStateException("Fragment " + fragment + " has null arguments");
         }
         return arguments;
     }

@@ -2,9 +2,9 @@ package jp.co.jaldavan.entry.ui.main.home.directdetail;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself as the owner for the direct-detail view model.

@@ -2,9 +2,9 @@ package jp.co.jaldavan.entry.ui.main.home.directdetail;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the produced owner to a store owner; it throws if the producer gives anything else.

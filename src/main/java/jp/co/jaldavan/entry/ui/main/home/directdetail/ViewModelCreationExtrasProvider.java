@@ -1,33 +1,32 @@
 package jp.co.jaldavan.entry.ui.main.home.directdetail;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import flows.StateFlowsKt;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.OwnerLazy;
+import kotlin.Lazy;
 
 /**
  * Creation extras for the direct-detail view model; an owner without defaults, or with null
  * extras, gets the empty extras instead.
  */
 public final class ViewModelCreationExtrasProvider extends Lambda implements Function0 {
-    public final OwnerLazy $ownerProducer$inlined;
+    public final Lazy $ownerProducer$inlined;
 
-    public ViewModelCreationExtrasProvider(OwnerLazy ownerLazy) {
+    public ViewModelCreationExtrasProvider(Lazy ownerLazy) {
         super(0);
         this.$ownerProducer$inlined = ownerLazy;
     }
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = StateFlowsKt.findOwner(this.$ownerProducer$inlined);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$ownerProducer$inlined.getValue();
         boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
         Object obj = owner;
         if (!hasDefaults) {

@@ -1,18 +1,17 @@
 package jp.co.jaldavan.entry.ui.main.home.directdetail;
 
-import flows.StateFlowsKt;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lang.OwnerLazy;
+import kotlin.Lazy;
 
 /**
  * Factory for the direct-detail view model: owner's default when it has one, else the fragment's
@@ -20,9 +19,9 @@ import lang.OwnerLazy;
  */
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment $this_createViewModelLazy;
-    public final OwnerLazy $ownerProducer$inlined;
+    public final Lazy $ownerProducer$inlined;
 
-    public ViewModelFactoryProvider(Fragment fragment, OwnerLazy ownerLazy) {
+    public ViewModelFactoryProvider(Fragment fragment, Lazy ownerLazy) {
         super(0);
         this.$this_createViewModelLazy = fragment;
         this.$ownerProducer$inlined = ownerLazy;
@@ -30,7 +29,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = StateFlowsKt.findOwner(this.$ownerProducer$inlined);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$ownerProducer$inlined.getValue();
         boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
         Object obj = owner;
         if (!hasDefaults) {

@@ -1,26 +1,26 @@
 package jp.co.jaldavan.entry.ui.main.home.directdetail;
 
-import strings.StringUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.OwnerLazy;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Gives the store of the lazily resolved owner that holds the direct-detail view model.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
-    public final OwnerLazy $ownerProducer$inlined;
+    public final Lazy $ownerProducer$inlined;
 
-    public ViewModelStoreProvider(OwnerLazy ownerLazy) {
+    public ViewModelStoreProvider(Lazy ownerLazy) {
         super(0);
         this.$ownerProducer$inlined = ownerLazy;
     }
 
     @Override
     public final Object invoke() {
-        return StringUtils.requireViewModelStore(this.$ownerProducer$inlined, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.$ownerProducer$inlined.getValue()).getViewModelStore();
     }
 }
