@@ -15,6 +15,8 @@ import jp.co.jaldavan.entry.ui.databinding.NewsRootBinding
 import jp.co.jaldavan.entry.ui.databinding.StoreItem
 import databinding.StoreFragmentBinding
 import fj.StoreSearchActivityBinding
+import fj.StoreSearchFragmentBinding
+import jp.co.jaldavan.entry.ui.databinding.StorePickupDetailFragmentBinding
 
 /** Maps each layout that data binding inflates to its hand-written binding class. */
 class AppDataBinderMapper : DataBinderMapper() {
@@ -30,6 +32,8 @@ class AppDataBinderMapper : DataBinderMapper() {
         R.layout.store_fragment to ::StoreFragmentBinding,
         R.layout.store_search_activity to ::StoreSearchActivityBinding,
         R.layout.about_fav_dialog_fragment to ::AboutFavDialogFragmentBinding,
+        R.layout.store_search_fragment to ::StoreSearchFragmentBinding,
+        R.layout.store_pickup_detail_fragment to ::StorePickupDetailFragmentBinding,
     )
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
