@@ -49,4 +49,5 @@ class AnalyticsWrapper {
 
     /** A view of [screen], shown in [activity]. */
     fun sendScreen(activity: Activity, screen: AnalyticsScreen) = send(activity, screen)
+
 }

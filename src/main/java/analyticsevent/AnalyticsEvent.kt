@@ -12,6 +12,10 @@ abstract class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
     /** The detail page of the direct [id] was shown; [screen] is the page's number. */
     class ViewDirectDetail(screen: Int, id: String) : AnalyticsEvent("view_direct_detail", mapOf("screen" to screen, "id" to id))
 
+    class FavIn(log: FavInLog) : AnalyticsEvent("fav_in", mapOf("fav_id" to log.fav.getId()))
+
+    class FavOut(fav: Fav) : AnalyticsEvent("fav_out", mapOf("fav_id" to fav.getId()))
+
     class StoreSearchResultClick(title: String) : AnalyticsEvent("store_search_result_click", mapOf("title" to title))
 
     class StoreShelfProductClick(
@@ -30,9 +34,6 @@ abstract class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
         ),
     )
 
-    class FavIn(log: FavInLog) : AnalyticsEvent("fav_in", mapOf("fav_id" to log.fav.getId()))
-
-    class FavOut(fav: Fav) : AnalyticsEvent("fav_out", mapOf("fav_id" to fav.getId()))
     /** A play record was opened from the list. */
     data class PlayRecordSelected(val titleId: String, val platformCode: Int) :
         AnalyticsEvent("play_record_selected", mapOf("title_id" to titleId, "platform" to platformCode))

@@ -1,11 +1,11 @@
 package jp.co.jaldavan.entry
 
+import bindings.AboutFavDialogFragmentBinding
 import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.core.shared.common.databinding.MyPageSetFragmentBinding
-import bindings.AboutFavDialogFragmentBinding
 import bindings.NewsFavViewBinding
 import bindings.OtherOptoutActivityBinding
 import app.entry.mobile.core.databinding.PushNotificationBinding

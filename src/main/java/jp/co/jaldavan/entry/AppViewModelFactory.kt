@@ -8,6 +8,8 @@ import jp.co.jaldavan.entry.ui.main.PushTransitionViewModel
 import jp.co.jaldavan.entry.ui.main.store.StoreViewModel
 import jp.co.jaldavan.entry.ui.main.store.productdetail.pager.ProductDetailPagerViewModel
 import launcher.ScopeLauncherImpl
+import jp.co.jaldavan.entry.ui.common.fav.FavViewModel
+import jp.co.jaldavan.entry.ui.main.home.directdetail.DirectDetailViewModel
 import jp.co.jaldavan.entry.ui.main.store.shelf.StoreShelfDetailViewModel
 import paging.PagingController
 import jp.co.jaldavan.entry.ui.main.store.pickup.detail.StorePickupDetailViewModel
@@ -36,7 +38,6 @@ import jp.co.jaldavan.entry.ui.setting.opinion.OpinionViewModel
 import jp.co.jaldavan.entry.ui.setting.pushnotification.PushNotificationViewModel
 import jp.co.jaldavan.entry.ui.setting.useofdata.UseOfDataViewModel
 import jp.co.jaldavan.entry.ui.setting.vibration.VibrationSettingViewModel
-import jp.co.jaldavan.entry.ui.common.fav.FavViewModel
 import jp.co.jaldavan.entry.ui.main.mypage.MyPageChildViewModel
 import jp.co.jaldavan.entry.ui.main.mypage.MyPageViewModel
 import jp.co.jaldavan.entry.ui.main.mypage.playrecord.PlayRecordViewModel
@@ -140,6 +141,7 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             CheckInRecordViewModel::class.java -> CheckInRecordViewModel(nasRepository, analyticsWrapper, TrackerImpl(), ScopeLauncherImpl())
             CheckInRecordDetailPagerViewModel::class.java -> CheckInRecordDetailPagerViewModel(checkInRecordRepository)
             PushTransitionViewModel::class.java -> PushTransitionViewModel(transitionRequestHolder, CoroutineContextProvider())
+            DirectDetailViewModel::class.java -> DirectDetailViewModel(playHomeDirectSequence, analyticsWrapper, ScopeLauncherImpl())
             HomeViewModel::class.java -> HomeViewModel(
                 loadDataSequence, nasRepository, appInfoRepository, userSession, playRecordCaches, checkInRecordCaches,
                 storeCache, errorController, notificationPermissionCache, homeRecommendStorage, Dispatchers.IO,
