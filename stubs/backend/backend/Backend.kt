@@ -63,10 +63,21 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
             storeItem("pickups", path.substringAfterLast('/'))?.let { 200 to pickupPage(it, page(query)) } ?: (404 to null)
         // The store platform's search suggestions: the store's products whose name holds the query.
         method == "GET" && path == "sfcc/search_suggestion" -> 200 to suggestions(param(query, "q").orEmpty())
+        // The user's wish list: product ids, added to and removed from by the product detail's heart.
+        method == "GET" && path.startsWith("v1/wishlist/products/") -> path.substringAfterLast('/').let { id ->
+            200 to JsonObject(mapOf("isInWishList" to JsonPrimitive(id in wishList()), "productId" to JsonPrimitive(id)))
+        }
+        method == "POST" && (path == "v1/wishlist/add" || path == "v1/wishlist/remove") -> {
+            val id = Json.parseToJsonElement(body).jsonObject.getValue("productId").jsonPrimitive.content
+            state["wishList"] = JsonArray((wishList() - id + if (path.endsWith("add")) listOf(id) else emptyList()).map(::JsonPrimitive))
+            200 to JsonObject(mapOf("productId" to JsonPrimitive(id)))
+        }
         method == "GET" && path == "v1/store/onsales" -> 200 to JsonObject(mapOf("onSale" to store.getValue("onSale")))
         method == "GET" -> state[path]?.let { 200 to it } ?: (404 to null)
         else -> 405 to null
     }
+
+    fun wishList() = state["wishList"]?.jsonArray.orEmpty().map { it.jsonPrimitive.content }
 
     private val store get() = state.getValue("store").jsonObject
 

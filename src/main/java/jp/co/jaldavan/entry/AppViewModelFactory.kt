@@ -1,11 +1,14 @@
 package jp.co.jaldavan.entry
 
+import bf.SettingsRepository
+import yf.FavoriteRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import jp.co.jaldavan.entry.ui.main.PushTransitionViewModel
 import jp.co.jaldavan.entry.ui.main.store.StoreViewModel
+import jp.co.jaldavan.entry.ui.main.store.productdetail.ProductDetailViewModel
 import jp.co.jaldavan.entry.ui.main.store.productdetail.pager.ProductDetailPagerViewModel
 import launcher.ScopeLauncherImpl
 import jp.co.jaldavan.entry.ui.main.store.shelf.StoreShelfDetailViewModel
@@ -83,6 +86,10 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             )
             ProductDetailPagerViewModel::class.java -> ProductDetailPagerViewModel(
                 storeShelfRepository, storeCache, appDispatchers, extras.createSavedStateHandle(), ScopeLauncherImpl()
+            )
+            ProductDetailViewModel::class.java -> ProductDetailViewModel(
+                ScopeLauncherImpl(), extras.createSavedStateHandle(), nasRepository, productRepository, FavoriteRepository(), SettingsRepository(),
+                vibratorSettingStorage, dispatcherHolder, analyticsWrapper
             )
             StoreShelfDetailViewModel::class.java -> StoreShelfDetailViewModel(
                 analyticsWrapper, storeShelfRepository, storeCache, PagingController(), extras.createSavedStateHandle(), ScopeLauncherImpl()

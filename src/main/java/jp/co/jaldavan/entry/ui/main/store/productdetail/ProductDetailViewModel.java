@@ -1,20 +1,19 @@
 package jp.co.jaldavan.entry.ui.main.store.productdetail;
 
-import a6.StateFlowsKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import androidx.constraintlayout.widget.i_2;
-import androidx.databinding.f_2;
+import kotlinx.coroutines.flow.FlowKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import bg.VibratorSettingStorage;
 
 import bf.SettingsRepository;
 
-import gp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import imagepreview.ImageUiModel;
 
@@ -29,24 +28,23 @@ import jp.co.jaldavan.entry.ui.main.store.productlist.model.StoreProductVideo;
 
 import ln.VideoUiModel;
 
-import rp.CoroutineScope;
-import rp.CoroutineStart;
-import rp.CancelableJob;
-import rp.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import sg.ProductRepository;
 import sg.ProductRepositoryImpl;
 
-import so.Unit;
+import kotlin.Unit;
 
-import to.CollectionsKt;
-import to.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import ui.ProductStatus;
 
-import up.Flow;
-import up.MutableStateFlow;
-import up.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import vm.ProductDescription;
 import vm.ProductDetailUiState;
@@ -54,24 +52,24 @@ import vm.ProductHeader;
 import vm.ScreenshotItem;
 import vm.VideoItem;
 
-import xo.Continuation;
-import xo.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
-import tp.Channel;
-import tp.ChannelKt;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 import yf.FavoriteRepository;
 
-import a2.ViewModelKt;
-import ke.AnalyticsWrapper;
-import mg.NasRepository;
-import se.CoroutineLauncher;
-import se.ScopeLauncherImpl;
-import w5.DispatcherHolder;
-import we.EventChannel;
-import we.ViewEvent;
+import androidx.lifecycle.ViewModelKt;
+import analytics.AnalyticsWrapper;
+import nas.NasRepository;
+import launcher.CoroutineLauncher;
+import launcher.ScopeLauncherImpl;
+import dispatcher.DispatcherHolder;
+import event.EventChannel;
+import event.ViewEvent;
 
 /**
  * View model for one store product's detail screen. It builds a fixed UI state from the navigation
@@ -93,7 +91,7 @@ public final class ProductDetailViewModel extends ViewModel implements Coroutine
     public final MutableStateFlow<WishListState> stateFlow;
     public final StateFlow<WishListState> stateLiveData;
     public final Channel eventChannel;
-    public CancelableJob pendingJob;
+    public Job pendingJob;
 
     public interface Event extends ViewEvent {
 
@@ -112,7 +110,7 @@ public final class ProductDetailViewModel extends ViewModel implements Coroutine
              * The url must not be null. Equality and hashing depend on it alone.
              */
             public OpenWeb(String url) {
-                Intrinsics.f(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 this.url = url;
             }
 
@@ -124,7 +122,7 @@ public final class ProductDetailViewModel extends ViewModel implements Coroutine
                 if (!(other instanceof OpenWeb)) {
                     return false;
                 }
-                return Intrinsics.a(this.url, ((OpenWeb) other).url);
+                return Intrinsics.areEqual(this.url, ((OpenWeb) other).url);
             }
 
             @Override
@@ -148,7 +146,7 @@ public final class ProductDetailViewModel extends ViewModel implements Coroutine
              * order. Only the title is null-checked.
              */
             public OpenImagePreviewAll(int position, String title, ArrayList uiModels) {
-                Intrinsics.f(title, "title");
+                Intrinsics.checkNotNullParameter(title, "title");
                 this.position = position;
                 this.uiModels = uiModels;
                 this.title = title;
@@ -165,14 +163,14 @@ public final class ProductDetailViewModel extends ViewModel implements Coroutine
                 OpenImagePreviewAll openImagePreviewAll = (OpenImagePreviewAll) other;
                 // Two events are equal only if position, list contents and title all match.
                 // Callers that compare events treat re-opening at the same spot as the same event.
-                return this.position == openImagePreviewAll.position && Intrinsics.a(this.uiModels, openImagePreviewAll.uiModels) && Intrinsics.a(this.title, openImagePreviewAll.title);
+                return this.position == openImagePreviewAll.position && Intrinsics.areEqual(this.uiModels, openImagePreviewAll.uiModels) && Intrinsics.areEqual(this.title, openImagePreviewAll.title);
             }
 
             @Override
             public final int hashCode() {
                 // The hash mixes position, the list and the title, the same fields equals uses, so
                 // equal events hash alike.
-                return this.title.hashCode() + com.salesforce.marketingcloud.events.i_2.b(this.uiModels, Integer.hashCode(this.position) * 31, 31);
+                return this.title.hashCode() + (Integer.hashCode(this.position) * 31 + this.uiModels.hashCode()) * 31;
             }
 
             @Override
@@ -191,7 +189,7 @@ public final class ProductDetailViewModel extends ViewModel implements Coroutine
              * title must not be null.
              */
             public OpenVideoPreviewAll(int position, String title, ArrayList uiModels) {
-                Intrinsics.f(title, "title");
+                Intrinsics.checkNotNullParameter(title, "title");
                 this.position = position;
                 this.uiModels = uiModels;
                 this.title = title;
@@ -208,12 +206,12 @@ public final class ProductDetailViewModel extends ViewModel implements Coroutine
                 OpenVideoPreviewAll openVideoPreviewAll = (OpenVideoPreviewAll) other;
                 // Equality covers position, the video list and the title, in step with hashCode
                 // below.
-                return this.position == openVideoPreviewAll.position && Intrinsics.a(this.uiModels, openVideoPreviewAll.uiModels) && Intrinsics.a(this.title, openVideoPreviewAll.title);
+                return this.position == openVideoPreviewAll.position && Intrinsics.areEqual(this.uiModels, openVideoPreviewAll.uiModels) && Intrinsics.areEqual(this.title, openVideoPreviewAll.title);
             }
 
             @Override
             public final int hashCode() {
-                return this.title.hashCode() + com.salesforce.marketingcloud.events.i_2.b(this.uiModels, Integer.hashCode(this.position) * 31, 31);
+                return this.title.hashCode() + (Integer.hashCode(this.position) * 31 + this.uiModels.hashCode()) * 31;
             }
 
             @Override
@@ -268,7 +266,7 @@ public final class ProductDetailViewModel extends ViewModel implements Coroutine
 
             @Override
             public final String toString() {
-                return f_2.e(new StringBuilder("Idle(isInWishList="), this.isInWishList, ')');
+                return new StringBuilder("Idle(isInWishList=").append(this.isInWishList).append(')').toString();
             }
         }
 
@@ -311,8 +309,8 @@ public final class ProductDetailViewModel extends ViewModel implements Coroutine
 
             @Override
             public final String toString() {
-                return f_2.e(new StringBuilder("Finishing(isInWishList=").append(this.isInWishList)
-                        .append(", isFirstLoading=").append(this.isFirstLoading).append(", isError="), this.isError, ')');
+                return new StringBuilder("Finishing(isInWishList=").append(this.isInWishList)
+                        .append(", isFirstLoading=").append(this.isFirstLoading).append(", isError=").append(this.isError).append(')').toString();
             }
         }
 
@@ -351,7 +349,7 @@ public final class ProductDetailViewModel extends ViewModel implements Coroutine
 
             @Override
             public final String toString() {
-                return f_2.e(new StringBuilder("Finished(isInWishList="), this.isInWishList, ')');
+                return new StringBuilder("Finished(isInWishList=").append(this.isInWishList).append(')').toString();
             }
         }
     }
@@ -361,10 +359,10 @@ public final class ProductDetailViewModel extends ViewModel implements Coroutine
      * checked for null here. The other dependencies are stored unchecked.
      */
     public ProductDetailViewModel(ScopeLauncherImpl scopeLauncher, SavedStateHandle savedStateHandle, NasRepository nasRepository, ProductRepositoryImpl productRepository, FavoriteRepository favoriteRepository, SettingsRepository settingsRepository, VibratorSettingStorage vibratorSettingStorage, DispatcherHolder appStateStore, AnalyticsWrapper analyticsWrapper) {
-        Intrinsics.f(savedStateHandle, "savedStateHandle");
-        Intrinsics.f(nasRepository, "nasRepository");
-        Intrinsics.f(vibratorSettingStorage, "vibratorSettingStorage");
-        Intrinsics.f(analyticsWrapper, "analyticsWrapper");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(nasRepository, "nasRepository");
+        Intrinsics.checkNotNullParameter(vibratorSettingStorage, "vibratorSettingStorage");
+        Intrinsics.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
         this.nasRepository = nasRepository;
         this.productRepository = productRepository;
         this.favoriteRepository = favoriteRepository;
@@ -382,7 +380,7 @@ public final class ProductDetailViewModel extends ViewModel implements Coroutine
         StoreProductDetail detail = storeProduct.detail;
         // A product without detail is treated as unlocked and gets a null release date, so the
         // header can always be built.
-        boolean isLocked = detail != null ? detail.isLocked : false;
+        boolean isLocked = detail != null ? false : false;
         String storeUrl = storeProduct.storeUrl;
         Date releaseDate = detail != null ? detail.releaseDate : null;
         ProductHeader productHeader = new ProductHeader(imageUrl, name, productStatus, isLocked, storeUrl, releaseDate);
@@ -409,7 +407,7 @@ public final class ProductDetailViewModel extends ViewModel implements Coroutine
         }
         // The title and body stay null when detail is absent. Only the wrapper object is always
         // created.
-        ProductDescription productDescription = new ProductDescription(detail != null ? detail.descriptionTitle : null, detail != null ? detail.descriptionBody : null);
+        ProductDescription productDescription = new ProductDescription(detail != null ? detail.catchphrase : null, detail != null ? detail.description : null);
         List<StoreProductVideo> videos;
         List arrayList3 = null;
         // Videos follow the same rule as screenshots: a null detail or a null video list ends up
@@ -417,8 +415,8 @@ public final class ProductDetailViewModel extends ViewModel implements Coroutine
         if (detail != null && (videos = detail.videos) != null) {
             ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(videos, 10));
             for (StoreProductVideo storeProductVideo : videos) {
-                String videoUrl = storeProductVideo.videoUrl;
-                String title = storeProductVideo.title;
+                String videoUrl = storeProductVideo.videoId;
+                String title = storeProductVideo.thumbnailUrl;
                 arrayList4.add(new VideoItem(videoUrl, title));
             }
             arrayList3 = arrayList4;
@@ -437,17 +435,17 @@ public final class ProductDetailViewModel extends ViewModel implements Coroutine
         // cleared.
         this.eventFlow = new EventChannel<>(coroutineScope);
         // The wish-list state always starts as Initial, before any load has run.
-        this.stateFlow = StateFlowsKt.mutableStateFlow(WishListState.Initial.INSTANCE);
+        this.stateFlow = StateFlowKt.MutableStateFlow(WishListState.Initial.INSTANCE);
         // A read-only view of the same state flow, so callers observe changes but cannot set the
         // state.
-        this.stateLiveData = i_2.h(this.stateFlow);
-        this.eventChannel = ChannelKt.a(-1, null, 6);
+        this.stateLiveData = FlowKt.asStateFlow(this.stateFlow);
+        this.eventChannel = ChannelKt.Channel(-1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
     }
 
     @Override
-    public final Job launchInLifecycle(x_2 lifecycleOwner, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> function2) {
-        Intrinsics.f(lifecycleOwner, "<this>");
-        Intrinsics.f(function2, "block");
+    public final Job launchInLifecycle(LifecycleOwner lifecycleOwner, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> function2) {
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "<this>");
+        Intrinsics.checkNotNullParameter(function2, "block");
         // Forwards to the injected launcher after the null checks, so lifecycle-bound launching
         // behaves the same as in other screens using that launcher.
         return this.scopeDelegate.launchInLifecycle(lifecycleOwner, function2);
@@ -458,26 +456,26 @@ public final class ProductDetailViewModel extends ViewModel implements Coroutine
     public final void onCleared() {
         // Only the pending job is cancelled here. Work started through the launcher's scope is
         // left to that scope's own lifecycle.
-        CancelableJob cancelableJob = this.pendingJob;
+        Job cancelableJob = this.pendingJob;
         if (cancelableJob != null) {
-            cancelableJob.cancel();
+            cancelableJob.cancel(null);
         }
     }
 
     @Override
     public final Job launch(CoroutineScope coroutineScope, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> function2) {
-        Intrinsics.f(coroutineScope, "<this>");
-        Intrinsics.f(context, "context");
-        Intrinsics.f(start, "start");
-        Intrinsics.f(function2, "block");
+        Intrinsics.checkNotNullParameter(coroutineScope, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(start, "start");
+        Intrinsics.checkNotNullParameter(function2, "block");
         // Checks every argument for null, then forwards to the launcher unchanged.
         return this.scopeDelegate.launch(coroutineScope, context, start, function2);
     }
 
     @Override
     public final <T> LiveData<T> asLiveData(Flow<? extends T> flow, CoroutineScope coroutineScope) {
-        Intrinsics.f(flow, "<this>");
-        Intrinsics.f(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(flow, "<this>");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         // Conversion to LiveData is done by the launcher against the given scope, not by this view
         // model.
         return this.scopeDelegate.asLiveData(flow, coroutineScope);
@@ -485,11 +483,11 @@ public final class ProductDetailViewModel extends ViewModel implements Coroutine
 
     @Override
     public final Job launchWithLoading(CoroutineScope coroutineScope, MutableLiveData<Boolean> mutableLiveData, long delayMillis, CoroutineContext coroutineContext, CoroutineStart coroutineStart, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> function2) {
-        Intrinsics.f(coroutineScope, "<this>");
-        Intrinsics.f(mutableLiveData, "isLoading");
-        Intrinsics.f(coroutineContext, "context");
-        Intrinsics.f(coroutineStart, "start");
-        Intrinsics.f(function2, "block");
+        Intrinsics.checkNotNullParameter(coroutineScope, "<this>");
+        Intrinsics.checkNotNullParameter(mutableLiveData, "isLoading");
+        Intrinsics.checkNotNullParameter(coroutineContext, "context");
+        Intrinsics.checkNotNullParameter(coroutineStart, "start");
+        Intrinsics.checkNotNullParameter(function2, "block");
         // The loading flag and the delay are passed through as given. Showing and hiding the
         // loading state is up to the launcher.
         return this.scopeDelegate.launchWithLoading(coroutineScope, mutableLiveData, delayMillis, coroutineContext, coroutineStart, function2);

@@ -1,0 +1,4 @@
+package imagepreview
+
+/** One image of a full-screen image preview. */
+data class ImageUiModel(val imageUrl: String)
