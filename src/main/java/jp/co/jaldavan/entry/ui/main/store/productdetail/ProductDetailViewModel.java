@@ -380,7 +380,7 @@ public final class ProductDetailViewModel extends ViewModel implements Coroutine
         StoreProductDetail detail = storeProduct.detail;
         // A product without detail is treated as unlocked and gets a null release date, so the
         // header can always be built.
-        boolean isLocked = detail != null ? false : false;
+        boolean isLocked = false;
         String storeUrl = storeProduct.storeUrl;
         Date releaseDate = detail != null ? detail.releaseDate : null;
         ProductHeader productHeader = new ProductHeader(imageUrl, name, productStatus, isLocked, storeUrl, releaseDate);
