@@ -5,10 +5,10 @@ import androidx.navigation.NavArgs
 import directlist.DirectListModel
 
 /** The arguments of the dialog shown before a video presentation: the presentation. */
-class BeforeDirectViewModel(@JvmField val direct: DirectListModel.NintendoDirect) : NavArgs {
+class BeforeDirectViewModel(@JvmField val direct: DirectListModel.PlayDirect) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): BeforeDirectViewModel =
-            BeforeDirectViewModel(bundle.getSerializable("direct") as DirectListModel.NintendoDirect)
+            BeforeDirectViewModel(bundle.getSerializable("direct") as DirectListModel.PlayDirect)
     }
 }

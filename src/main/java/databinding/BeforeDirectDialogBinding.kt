@@ -18,7 +18,7 @@ class BeforeDirectDialogBinding(component: DataBindingComponent?, root: View) : 
         setRootTag(root)
     }
 
-    fun setDirect(direct: DirectListModel.NintendoDirect?) {
+    fun setDirect(direct: DirectListModel.PlayDirect?) {
         title.text = direct?.title
         beginAt.text = direct?.broadcastBeginAt?.let { root.context.getString(R.string.before_direct_begin_at, it) }
     }

@@ -29,12 +29,12 @@ sealed class DirectListModel : java.io.Serializable {
     /** A video presentation: its broadcast start, and its page. */
     @Serializable
     @SerialName("direct")
-    data class NintendoDirect(
+    data class PlayDirect(
         override val id: String,
         override val title: String,
         val youTubeId: String,
         val broadcastBeginAt: String? = null,
-        val nintendoDirectDetail: DirectDetail? = null
+        val playDirectDetail: DirectDetail? = null
     ) : DirectListModel()
 
     @Serializable

@@ -33,7 +33,7 @@ public final class PushNotificationViewModel extends ViewModel implements Opinio
     public final NasRepository nasRepository;
     public final MutableLiveData<Boolean> receivedAll;
     public final MutableLiveData<Boolean> receivedCheckInElected;
-    public final MutableLiveData<Boolean> receivedNintendoDirect;
+    public final MutableLiveData<Boolean> receivedPlayDirect;
     public final MutableLiveData<Boolean> receivedReleased;
     public final MutableLiveData<Boolean> receivedSale;
     public final MutableLiveData<Boolean> receivedStore;
@@ -84,7 +84,7 @@ public final class PushNotificationViewModel extends ViewModel implements Opinio
         // The marketingCloudRepository keys must match the names used where these flags are
         // written.
         this.receivedAll = new MutableLiveData<>(marketingCloudRepository.getBoolean("isReceivedAll"));
-        this.receivedNintendoDirect = new MutableLiveData<>(marketingCloudRepository.getBoolean("isReceivedNintendoDirect"));
+        this.receivedPlayDirect = new MutableLiveData<>(marketingCloudRepository.getBoolean("isReceivedPlayDirect"));
         this.receivedSale = new MutableLiveData<>(marketingCloudRepository.getBoolean("isReceivedSale"));
         this.receivedCheckInElected = new MutableLiveData<>(marketingCloudRepository.getBoolean("isReceivedCheckInElected"));
         this.receivedStore = new MutableLiveData<>(marketingCloudRepository.getBoolean("isReceivedStore"));

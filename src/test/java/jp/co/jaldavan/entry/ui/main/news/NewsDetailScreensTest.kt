@@ -26,8 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import playdirect.NintendoDirectChecker
-import playdirect.NintendoDirectChecker.PlayDirectResult
+import playdirect.PlayDirectChecker
+import playdirect.PlayDirectChecker.PlayDirectResult
 
 /** The screens the news lists open, each started as its launcher starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,8 +103,8 @@ class NewsDetailScreensTest {
 
     @Test
     fun aPresentationOpensItsDialogOnlyBeforeItBegins() {
-        val checker = NintendoDirectChecker { Instant.parse("2026-01-01T00:00:00Z") }
-        fun direct(begin: String?) = DirectListModel.NintendoDirect("1", "Presentation", "vid1", begin)
+        val checker = PlayDirectChecker { Instant.parse("2026-01-01T00:00:00Z") }
+        fun direct(begin: String?) = DirectListModel.PlayDirect("1", "Presentation", "vid1", begin)
         assertEquals(PlayDirectResult.PlayDirectSuccess, checker.checkPlayDirect(direct("2026-01-02T00:00:00Z")))
         assertEquals(PlayDirectResult.PlayDirectFailure("vid1"), checker.checkPlayDirect(direct("2025-12-31T00:00:00Z")))
         assertEquals(PlayDirectResult.PlayDirectFailure("vid1"), checker.checkPlayDirect(direct(null)))

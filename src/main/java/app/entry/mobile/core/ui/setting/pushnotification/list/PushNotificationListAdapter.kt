@@ -26,7 +26,7 @@ class PushNotificationListAdapter(
                 Row.Link(R.string.mypage_set_notice_system, permission) { viewModel.onOpenAppSettings() },
                 Row.Toggle(R.string.mypage_set_notice_account, viewModel.isNasNotificationEnabled) { viewModel.onNasNotificationChanged(it) },
                 topic(R.string.mypage_set_notice_all, viewModel.receivedAll, "isReceivedAll"),
-                topic(R.string.mypage_set_notice_direct, viewModel.receivedNintendoDirect, "isReceivedNintendoDirect"),
+                topic(R.string.mypage_set_notice_direct, viewModel.receivedPlayDirect, "isReceivedPlayDirect"),
                 topic(R.string.mypage_set_notice_sale, viewModel.receivedSale, "isReceivedSale"),
                 topic(R.string.mypage_set_notice_check_in_elected, viewModel.receivedCheckInElected, "isReceivedCheckInElected"),
                 topic(R.string.mypage_set_notice_store, viewModel.receivedStore, "isReceivedStore"),

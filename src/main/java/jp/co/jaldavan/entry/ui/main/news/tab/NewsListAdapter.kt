@@ -15,7 +15,7 @@ import jp.co.jaldavan.entry.ui.common.fav.model.SoftTag
 import jp.co.jaldavan.entry.ui.main.news.tab.all.view.NewsListItemAllTabSpacerView
 import listener.DirectItemClickListener
 import listener.NewsActionListener
-import listener.NintendoDirectListener
+import listener.PlayDirectListener
 
 /**
  * A news tab's items: app news, promotion videos, video presentations and topics, each tap handed to
@@ -24,7 +24,7 @@ import listener.NintendoDirectListener
 class NewsListAdapter(
     private val actions: NewsActionListener? = null,
     private val directActions: DirectItemClickListener? = null,
-    private val directLinkActions: NintendoDirectListener? = null,
+    private val directLinkActions: PlayDirectListener? = null,
     private val onTopics: (DirectListModel.Topics) -> Unit = {},
     private val onTag: (SoftTag) -> Unit = {}
 ) : ListAdapter<DirectListModel, NewsListAdapter.Holder>(Diff) {
@@ -61,11 +61,11 @@ class NewsListAdapter(
                 holder.detail?.show { actions?.onPromotionVideoDetail(item) }
                 if (item.detail != null) holder.link?.show { actions?.onPromotionVideoLinkClicked(item) }
             }
-            is DirectListModel.NintendoDirect -> {
+            is DirectListModel.PlayDirect -> {
                 holder.play?.show { directActions?.onThumbnailClicked(item) }
-                if (item.nintendoDirectDetail != null) holder.link?.show {
+                if (item.playDirectDetail != null) holder.link?.show {
                     directActions?.onDirectUrlClicked(item)
-                    directLinkActions?.onNintendoDirectClicked(item)
+                    directLinkActions?.onPlayDirectClicked(item)
                 }
             }
             is DirectListModel.Topics -> {

@@ -94,7 +94,7 @@ abstract class NewsTabFragment : BaseFragment() {
 
     protected fun openWeb(url: String) = webOpener.open(url, null)
 
-    protected fun openBeforeDirectDialog(direct: DirectListModel.NintendoDirect) =
+    protected fun openBeforeDirectDialog(direct: DirectListModel.PlayDirect) =
         findNavController().navigate(R.id.action_global_beforeDirectDialogFragment, bundleOf("direct" to direct))
 
     companion object {

@@ -28,7 +28,7 @@ class AllTabFragment : NewsTabFragment() {
                 is AllTabViewModel.UiEvent.OpenFeedTagDetail -> openFeedTagDetail(requireContext(), event.fav)
                 is AllTabViewModel.UiEvent.OpenTopicsDetail -> openWeb(event.url)
                 is AllTabViewModel.UiEvent.OpenYouTubePlayer -> openYouTubePlayer(event.youTubeId)
-                is AllTabViewModel.UiEvent.OpenBeforeDirectDialog -> openBeforeDirectDialog(event.nintendoDirect)
+                is AllTabViewModel.UiEvent.OpenBeforeDirectDialog -> openBeforeDirectDialog(event.playDirect)
                 is AllTabViewModel.UiEvent.OpenChromeCustomTab -> openWeb(event.url)
                 null -> Unit
             }

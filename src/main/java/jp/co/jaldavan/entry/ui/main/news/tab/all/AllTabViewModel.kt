@@ -25,13 +25,13 @@ import launcher.CoroutineLauncher
 import launcher.ScopeLauncherImpl
 import listener.DirectItemClickListener
 import listener.NewsActionListener
-import listener.NintendoDirectListener
+import listener.PlayDirectListener
 import directlist.DirectListModel
 import mapper.NewsMapper
 import news.NewsRepository
 import newstab.AllTabUiState
 import newstab.DirectTabContract
-import playdirect.NintendoDirectChecker
+import playdirect.PlayDirectChecker
 import kotlin.coroutines.EmptyCoroutineContext
 
 class AllTabViewModel(
@@ -39,13 +39,13 @@ class AllTabViewModel(
     private val newsRepository: NewsRepository,
     private val dispatcherHolder: DispatcherHolder,
     private val analyticsWrapper: AnalyticsWrapper,
-    private val playDirectSequence: NintendoDirectChecker,
+    private val playDirectSequence: PlayDirectChecker,
     private val coroutineLauncher: ScopeLauncherImpl,
 ) : ViewModel(),
     DirectTabContract,
     DirectItemClickListener,
     NewsActionListener,
-    NintendoDirectListener,
+    PlayDirectListener,
     CoroutineScope by coroutineContextProvider,
     CoroutineLauncher by coroutineLauncher {
     private var currentPage: Int = 0
@@ -60,7 +60,7 @@ class AllTabViewModel(
         data class OpenFeedTagDetail(val fav: SoftTag) : UiEvent()
         data class OpenTopicsDetail(val url: String) : UiEvent()
         data class OpenYouTubePlayer(val youTubeId: String) : UiEvent()
-        data class OpenBeforeDirectDialog(val nintendoDirect: DirectListModel.NintendoDirect) : UiEvent()
+        data class OpenBeforeDirectDialog(val playDirect: DirectListModel.PlayDirect) : UiEvent()
         data class OpenChromeCustomTab(val url: String) : UiEvent()
     }
 
@@ -148,26 +148,26 @@ class AllTabViewModel(
         }
     }
 
-    override fun onNintendoDirectClicked(nintendoDirect: DirectListModel.NintendoDirect) {
-        nintendoDirect.nintendoDirectDetail?.let { detail ->
+    override fun onPlayDirectClicked(playDirect: DirectListModel.PlayDirect) {
+        playDirect.playDirectDetail?.let { detail ->
             analyticsWrapper.track(AnalyticsOpenLink(detail.id, detail.url))
             events.send(UiEvent.OpenChromeCustomTab(detail.url))
         }
     }
 
-    override fun onThumbnailClicked(nintendoDirect: DirectListModel.NintendoDirect) {
+    override fun onThumbnailClicked(playDirect: DirectListModel.PlayDirect) {
         // This runs on viewModelScope rather than on the delegated CoroutineScope, so cancelAll
         // does not cancel a check already in progress; it ends only when the ViewModel is cleared.
         viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
-            val playDirectResult = playDirectSequence.checkPlayDirect(nintendoDirect)
+            val playDirectResult = playDirectSequence.checkPlayDirect(playDirect)
 
             // A success opens the pre-broadcast dialog, while a failure falls back to playing its
             // YouTube id. Any other result is ignored.
             when (playDirectResult) {
-                NintendoDirectChecker.PlayDirectResult.PlayDirectSuccess -> {
-                    events.send(UiEvent.OpenBeforeDirectDialog(nintendoDirect))
+                PlayDirectChecker.PlayDirectResult.PlayDirectSuccess -> {
+                    events.send(UiEvent.OpenBeforeDirectDialog(playDirect))
                 }
-                is NintendoDirectChecker.PlayDirectResult.PlayDirectFailure -> {
+                is PlayDirectChecker.PlayDirectResult.PlayDirectFailure -> {
                     events.send(UiEvent.OpenYouTubePlayer(playDirectResult.youTubeId))
                 }
                 else -> {}

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import listener.NewsActionListener
-import listener.NintendoDirectListener
+import listener.PlayDirectListener
 import news.NewsRepository
 import newstab.NewsTab
 import newstab.NewsTabRepository
@@ -39,7 +39,7 @@ class CommonTabViewModel(
     private val newsTabRepository: NewsTabRepository,
     private val dispatcherHolder: DispatcherHolder
 ) : ViewModel(), DirectTabContract,
-    NintendoDirectListener, NewsActionListener, CoroutineScope {
+    PlayDirectListener, NewsActionListener, CoroutineScope {
 
     sealed class Event : ViewEvent {
         data class OpenYouTubePlayer(val youTubeId: String) : Event()

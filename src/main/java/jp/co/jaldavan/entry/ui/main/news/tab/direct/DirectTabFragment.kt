@@ -24,7 +24,7 @@ class DirectTabFragment : NewsTabFragment() {
                 is DirectTabViewModel.UiEvent.OpenDirectUrl -> openWeb(event.directUrl)
                 is DirectTabViewModel.UiEvent.OpenYouTubePlayer -> openYouTubePlayer(event.youTubeId)
                 is DirectTabViewModel.UiEvent.OpenStoreUrl -> openWeb(event.storeUrl)
-                is DirectTabViewModel.UiEvent.OpenBeforeDirectDialog -> openBeforeDirectDialog(event.nintendoDirect)
+                is DirectTabViewModel.UiEvent.OpenBeforeDirectDialog -> openBeforeDirectDialog(event.playDirect)
                 null -> Unit
             }
             if (event != null) viewModel.events.value = null

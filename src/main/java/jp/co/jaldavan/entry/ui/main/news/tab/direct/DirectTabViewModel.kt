@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ApiException
 import listener.DirectItemClickListener
-import playdirect.NintendoDirectChecker
+import playdirect.PlayDirectChecker
 import java.io.IOException
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
@@ -31,7 +31,7 @@ class DirectTabViewModel @Inject constructor(
     private val contextProvider: CoroutineContextProvider,
     private val newsRepository: NewsRepository,
     private val analyticsWrapper: AnalyticsWrapper,
-    private val playDirectSequence: NintendoDirectChecker,
+    private val playDirectSequence: PlayDirectChecker,
     private val scopeLauncher: ScopeLauncherImpl
 ) : ViewModel(), DirectTabContract,
     DirectItemClickListener,
@@ -120,13 +120,13 @@ class DirectTabViewModel @Inject constructor(
     /**
      * サムネイルがクリックした時のハンドル.
      */
-    override fun onThumbnailClicked(nintendoDirect: DirectListModel.NintendoDirect) {
+    override fun onThumbnailClicked(playDirect: DirectListModel.PlayDirect) {
         viewModelScope.launch {
             // A PlayDirectFailure still opens playback, in the YouTube player with its youTubeId;
             // success opens the dialog shown before a Direct.
-            when (val result = playDirectSequence.checkPlayDirect(nintendoDirect)) {
-                is NintendoDirectChecker.PlayDirectResult.PlayDirectFailure -> events.send(UiEvent.OpenYouTubePlayer(result.youTubeId))
-                NintendoDirectChecker.PlayDirectResult.PlayDirectSuccess -> events.send(UiEvent.OpenBeforeDirectDialog(nintendoDirect))
+            when (val result = playDirectSequence.checkPlayDirect(playDirect)) {
+                is PlayDirectChecker.PlayDirectResult.PlayDirectFailure -> events.send(UiEvent.OpenYouTubePlayer(result.youTubeId))
+                PlayDirectChecker.PlayDirectResult.PlayDirectSuccess -> events.send(UiEvent.OpenBeforeDirectDialog(playDirect))
             }
         }
     }
@@ -134,10 +134,10 @@ class DirectTabViewModel @Inject constructor(
     /**
      * Nintendo Directのリンククリック時のハンドル.
      */
-    override fun onDirectUrlClicked(nintendoDirect: DirectListModel.NintendoDirect) {
-        // With no directNintendoDetail, neither the analytics event nor the navigation event is
+    override fun onDirectUrlClicked(playDirect: DirectListModel.PlayDirect) {
+        // With no directPlayDetail, neither the analytics event nor the navigation event is
         // sent.
-        nintendoDirect.nintendoDirectDetail?.let { detail ->
+        playDirect.playDirectDetail?.let { detail ->
             analyticsWrapper.track(
                 AnalyticsEvent.AnalyticsOpenLink(
                     linkName = detail.title,
@@ -162,7 +162,7 @@ class DirectTabViewModel @Inject constructor(
         ) : UiEvent()
 
         data class OpenBeforeDirectDialog(
-            val nintendoDirect: DirectListModel.NintendoDirect
+            val playDirect: DirectListModel.PlayDirect
         ) : UiEvent()
     }
 }

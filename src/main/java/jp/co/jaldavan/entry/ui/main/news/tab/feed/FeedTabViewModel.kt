@@ -20,7 +20,7 @@ import jp.co.jaldavan.entry.ui.common.fav.model.Fav
 import nas.NasRepository
 import appnews.AppNewsDetail
 import listener.NewsActionListener
-import listener.NintendoDirectListener
+import listener.PlayDirectListener
 import directlist.DirectListModel
 import newstab.AllTabUiState
 import newstab.DirectTabContract
@@ -40,7 +40,7 @@ class FeedTabViewModel(
     private val analyticsWrapper: AnalyticsWrapper
 ) : ViewModel(),
     DirectTabContract,
-    NintendoDirectListener,
+    PlayDirectListener,
     NewsActionListener,
     CoroutineScope {
 

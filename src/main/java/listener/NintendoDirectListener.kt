@@ -1,8 +1,0 @@
-package listener
-
-import directlist.DirectListModel
-
-/** A tap on a video presentation's link. */
-interface NintendoDirectListener {
-    fun onNintendoDirectClicked(nintendoDirect: DirectListModel.NintendoDirect) {}
-}
