@@ -6,6 +6,11 @@ object Analytics {
     var userId: String? = null
     var collectionEnabled = true
     val events = mutableListOf<Pair<String, Map<String, Any?>>>()
+    val userProperties = mutableMapOf<String, String?>()
+
+    fun setUserProperty(name: String, value: String?) {
+        userProperties[name] = value
+    }
 
     fun logEvent(name: String, params: Map<String, Any?> = emptyMap()) {
         if (collectionEnabled) events += name to params

@@ -61,8 +61,20 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
         method == "GET" && path.startsWith("v1/store/pickups/") ->
             storeItem("pickups", path.substringAfterLast('/'))?.let { 200 to pickupPage(it, page(query)) } ?: (404 to null)
         method == "GET" && path == "v1/store/onsales" -> 200 to JsonObject(mapOf("onSale" to store.getValue("onSale")))
+        // Favourite software tags: each operator adds (status 1) or removes (0) a tag; the list after is answered.
+        method == "POST" && path == "v1/favs/softtags" -> 200 to changeFavs(Json.parseToJsonElement(body).jsonObject)
         method == "GET" -> state[path]?.let { 200 to it } ?: (404 to null)
         else -> 405 to null
+    }
+
+    private fun changeFavs(request: JsonObject): JsonObject {
+        var favs = state["v1/favs"]?.jsonObject?.get("favList")?.jsonArray?.toList().orEmpty()
+        for (operator in request.getValue("favList").jsonArray.map { it.jsonObject }) {
+            val id = operator.getValue("softTagId")
+            favs = favs.filter { it.jsonObject["softTagId"]?.jsonPrimitive?.content != id.jsonPrimitive.content }
+            if (operator.getValue("status").jsonPrimitive.int == 1) favs = favs + JsonObject(mapOf("softTagId" to id))
+        }
+        return JsonObject(mapOf("favList" to JsonArray(favs))).also { state["v1/favs"] = it }
     }
 
     private val store get() = state.getValue("store").jsonObject

@@ -12,6 +12,9 @@ class AnalyticsWrapper {
         Analytics.userId = userId
     }
 
+    /** The number of the user's favourites, as a user property. */
+    fun setFavCount(count: Int?) = Analytics.setUserProperty("fav_count", count?.toString())
+
     fun send(event: AnalyticsEvent) = Analytics.logEvent(event.name, event.params)
 
     /** A screen view, by the screen's number. */

@@ -4,7 +4,12 @@ import android.content.SharedPreferences
 import api.ApiClient
 import jp.co.jaldavan.entry.client.entry.model.Fav
 import jp.co.jaldavan.entry.client.entry.model.FavListResponseBody
+import jp.co.jaldavan.entry.client.entry.model.SoftTagsFavOperator
+import jp.co.jaldavan.entry.client.entry.model.SoftTagsFavRequestBody
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.flow.MutableStateFlow
+import jp.co.jaldavan.entry.ui.common.fav.model.Fav as FavItem
+import jp.co.jaldavan.entry.ui.common.fav.model.SoftTag
 import kotlinx.serialization.Serializable
 
 /** The install's registration with the backend and the user's favourites. */
@@ -27,7 +32,32 @@ class FavRepository(private val apiClient: ApiClient, private val prefs: SharedP
         favList.value = apiClient.get("v1/favs", FavListResponseBody.Companion.serializer()).favList
     }
 
+    /** The favourites added or removed on the screens. */
+    val favItems = MutableLiveData<List<FavItem>>(emptyList())
+
+    /** Whether the explanation of favourites is still to be shown (it is shown once). */
+    fun shouldShowAboutFavDialog(): Boolean = !prefs.getBoolean(KEY_ABOUT_FAV_SHOWN, false)
+
+    fun setAboutFavDialogShown() = prefs.edit().putBoolean(KEY_ABOUT_FAV_SHOWN, true).apply()
+
+    suspend fun addFav(fav: FavItem) = change(fav, STATUS_FAV)
+
+    suspend fun removeFav(fav: FavItem) = change(fav, STATUS_UNFAV)
+
+    /** Tells the backend of the change of a software tag, then keeps the favourites it answers with. */
+    private suspend fun change(fav: FavItem, status: Int) {
+        if (fav is SoftTag) {
+            val body = SoftTagsFavRequestBody(arrayListOf(SoftTagsFavOperator(fav.tagId.toInt(), status)))
+            favList.value = apiClient.post("v1/favs/softtags", SoftTagsFavRequestBody.Companion.serializer(), body, FavListResponseBody.Companion.serializer()).favList
+        }
+        val others = favItems.value.orEmpty().filter { it.getId() != fav.getId() }
+        favItems.postValue(if (status == STATUS_FAV) others + fav else others)
+    }
+
     private companion object {
         const val KEY_USER_ID = "user_id"
+        const val KEY_ABOUT_FAV_SHOWN = "about_fav_shown"
+        const val STATUS_FAV = 1
+        const val STATUS_UNFAV = 0
     }
 }

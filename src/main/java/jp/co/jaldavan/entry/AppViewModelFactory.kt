@@ -11,6 +11,9 @@ import launcher.ScopeLauncherImpl
 import coroutine.CoroutineContextProvider
 import jp.co.jaldavan.entry.ui.bootsequence.BootActivityViewModel
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
+import jp.co.jaldavan.entry.ui.common.fav.FavViewModel
+import jp.co.jaldavan.entry.ui.softinfo.SoftInfoStateMachine
+import jp.co.jaldavan.entry.ui.softinfo.SoftInfoViewModel
 
 /** Builds each view model from the app's graph; each gets a scope of its own. */
 class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider.Factory {
@@ -30,6 +33,13 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             )
             ProductDetailPagerViewModel::class.java -> ProductDetailPagerViewModel(
                 storeShelfRepository, storeCache, appDispatchers, extras.createSavedStateHandle(), ScopeLauncherImpl()
+            )
+            SoftInfoViewModel::class.java -> SoftInfoViewModel(
+                softInfoRepository, SoftInfoStateMachine.Factory(), analyticsWrapper, CoroutineContextProvider()
+            )
+            FavViewModel::class.java -> FavViewModel(
+                CoroutineContextProvider(), favRepository, nasRepository, dispatcherHolder, vibratorWrapper,
+                vibratorSettingStorage, analyticsWrapper, sharedNewsTabRefreshInfoRepository
             )
             else -> throw IllegalArgumentException("No view model $modelClass in the graph")
         } as T

@@ -15,7 +15,7 @@ import softinfoitem.TopicsItem
 import softinfoitem.PromotionVideoItem
 import softinfocontent.SmartPhoneContent
 import softinfocontent.SoftInfoDetails
-import com.nintendo.znej.R
+import jp.co.jaldavan.entry.R
 import directlist.DirectListModel
 
 /**

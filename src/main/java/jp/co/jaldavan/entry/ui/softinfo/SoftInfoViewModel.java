@@ -1,8 +1,9 @@
 package jp.co.jaldavan.entry.ui.softinfo;
 
-import androidx.activity.q_2;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import analytics.AnalyticsWrapper;
 
@@ -15,7 +16,14 @@ import coroutine.CoroutineContextProvider;
 import event.EventChannel;
 import event.ViewEvent;
 
-import gp.k_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
 
 import imagepreview.ImagePreviewUiModel;
 
@@ -23,14 +31,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import listener.NewsActionListener;
-import listener.NintendoDirectListener;
 import listener.VideoActionListener;
 
-import model.DirectListModel;
+import directlist.DirectListModel;
 
 import repository.SoftInfoRepository;
-
-import rp.b0_2;
 
 import softcontent.SoftInfo;
 import softcontent.SoftInfoContent;
@@ -38,30 +43,29 @@ import softcontent.WebLink;
 
 import videopreview.VideoPreviewUiModel;
 
-import xo.f_2;
-
 /**
  * View model for a software info screen; it routes news, topic and video clicks to analytics and
  * then to view events, and exposes the state machine's states.
  */
-public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateMachine.Listener, NintendoDirectListener, NewsActionListener, VideoActionListener, b0_2 {
+public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateMachine.Listener, NewsActionListener, VideoActionListener, CoroutineScope {
 
     public final SoftInfoRepository softInfoRepository;
     public final AnalyticsWrapper analyticsWrapper;
     public final CoroutineContextProvider scopeProvider;
     public final SoftInfoStateMachine stateMachine;
-    public final h_2 appNewsState;
-    public final h_2 promotionState;
+    public final LiveData appNewsState;
+    public final LiveData promotionState;
     public final SoftInfoStateMachine.TopicsState topicsState;
-    public final h_2 tagState;
+    public final LiveData tagState;
     public String tagId;
     public String tagName;
     public final EventChannel<SoftInfoEvent> events;
+    public final MutableLiveData<List<Object>> softInfo = new MutableLiveData<>();
 
     public SoftInfoViewModel(SoftInfoRepository softInfoRepository, SoftInfoStateMachine.Factory softInfoStateMachineFactory, AnalyticsWrapper analyticsWrapper, CoroutineContextProvider scopeProvider) {
-        k_2.f(softInfoRepository, "softInfoRepository");
-        k_2.f(softInfoStateMachineFactory, "softInfoStateMachineFactory");
-        k_2.f(analyticsWrapper, "analyticsWrapper");
+        Intrinsics.checkNotNullParameter(softInfoRepository, "softInfoRepository");
+        Intrinsics.checkNotNullParameter(softInfoStateMachineFactory, "softInfoStateMachineFactory");
+        Intrinsics.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
         this.softInfoRepository = softInfoRepository;
         this.analyticsWrapper = analyticsWrapper;
         this.scopeProvider = scopeProvider;
@@ -71,23 +75,23 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
         this.stateMachine = machine;
         // The states are wrapped with the scope from F(), which reads scopeProvider; it must be
         // assigned above before these lines run.
-        this.appNewsState = a2.a_2.k(machine.displayState, F(), 2);
-        this.promotionState = a2.a_2.k(machine.contentState, F(), 2);
+        this.appNewsState = FlowLiveDataConversions.asLiveData(machine.displayState, getCoroutineContext());
+        this.promotionState = FlowLiveDataConversions.asLiveData(machine.contentState, getCoroutineContext());
         // Topics state is shared directly, not wrapped like the other three.
         this.topicsState = machine.topicsState;
-        this.tagState = a2.a_2.k(machine.tagState, F(), 2);
+        this.tagState = FlowLiveDataConversions.asLiveData(machine.tagState, getCoroutineContext());
         // Created last, after every state field is set.
         this.events = new EventChannel<>(this);
     }
 
     @Override
     public void onAppNewsClicked(DirectListModel.AppNews appNews) {
-        k_2.f(appNews, "appNews");
+        Intrinsics.checkNotNullParameter(appNews, "appNews");
         // Uses the news id both as the id and in the slot that onTopicsClicked fills with a URL,
         // because app news here carries a detail object rather than a link.
-        AnalyticsEvent.AnalyticsOpenNews analyticsOpenNews = new AnalyticsEvent.AnalyticsOpenNews(appNews.getId(), appNews.getTitle(), appNews.getId(), 0, 56);
+        AnalyticsEvent.AnalyticsOpenNews analyticsOpenNews = new AnalyticsEvent.AnalyticsOpenNews(appNews.getId(), appNews.getTitle(), appNews.getId());
         AnalyticsWrapper analytics = this.analyticsWrapper;
-        analytics.logEvent(analyticsOpenNews);
+        analytics.send(analyticsOpenNews);
         // Analytics is logged before the event is sent, so the log entry exists even if the view
         // drops the event.
         SoftInfoEvent.OpenAppNewsDetail openAppNewsDetail = new SoftInfoEvent.OpenAppNewsDetail(appNews.getDetail());
@@ -96,23 +100,23 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
 
     @Override
     public void onTopicsClicked(DirectListModel.Topics topics) {
-        k_2.f(topics, "topics");
+        Intrinsics.checkNotNullParameter(topics, "topics");
         // Topics pass their URL where app news passes its id again; the URL is also the navigation
         // target below.
-        AnalyticsEvent.AnalyticsOpenNews analyticsOpenNews = new AnalyticsEvent.AnalyticsOpenNews(topics.getId(), topics.getTitle(), topics.getUrl(), 0, 56);
+        AnalyticsEvent.AnalyticsOpenNews analyticsOpenNews = new AnalyticsEvent.AnalyticsOpenNews(topics.getId(), topics.getTitle(), topics.getUrl());
         AnalyticsWrapper analytics = this.analyticsWrapper;
-        analytics.logEvent(analyticsOpenNews);
+        analytics.send(analyticsOpenNews);
         SoftInfoEvent.OpenArticleDetail openArticleDetail = new SoftInfoEvent.OpenArticleDetail(topics.getUrl());
         this.events.send(openArticleDetail);
     }
 
     @Override
     public void onPromotionVideoClicked(DirectListModel.PromotionVideo promotionVideo) {
-        k_2.f(promotionVideo, "promotionVideo");
+        Intrinsics.checkNotNullParameter(promotionVideo, "promotionVideo");
         // Only the title and YouTube id are given; the other fields stay null or 0.
-        AnalyticsEvent.AnalyticsPromotionView analyticsPromotionView = new AnalyticsEvent.AnalyticsPromotionView(promotionVideo.getTitle(), promotionVideo.getYouTubeId(), null, 0, null, null, 60);
+        AnalyticsEvent.AnalyticsPromotionView analyticsPromotionView = new AnalyticsEvent.AnalyticsPromotionView(promotionVideo.getTitle(), promotionVideo.getYouTubeId());
         AnalyticsWrapper analytics = this.analyticsWrapper;
-        analytics.logEvent(analyticsPromotionView);
+        analytics.send(analyticsPromotionView);
         // Plays the video in place; the detail screen is opened by onPromotionVideoDetailClicked
         // instead.
         SoftInfoEvent.OpenYouTubePlayer openYouTubePlayer = new SoftInfoEvent.OpenYouTubePlayer(promotionVideo.getYouTubeId());
@@ -121,10 +125,10 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
 
     @Override
     public void onPromotionVideoDetailClicked(DirectListModel.PromotionVideo promotionVideo) {
-        k_2.f(promotionVideo, "promotionVideo");
+        Intrinsics.checkNotNullParameter(promotionVideo, "promotionVideo");
         AnalyticsEvent.AnalyticsOpenPromotionVideo analyticsOpenPromotionVideo = new AnalyticsEvent.AnalyticsOpenPromotionVideo(promotionVideo.getYouTubeId(), promotionVideo.getId(), 0);
         AnalyticsWrapper analytics = this.analyticsWrapper;
-        analytics.logEvent(analyticsOpenPromotionVideo);
+        analytics.send(analyticsOpenPromotionVideo);
         SoftInfoEvent.OpenPromotionVideoDetail openPromotionVideoDetail = new SoftInfoEvent.OpenPromotionVideoDetail(promotionVideo);
         this.events.send(openPromotionVideoDetail);
     }
@@ -132,18 +136,18 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
     @Override
     public void onPromotionVideoShown(DirectListModel.PromotionVideo promotionVideo) {
         // Only the null check runs; showing a video logs nothing and sends no event.
-        k_2.f(promotionVideo, "promotionVideo");
+        Intrinsics.checkNotNullParameter(promotionVideo, "promotionVideo");
     }
 
     @Override
-    public final f_2 F() {
-        return scopeProvider.F();
+    public final CoroutineContext getCoroutineContext() {
+        return scopeProvider.getCoroutineContext();
     }
 
     @Override
     public void onDispose() {
         // Releases work under the scope from F() when the screen is disposed.
-        a6.f_2.r(F(), null);
+        JobKt.cancel(getCoroutineContext(), null);
     }
 
     /**
@@ -154,7 +158,7 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
         if (str != null) {
             return str;
         }
-        k_2.l("tagId");
+        Intrinsics.throwUninitializedPropertyAccessException("tagId");
         throw null;
     }
 
@@ -166,7 +170,7 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
         if (str != null) {
             return str;
         }
-        k_2.l("tagName");
+        Intrinsics.throwUninitializedPropertyAccessException("tagName");
         throw null;
     }
 
@@ -177,9 +181,9 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
         SoftInfoDisplayState.Collapsed collapsed = SoftInfoDisplayState.Collapsed.INSTANCE;
         // Only settled states change: Collapsed moves to Expanding and Expanded moves to
         // Collapsing. A tap during a transition is ignored and refreshes nothing.
-        if (k_2.a(value, collapsed)) {
+        if (Intrinsics.areEqual(value, collapsed)) {
             machine.displayState.setValue(SoftInfoDisplayState.Expanding.INSTANCE);
-        } else if (k_2.a(value, SoftInfoDisplayState.Expanded.INSTANCE)) {
+        } else if (Intrinsics.areEqual(value, SoftInfoDisplayState.Expanded.INSTANCE)) {
             machine.displayState.setValue(SoftInfoDisplayState.Collapsing.INSTANCE);
         } else {
             return;
@@ -204,7 +208,7 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
                         // is logged or sent.
                         AnalyticsEvent.AnalyticsOpenWeb analyticsOpenWeb = new AnalyticsEvent.AnalyticsOpenWeb(getTagId(), getTagName(), str);
                         AnalyticsWrapper analytics = this.analyticsWrapper;
-                        analytics.logEvent(analyticsOpenWeb);
+                        analytics.send(analyticsOpenWeb);
                         SoftInfoEvent.OpenWeb openWeb = new SoftInfoEvent.OpenWeb(str);
                         this.events.send(openWeb);
                     }
@@ -217,7 +221,7 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
     public void refresh() {
         // Starts the refresh work in this view model's scope and attaches a completion handler to
         // the job.
-        a6.f_2.Y(this, null, null, new zn.g_2(this, null), 3).e0(new zn.h_2(this));
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, SoftInfoRefresh.refreshBlock(this)).invokeOnCompletion(SoftInfoRefresh.refreshDone(this));
     }
 
     /**
@@ -245,7 +249,7 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
                 if (this == obj) {
                     return true;
                 }
-                return obj instanceof OpenWeb && k_2.a(this.url, ((OpenWeb) obj).url);
+                return obj instanceof OpenWeb && Intrinsics.areEqual(this.url, ((OpenWeb) obj).url);
             }
 
             public final int hashCode() {
@@ -253,7 +257,7 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
             }
 
             public final String toString() {
-                return ah.e_2.e(new StringBuilder("OpenWeb(url="), this.url, ')');
+                return new StringBuilder("OpenWeb(url=").append(this.url).append(')').toString();
             }
         }
 
@@ -265,7 +269,7 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
             public final String youTubeId;
 
             public OpenYouTubePlayer(String youTubeId) {
-                k_2.f(youTubeId, "youTubeId");
+                Intrinsics.checkNotNullParameter(youTubeId, "youTubeId");
                 this.youTubeId = youTubeId;
             }
 
@@ -273,7 +277,7 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
                 if (this == obj) {
                     return true;
                 }
-                return obj instanceof OpenYouTubePlayer && k_2.a(this.youTubeId, ((OpenYouTubePlayer) obj).youTubeId);
+                return obj instanceof OpenYouTubePlayer && Intrinsics.areEqual(this.youTubeId, ((OpenYouTubePlayer) obj).youTubeId);
             }
 
             public final int hashCode() {
@@ -281,7 +285,7 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
             }
 
             public final String toString() {
-                return ah.e_2.e(new StringBuilder("OpenYouTubePlayer(youTubeId="), this.youTubeId, ')');
+                return new StringBuilder("OpenYouTubePlayer(youTubeId=").append(this.youTubeId).append(')').toString();
             }
         }
 
@@ -289,7 +293,7 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
             public final AppNewsDetail appNewsDetail;
 
             public OpenAppNewsDetail(AppNewsDetail appNewsDetail) {
-                k_2.f(appNewsDetail, "appNewsDetail");
+                Intrinsics.checkNotNullParameter(appNewsDetail, "appNewsDetail");
                 this.appNewsDetail = appNewsDetail;
             }
 
@@ -297,7 +301,7 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
                 if (this == obj) {
                     return true;
                 }
-                return obj instanceof OpenAppNewsDetail && k_2.a(this.appNewsDetail, ((OpenAppNewsDetail) obj).appNewsDetail);
+                return obj instanceof OpenAppNewsDetail && Intrinsics.areEqual(this.appNewsDetail, ((OpenAppNewsDetail) obj).appNewsDetail);
             }
 
             public final int hashCode() {
@@ -313,7 +317,7 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
             public final String url;
 
             public OpenArticleDetail(String url) {
-                k_2.f(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 this.url = url;
             }
 
@@ -321,7 +325,7 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
                 if (this == obj) {
                     return true;
                 }
-                return obj instanceof OpenArticleDetail && k_2.a(this.url, ((OpenArticleDetail) obj).url);
+                return obj instanceof OpenArticleDetail && Intrinsics.areEqual(this.url, ((OpenArticleDetail) obj).url);
             }
 
             public final int hashCode() {
@@ -329,7 +333,7 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
             }
 
             public final String toString() {
-                return ah.e_2.e(new StringBuilder("OpenArticleDetail(url="), this.url, ')');
+                return new StringBuilder("OpenArticleDetail(url=").append(this.url).append(')').toString();
             }
         }
 
@@ -337,7 +341,7 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
             public final DirectListModel.PromotionVideo promotionVideo;
 
             public OpenPromotionVideoDetail(DirectListModel.PromotionVideo promotionVideo) {
-                k_2.f(promotionVideo, "promotionVideo");
+                Intrinsics.checkNotNullParameter(promotionVideo, "promotionVideo");
                 this.promotionVideo = promotionVideo;
             }
 
@@ -345,7 +349,7 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
                 if (this == obj) {
                     return true;
                 }
-                return obj instanceof OpenPromotionVideoDetail && k_2.a(this.promotionVideo, ((OpenPromotionVideoDetail) obj).promotionVideo);
+                return obj instanceof OpenPromotionVideoDetail && Intrinsics.areEqual(this.promotionVideo, ((OpenPromotionVideoDetail) obj).promotionVideo);
             }
 
             public final int hashCode() {
@@ -377,7 +381,7 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
                     return false;
                 }
                 OpenImagePreviewAll openImagePreviewAll = (OpenImagePreviewAll) obj;
-                return this.position == openImagePreviewAll.position && k_2.a(this.uiModels, openImagePreviewAll.uiModels);
+                return this.position == openImagePreviewAll.position && Intrinsics.areEqual(this.uiModels, openImagePreviewAll.uiModels);
             }
 
             public final int hashCode() {
@@ -390,7 +394,7 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
                 StringBuilder sb = new StringBuilder("OpenImagePreviewAll(position=");
                 sb.append(this.position);
                 sb.append(", uiModels=");
-                return q_2.j(sb, this.uiModels, ')');
+                return sb.append(this.uiModels).append(')').toString();
             }
         }
 
@@ -414,7 +418,7 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
                     return false;
                 }
                 OpenVideoPreviewAll openVideoPreviewAll = (OpenVideoPreviewAll) obj;
-                return this.position == openVideoPreviewAll.position && k_2.a(this.uiModels, openVideoPreviewAll.uiModels);
+                return this.position == openVideoPreviewAll.position && Intrinsics.areEqual(this.uiModels, openVideoPreviewAll.uiModels);
             }
 
             public final int hashCode() {
@@ -425,16 +429,16 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
                 StringBuilder sb = new StringBuilder("OpenVideoPreviewAll(position=");
                 sb.append(this.position);
                 sb.append(", uiModels=");
-                return q_2.j(sb, this.uiModels, ')');
+                return sb.append(this.uiModels).append(')').toString();
             }
         }
     }
 
     // Returns the live data's current value when it holds loaded content, otherwise null.
-    public static SoftInfoContent valueAsContent(h_2 liveData) {
+    public static SoftInfoContent valueAsContent(LiveData liveData) {
         // Reads the current value without observing it, so this returns null before any content
         // arrives and for non-content states.
-        Object value = liveData.d();
+        Object value = liveData.getValue();
         if (value instanceof SoftInfoContent) {
             return (SoftInfoContent) value;
         }

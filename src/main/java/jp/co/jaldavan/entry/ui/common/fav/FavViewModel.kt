@@ -1,28 +1,25 @@
 package jp.co.jaldavan.entry.ui.common.fav
 
-import a6.eventChannel
-import a6.launch
-import a6.toEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import bf.VibratorWrapper
-import bg.VibratorSettingStorage
-import gg.FavRepository
-import hf.FavItem
+import storage.VibratorSettingStorage
+import favorite.FavRepository
 import jp.co.jaldavan.entry.ui.common.fav.model.Fav
-import ke.AnalyticsWrapper
-import le.AnalyticsEvent
+import analytics.AnalyticsWrapper
+import analyticsevent.AnalyticsEvent
 import le.FavInLog
-import mg.NasRepository
-import pg.SharedNewsTabRefreshInfoRepository
-import rp.CoroutineScope
-import se.CoroutineContextProvider
-import ue.Event
-import w5.DispatcherHolder
-import we.EventChannel
-import we.ViewEvent
-import xo.CoroutineContext
+import nas.NasRepository
+import newstab.SharedNewsTabRefreshInfoRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import coroutine.CoroutineContextProvider
+import event.SingleEvent
+import dispatcher.DispatcherHolder
+import event.EventChannel
+import event.ViewEvent
+import kotlin.coroutines.CoroutineContext
 
 class FavViewModel(
     private val coroutineContextHolder: CoroutineContextProvider,
@@ -37,15 +34,15 @@ class FavViewModel(
     CoroutineScope {
 
     val dialogEvent: EventChannel<FavDialogEvent> =
-        eventChannel(this)
+        EventChannel(this)
 
-    val balloonEvent: MutableLiveData<Event<FavBalloonEvent>> =
+    val balloonEvent: MutableLiveData<SingleEvent<FavBalloonEvent>> =
         MutableLiveData()
 
-    val favorites: LiveData<List<FavItem>> =
-        favRepository.favList
+    val favorites: LiveData<List<Fav>> =
+        favRepository.favItems
 
-    val canFav: LiveData<Boolean> = nasRepository.loggedIn
+    val canFav: LiveData<Boolean> = nasRepository.observeLoggedIn()
 
     override val coroutineContext: CoroutineContext
         get() = coroutineContextHolder.coroutineContext
@@ -76,7 +73,7 @@ class FavViewModel(
 
         if (isFav) {
             // アナリティクス
-            analyticsWrapper.logEvent(AnalyticsEvent.FavIn(logForFavIn))
+            analyticsWrapper.send(AnalyticsEvent.FavIn(logForFavIn))
             // The explanation dialog is shown once, then marked as shown, so later additions show
             // the balloon instead. Only one of the two appears for each addition.
             if (favRepository.shouldShowAboutFavDialog()) {
@@ -84,10 +81,10 @@ class FavViewModel(
                 dialogEvent.send(FavDialogEvent.ShowAboutFavDialog(fav))
                 favRepository.setAboutFavDialogShown()
             } else {
-                balloonEvent.l(
+                balloonEvent.postValue(
                     FavBalloonEvent.ShowFavBalloon(
                         fav
-                    ).toEvent()
+                    ).let(::SingleEvent)
                 )
             }
             // The analytics event and the dialog or balloon are sent before the repository is
@@ -95,7 +92,7 @@ class FavViewModel(
             favRepository.addFav(fav)
         } else {
             // アナリティクス
-            analyticsWrapper.logEvent(AnalyticsEvent.FavOut(fav))
+            analyticsWrapper.send(AnalyticsEvent.FavOut(fav))
             favRepository.removeFav(fav)
         }
 
