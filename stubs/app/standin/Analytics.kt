@@ -8,10 +8,6 @@ object Analytics {
     val events = mutableListOf<Pair<String, Map<String, Any?>>>()
     val userProperties = mutableMapOf<String, String?>()
 
-    fun setUserProperty(name: String, value: String?) {
-        userProperties[name] = value
-    }
-
     fun logEvent(name: String, params: Map<String, Any?> = emptyMap()) {
         if (collectionEnabled) events += name to params
     }

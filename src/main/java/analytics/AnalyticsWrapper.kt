@@ -12,8 +12,15 @@ class AnalyticsWrapper {
         Analytics.userId = userId
     }
 
-    /** The number of the user's favourites, as a user property. */
-    fun setFavCount(count: Int?) = Analytics.setUserProperty("fav_count", count?.toString())
+    /** Reports that [activity] shows the screen of [event]. */
+    fun trackScreen(activity: Activity, event: AnalyticsEvent) = logEvent(event)
+
+    fun logEvent(event: AnalyticsEvent) = Analytics.logEvent(event.name, event.params)
+
+    /** Keeps the number of the user's favourites as a user property. */
+    fun setFavCount(count: Int?) {
+        Analytics.userProperties["fav_count"] = count?.toString()
+    }
 
     fun send(event: AnalyticsEvent) = Analytics.logEvent(event.name, event.params)
 

@@ -36,7 +36,7 @@ sealed class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
         AnalyticsEvent("open_web", mapOf("tag_id" to tagId, "tag_name" to tagName, "url" to url))
 
     class FavIn(log: le.FavInLog) :
-        AnalyticsEvent("fav_in", mapOf("fav_id" to log.fav.getId(), "screen" to log.screen))
+        AnalyticsEvent("fav_in", mapOf("fav_id" to log.fav.getId()))
 
     class FavOut(fav: jp.co.jaldavan.entry.ui.common.fav.model.Fav) : AnalyticsEvent("fav_out", mapOf("fav_id" to fav.getId()))
 }

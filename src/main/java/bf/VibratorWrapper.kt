@@ -1,14 +1,8 @@
 package bf
 
-import android.content.Context
-import android.os.VibrationEffect
-import android.os.Vibrator
+import standin.Vibrator
 
-/** The device's vibrator. */
-class VibratorWrapper(private val context: Context) {
-    /** A short buzz of [count] pulses. */
-    fun vibrate(count: Int) {
-        val vibrator = context.getSystemService(Vibrator::class.java) ?: return
-        vibrator.vibrate(VibrationEffect.createWaveform(LongArray(count * 2) { 40L }, -1))
-    }
+/** The device's vibrator; [vibrate] plays one of the app's patterns (1: a new favourite). */
+class VibratorWrapper {
+    fun vibrate(pattern: Int) = Vibrator.vibrate(pattern)
 }

@@ -6,7 +6,10 @@ import jp.co.jaldavan.entry.client.entry.model.Fav
 import jp.co.jaldavan.entry.client.entry.model.FavListResponseBody
 import jp.co.jaldavan.entry.client.entry.model.SoftTagsFavOperator
 import jp.co.jaldavan.entry.client.entry.model.SoftTagsFavRequestBody
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import favorites.FavedItem
+import jp.co.jaldavan.entry.ui.common.fav.model.ActivityTag
 import kotlinx.coroutines.flow.MutableStateFlow
 import jp.co.jaldavan.entry.ui.common.fav.model.Fav as FavItem
 import jp.co.jaldavan.entry.ui.common.fav.model.SoftTag
@@ -32,8 +35,10 @@ class FavRepository(private val apiClient: ApiClient, private val prefs: SharedP
         favList.value = apiClient.get("v1/favs", FavListResponseBody.Companion.serializer()).favList
     }
 
-    /** The favourites added or removed on the screens. */
-    val favItems = MutableLiveData<List<FavItem>>(emptyList())
+    private val favedItems = MutableLiveData<List<FavedItem>>()
+
+    /** The favourites added or removed on the screens, as the fav buttons match them. */
+    val favedList: LiveData<List<FavedItem>> = favedItems
 
     /** Whether the explanation of favourites is still to be shown (it is shown once). */
     fun shouldShowAboutFavDialog(): Boolean = !prefs.getBoolean(KEY_ABOUT_FAV_SHOWN, false)
@@ -50,8 +55,17 @@ class FavRepository(private val apiClient: ApiClient, private val prefs: SharedP
             val body = SoftTagsFavRequestBody(arrayListOf(SoftTagsFavOperator(fav.tagId.toInt(), status)))
             favList.value = apiClient.post("v1/favs/softtags", SoftTagsFavRequestBody.Companion.serializer(), body, FavListResponseBody.Companion.serializer()).favList
         }
-        val others = favItems.value.orEmpty().filter { it.getId() != fav.getId() }
-        favItems.postValue(if (status == STATUS_FAV) others + fav else others)
+        val item = when (fav) {
+            is SoftTag -> FavedItem.SoftItem(fav.tagId)
+            is ActivityTag -> FavedItem.ActivityItem(fav.activityId, fav.eventId)
+        }
+        val others = favedItems.value.orEmpty().filter { faved -> id(faved) != id(item) }
+        favedItems.postValue(if (status == STATUS_FAV) others + item else others)
+    }
+
+    private fun id(item: FavedItem) = when (item) {
+        is FavedItem.SoftItem -> item.id
+        is FavedItem.ActivityItem -> item.eventId
     }
 
     private companion object {

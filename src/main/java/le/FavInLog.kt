@@ -2,5 +2,5 @@ package le
 
 import jp.co.jaldavan.entry.ui.common.fav.model.Fav
 
-/** Where a favourite was added from, for the analytics event of the addition. */
-data class FavInLog(val fav: Fav, val tagName: String? = null, val source: String? = null, val screen: Int)
+/** What the analytics event for a new favourite reports. */
+data class FavInLog(val fav: Fav)

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 /** The user's account-service session: whether the user is logged in. */
 class NasRepository {
-    private val loggedIn = MutableLiveData(false)
+    val loggedIn = MutableLiveData(false)
 
     fun observeLoggedIn(): LiveData<Boolean> = loggedIn
 

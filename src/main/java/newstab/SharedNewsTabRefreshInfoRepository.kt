@@ -1,12 +1,15 @@
 package newstab
 
-import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
-/** News tabs that must load again (after the favourites changed); null asks for all of them. */
+/** Whether the news tab must load again (the user's favourites changed since it last did). */
 class SharedNewsTabRefreshInfoRepository {
-    val refreshRequest = MutableStateFlow<Set<Int?>>(emptySet())
+    private val refreshRequested = MutableLiveData(false)
 
-    fun requestRefresh(tab: Int? = null) {
-        refreshRequest.value = refreshRequest.value + tab
-    }
+    val isRefreshRequested: LiveData<Boolean> = refreshRequested
+
+    fun requestRefresh() = refreshRequested.postValue(true)
+
+    fun onRefreshed() = refreshRequested.postValue(false)
 }

@@ -6,12 +6,16 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import databinding.StoreFragmentBinding
 import fj.StoreSearchActivityBinding
+import bindings.AboutFavDialogFragmentBinding
+import fj.SoftInfoFragmentBinding
 
 /** Maps each layout that data binding inflates to its hand-written binding class. */
 class AppDataBinderMapper : DataBinderMapper() {
     private val bindings: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
         R.layout.store_fragment to ::StoreFragmentBinding,
         R.layout.store_search_activity to ::StoreSearchActivityBinding,
+        R.layout.about_fav_dialog_fragment to ::AboutFavDialogFragmentBinding,
+        R.layout.soft_info_fragment to ::SoftInfoFragmentBinding,
     )
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =

@@ -91,7 +91,7 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
         // because app news here carries a detail object rather than a link.
         AnalyticsEvent.AnalyticsOpenNews analyticsOpenNews = new AnalyticsEvent.AnalyticsOpenNews(appNews.getId(), appNews.getTitle(), appNews.getId());
         AnalyticsWrapper analytics = this.analyticsWrapper;
-        analytics.send(analyticsOpenNews);
+        analytics.logEvent(analyticsOpenNews);
         // Analytics is logged before the event is sent, so the log entry exists even if the view
         // drops the event.
         SoftInfoEvent.OpenAppNewsDetail openAppNewsDetail = new SoftInfoEvent.OpenAppNewsDetail(appNews.getDetail());
@@ -105,7 +105,7 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
         // target below.
         AnalyticsEvent.AnalyticsOpenNews analyticsOpenNews = new AnalyticsEvent.AnalyticsOpenNews(topics.getId(), topics.getTitle(), topics.getUrl());
         AnalyticsWrapper analytics = this.analyticsWrapper;
-        analytics.send(analyticsOpenNews);
+        analytics.logEvent(analyticsOpenNews);
         SoftInfoEvent.OpenArticleDetail openArticleDetail = new SoftInfoEvent.OpenArticleDetail(topics.getUrl());
         this.events.send(openArticleDetail);
     }
@@ -116,7 +116,7 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
         // Only the title and YouTube id are given; the other fields stay null or 0.
         AnalyticsEvent.AnalyticsPromotionView analyticsPromotionView = new AnalyticsEvent.AnalyticsPromotionView(promotionVideo.getTitle(), promotionVideo.getYouTubeId());
         AnalyticsWrapper analytics = this.analyticsWrapper;
-        analytics.send(analyticsPromotionView);
+        analytics.logEvent(analyticsPromotionView);
         // Plays the video in place; the detail screen is opened by onPromotionVideoDetailClicked
         // instead.
         SoftInfoEvent.OpenYouTubePlayer openYouTubePlayer = new SoftInfoEvent.OpenYouTubePlayer(promotionVideo.getYouTubeId());
@@ -128,7 +128,7 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
         Intrinsics.checkNotNullParameter(promotionVideo, "promotionVideo");
         AnalyticsEvent.AnalyticsOpenPromotionVideo analyticsOpenPromotionVideo = new AnalyticsEvent.AnalyticsOpenPromotionVideo(promotionVideo.getYouTubeId(), promotionVideo.getId(), 0);
         AnalyticsWrapper analytics = this.analyticsWrapper;
-        analytics.send(analyticsOpenPromotionVideo);
+        analytics.logEvent(analyticsOpenPromotionVideo);
         SoftInfoEvent.OpenPromotionVideoDetail openPromotionVideoDetail = new SoftInfoEvent.OpenPromotionVideoDetail(promotionVideo);
         this.events.send(openPromotionVideoDetail);
     }
@@ -208,7 +208,7 @@ public final class SoftInfoViewModel extends ViewModel implements SoftInfoStateM
                         // is logged or sent.
                         AnalyticsEvent.AnalyticsOpenWeb analyticsOpenWeb = new AnalyticsEvent.AnalyticsOpenWeb(getTagId(), getTagName(), str);
                         AnalyticsWrapper analytics = this.analyticsWrapper;
-                        analytics.send(analyticsOpenWeb);
+                        analytics.logEvent(analyticsOpenWeb);
                         SoftInfoEvent.OpenWeb openWeb = new SoftInfoEvent.OpenWeb(str);
                         this.events.send(openWeb);
                     }

@@ -11,29 +11,26 @@ import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.NavArgsLazy;
 
 import bindings.AboutFavDialogFragmentBinding;
 
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import fragments.AboutFavDialogFragmentArgs;
 import fragments.BaseDialogFragment;
 
 import jp.co.jaldavan.entry.ui.common.fav.model.Fav;
 
-import listeners.ViewClickListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import navigation.NavArgsLazy;
-
-import runtime.Intrinsics;
-import runtime.Reflection;
-
-import serialization.JsonFormat;
-
-import shared.StateFlowsKt;
+import kotlinx.serialization.json.Json;
 
 /**
  * Dialog explaining favourites; its view model is shared with the parent fragment.
@@ -41,7 +38,7 @@ import shared.StateFlowsKt;
 public final class AboutFavDialogFragment extends BaseDialogFragment {
     public static final int STABILITY;
     public AnalyticsWrapper analyticsWrapper;
-    public final c1_2 viewModel;
+    public final Lazy viewModel;
     public final NavArgsLazy navArgs;
 
     static {
@@ -54,7 +51,7 @@ public final class AboutFavDialogFragment extends BaseDialogFragment {
             AboutFavDialogFragment aboutFavDialogFragment = new AboutFavDialogFragment();
             // A null fav is stored as a null string; otherwise the fav is stored as JSON under the
             // "fav" key.
-            String favJson = fav != null ? JsonFormat.DEFAULT.encodeToString(Fav.Companion.serializer(), fav) : null;
+            String favJson = fav != null ? Json.Default.encodeToString(Fav.Companion.serializer(), fav) : null;
             Bundle bundle = new Bundle();
             bundle.putString("fav", favJson);
             aboutFavDialogFragment.setArguments(bundle);
@@ -62,14 +59,27 @@ public final class AboutFavDialogFragment extends BaseDialogFragment {
         }
     }
 
+    public static final Companion Companion = new Companion();
+
+    /** The factory as Kotlin callers name it. */
+    public static final class Companion {
+        public AboutFavDialogFragment newInstance(Fav fav) {
+            return Factory.newInstance(fav);
+        }
+    }
+
+    public static AboutFavDialogFragment newInstance(Fav fav) {
+        return Factory.newInstance(fav);
+    }
+
     public AboutFavDialogFragment() {
         ParentFragmentFunction parentProducer = new ParentFragmentFunction(this);
         // The owner is resolved lazily, so the parent fragment is only needed when the view model
         // is first accessed.
-        Lazy owner = StateFlowsKt.lazy(3, new ViewModelStoreOwnerGetter(parentProducer));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerGetter(parentProducer));
         // Store, creation extras and factory all come from the parent fragment, so this dialog and
         // its parent get the same FavViewModel instance.
-        this.viewModel = StateFlowsKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FavViewModel.class), new ViewModelStoreGetter(owner), new CreationExtrasGetter(owner), new ViewModelFactoryGetter(this, owner));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FavViewModel.class), new ViewModelStoreGetter(owner), new CreationExtrasGetter(owner), new ViewModelFactoryGetter(this, owner));
         // Arguments are read only on first access; a missing bundle throws there.
         this.navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(AboutFavDialogFragmentArgs.class), new ArgumentsGetter(this));
     }
@@ -94,15 +104,15 @@ public final class AboutFavDialogFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(inflater, R.layo…agment, container, false)");
         AboutFavDialogFragmentBinding binding = (AboutFavDialogFragmentBinding) viewDataBinding;
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        ViewClickListener clickListener = new ViewClickListener(5, this);
+        View.OnClickListener clickListener = v -> dismiss();
         binding.closeButton.setOnClickListener(clickListener);
-        return binding.mRoot;
+        return binding.getRoot();
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = this.mDialog;
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window == null) {
             return;

@@ -4,11 +4,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
-
-import util.Strings;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments for navArgs.
@@ -29,6 +27,6 @@ public final class ArgumentsGetter extends Lambda implements Function0 {
         }
         // Navigation args cannot be built without a bundle, so fail with the fragment named in the
         // message.
-        throw new IllegalStateException(Strings.concat("Fragment ", this.$this_navArgs, " has null arguments"));
+        throw new IllegalStateException("Fragment " + this.$this_navArgs + " has null arguments");
     }
 }

@@ -1,11 +1,14 @@
 package jp.co.jaldavan.entry.ui.common.fav
 
+import kotlinx.coroutines.launch
+import ue.toEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import bf.VibratorWrapper
-import storage.VibratorSettingStorage
+import bg.VibratorSettingStorage
 import favorite.FavRepository
+import favorites.FavedItem
 import jp.co.jaldavan.entry.ui.common.fav.model.Fav
 import analytics.AnalyticsWrapper
 import analyticsevent.AnalyticsEvent
@@ -13,9 +16,8 @@ import le.FavInLog
 import nas.NasRepository
 import newstab.SharedNewsTabRefreshInfoRepository
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import coroutine.CoroutineContextProvider
-import event.SingleEvent
+import ue.Event
 import dispatcher.DispatcherHolder
 import event.EventChannel
 import event.ViewEvent
@@ -36,13 +38,13 @@ class FavViewModel(
     val dialogEvent: EventChannel<FavDialogEvent> =
         EventChannel(this)
 
-    val balloonEvent: MutableLiveData<SingleEvent<FavBalloonEvent>> =
+    val balloonEvent: MutableLiveData<Event<FavBalloonEvent>> =
         MutableLiveData()
 
-    val favorites: LiveData<List<Fav>> =
-        favRepository.favItems
+    val favorites: LiveData<List<FavedItem>> =
+        favRepository.favedList
 
-    val canFav: LiveData<Boolean> = nasRepository.observeLoggedIn()
+    val canFav: LiveData<Boolean> = nasRepository.loggedIn
 
     override val coroutineContext: CoroutineContext
         get() = coroutineContextHolder.coroutineContext
@@ -73,7 +75,7 @@ class FavViewModel(
 
         if (isFav) {
             // アナリティクス
-            analyticsWrapper.send(AnalyticsEvent.FavIn(logForFavIn))
+            analyticsWrapper.logEvent(AnalyticsEvent.FavIn(logForFavIn))
             // The explanation dialog is shown once, then marked as shown, so later additions show
             // the balloon instead. Only one of the two appears for each addition.
             if (favRepository.shouldShowAboutFavDialog()) {
@@ -84,7 +86,7 @@ class FavViewModel(
                 balloonEvent.postValue(
                     FavBalloonEvent.ShowFavBalloon(
                         fav
-                    ).let(::SingleEvent)
+                    ).toEvent()
                 )
             }
             // The analytics event and the dialog or balloon are sent before the repository is
@@ -92,7 +94,7 @@ class FavViewModel(
             favRepository.addFav(fav)
         } else {
             // アナリティクス
-            analyticsWrapper.send(AnalyticsEvent.FavOut(fav))
+            analyticsWrapper.logEvent(AnalyticsEvent.FavOut(fav))
             favRepository.removeFav(fav)
         }
 

@@ -1,16 +1,16 @@
 package jp.co.jaldavan.entry.ui.common.fav;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to requireParentFragment on the given dialog; it throws if the dialog has no
  * parent fragment.
  */
-public final class ParentFragmentFunction extends FunctionReference implements Function0 {
+public final class ParentFragmentFunction extends FunctionReferenceImpl implements Function0 {
     public ParentFragmentFunction(Object obj) {
-        super(0, obj, AboutFavDialogFragment.class, "requireParentFragment", "requireParentFragment()Landroidx/fragment/app/Fragment;");
+        super(0, obj, AboutFavDialogFragment.class, "requireParentFragment", "requireParentFragment()Landroidx/fragment/app/Fragment;", 0);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package jp.co.jaldavan.entry.ui.common.fav;
 
-import core.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.Lazy;
 
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import util.StringUtils;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store of the lazily resolved owner.
@@ -21,6 +21,6 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return StringUtils.viewModelStoreOf(this.$owner$delegate, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
     }
 }

@@ -2,9 +2,9 @@ package jp.co.jaldavan.entry.ui.common.fav;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the producer's result to a ViewModelStoreOwner; a result of another type throws

@@ -2,8 +2,8 @@ package jp.co.jaldavan.entry.ui.common.fav.model
 
 import kotlinx.serialization.Serializable
 
-/** Something the user can favourite: a software tag or an activity. */
+/** Something the user can add to their favourites: a soft tag or an activity of an event. */
 @Serializable
-sealed class Fav {
+sealed class Fav : java.io.Serializable {
     abstract fun getId(): String
 }

@@ -1,0 +1,99 @@
+package fj
+
+import android.view.View
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import a6.FavBalloonInfo
+import favorites.FavedItem
+import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.ui.common.fav.FavViewModel
+import jp.co.jaldavan.entry.ui.common.fav.model.Fav
+import jp.co.jaldavan.entry.ui.softinfo.SoftInfoDisplayState
+import jp.co.jaldavan.entry.ui.softinfo.SoftInfoViewModel
+import qi.FavMapper
+import softcontent.SoftInfoContent
+
+/**
+ * Binding of soft_info_fragment: the software's name and description (shown whole or cut to one
+ * line by the view model's display state, toggled by the "more" link), its official-site link, the
+ * favourite toggle, the rows' list and the favourite balloon.
+ */
+class SoftInfoFragmentBinding(component: DataBindingComponent?, root: View) : ViewDataBinding(component, root, 0) {
+    val titleView: TextView = root.requireViewById(R.id.soft_info_title)
+    val descriptionView: TextView = root.requireViewById(R.id.soft_info_description)
+    val expandView: TextView = root.requireViewById(R.id.soft_info_expand)
+    val officialWebView: TextView = root.requireViewById(R.id.soft_info_official_web)
+    val screenshotRecyclerView: RecyclerView = root.requireViewById(R.id.screenshot_recycler_view)
+    val favBalloonCardView: CardView = root.requireViewById(R.id.fav_balloon_card_view)
+    private val favBalloonText: TextView = root.requireViewById(R.id.fav_balloon_text)
+    val toggleFavListener = FavToggleListener(root.requireViewById(R.id.fav_toggle))
+
+    var softInfoViewModel: SoftInfoViewModel? = null
+        set(value) {
+            field = value ?: return
+            val owner = requireNotNull(lifecycleOwner)
+            value.promotionState.observe(owner) { content -> showContent(content as? SoftInfoContent) }
+            value.appNewsState.observe(owner) { state ->
+                descriptionView.maxLines = if (state == SoftInfoDisplayState.Expanded) Int.MAX_VALUE else 1
+                expandView.setText(if (state == SoftInfoDisplayState.Expanded) R.string.soft_info_less else R.string.soft_info_more)
+            }
+            expandView.setOnClickListener { value.toggleExpanded() }
+            officialWebView.setOnClickListener { value.onOpenCurrentWeb() }
+        }
+
+    var favViewModel: FavViewModel? = null
+    var fav: String? = null
+
+    var favBalloonInfo: FavBalloonInfo? = null
+        set(value) {
+            field = value
+            favBalloonText.text = value?.message
+        }
+
+    var favInfo: FavMapper.FavInfo? = null
+
+    private fun showContent(content: SoftInfoContent?) {
+        titleView.text = content?.title
+        descriptionView.text = content?.let {
+            val trial = root.context.getString(if (it.hasTrial) R.string.soft_info_trial else R.string.soft_info_no_trial)
+            root.context.getString(R.string.soft_info_description, it.broadcastDate.orEmpty(), trial)
+        }
+        officialWebView.visibility = if (content?.softInfo?.link?.url != null) View.VISIBLE else View.GONE
+    }
+
+    init {
+        setRootTag(root)
+    }
+
+    override fun executeBindings() = Unit
+    override fun invalidateAll() = Unit
+    override fun hasPendingBindings() = false
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int) = false
+    override fun setVariable(variableId: Int, value: Any?) = false
+
+    /** The favourite toggle: shows whether the page's tag is a favourite and asks before changing. */
+    class FavToggleListener(private val view: TextView) {
+        private var isFav = false
+
+        /** Shows [fav] as favourite when it is among [favorites]. */
+        fun bind(fav: Fav, favorites: List<FavedItem>?) = show(
+            favorites.orEmpty().any { (it as? FavedItem.SoftItem)?.id ?: (it as FavedItem.ActivityItem).eventId == fav.getId() }
+        )
+
+        /** On a tap, [listener] gets the state asked for and the operation that applies it when allowed. */
+        fun setOnItemClickListener(listener: (Boolean, (Boolean) -> Unit) -> Unit) {
+            view.setOnClickListener {
+                val pressedNow = !isFav
+                listener(pressedNow) { allowed -> if (allowed) show(pressedNow) }
+            }
+        }
+
+        private fun show(fav: Boolean) {
+            isFav = fav
+            view.setText(if (fav) R.string.soft_info_faved else R.string.soft_info_fav)
+        }
+    }
+}
