@@ -1,5 +1,6 @@
 package analytics
 
+import logevent.LogEvent
 import analyticsevent.AnalyticsEvent
 import android.app.Activity
 import standin.Analytics
@@ -11,6 +12,9 @@ class AnalyticsWrapper {
         Analytics.collectionEnabled = isOptIn
         Analytics.userId = userId
     }
+
+    /** A screen view, as the screen logs it. */
+    fun sendScreen(activity: Activity, event: LogEvent.Screen) = send(AnalyticsEvent.ScreenView(event.screenId, event.title))
 
     /** Reports that [activity] shows the screen of [event]. */
     fun trackScreen(activity: Activity, event: AnalyticsEvent) = logEvent(event)

@@ -18,14 +18,12 @@ import softcontent.SoftInfoContent
 
 /**
  * Binding of soft_info_fragment: the software's name and description (shown whole or cut to one
- * line by the view model's display state, toggled by the "more" link), its official-site link, the
- * favourite toggle, the rows' list and the favourite balloon.
+ * line by the view model's display state, toggled by the "more" link), the favourite toggle, the rows' list and the favourite balloon.
  */
 class SoftInfoFragmentBinding(component: DataBindingComponent?, root: View) : ViewDataBinding(component, root, 0) {
     val titleView: TextView = root.requireViewById(R.id.soft_info_title)
     val descriptionView: TextView = root.requireViewById(R.id.soft_info_description)
     val expandView: TextView = root.requireViewById(R.id.soft_info_expand)
-    val officialWebView: TextView = root.requireViewById(R.id.soft_info_official_web)
     val screenshotRecyclerView: RecyclerView = root.requireViewById(R.id.screenshot_recycler_view)
     val favBalloonCardView: CardView = root.requireViewById(R.id.fav_balloon_card_view)
     private val favBalloonText: TextView = root.requireViewById(R.id.fav_balloon_text)
@@ -41,7 +39,6 @@ class SoftInfoFragmentBinding(component: DataBindingComponent?, root: View) : Vi
                 expandView.setText(if (state == SoftInfoDisplayState.Expanded) R.string.soft_info_less else R.string.soft_info_more)
             }
             expandView.setOnClickListener { value.toggleExpanded() }
-            officialWebView.setOnClickListener { value.onOpenCurrentWeb() }
         }
 
     var favViewModel: FavViewModel? = null
@@ -61,7 +58,6 @@ class SoftInfoFragmentBinding(component: DataBindingComponent?, root: View) : Vi
             val trial = root.context.getString(if (it.hasTrial) R.string.soft_info_trial else R.string.soft_info_no_trial)
             root.context.getString(R.string.soft_info_description, it.broadcastDate.orEmpty(), trial)
         }
-        officialWebView.visibility = if (content?.softInfo?.link?.url != null) View.VISIBLE else View.GONE
     }
 
     init {

@@ -2,6 +2,7 @@ package softinfocontent
 
 import directlist.DirectListModel
 import jp.co.jaldavan.entry.client.entry.model.SoftTagInfoResponseBody
+import videopreview.VideoPreviewUiModel
 
 /** The news block of a software-info page: its [header] and its [items]. */
 class SoftInfoNews(val header: String, val items: List<DirectListModel>)
@@ -9,7 +10,7 @@ class SoftInfoNews(val header: String, val items: List<DirectListModel>)
 /** The rows of a software's page: screenshots, a movie, tags, news and an extra link. */
 class SoftInfoDetails(
     val screenshots: List<String>?,
-    val movie: String?,
+    val movie: List<VideoPreviewUiModel>?,
     val tags: List<String>?,
     val news: SoftInfoNews?,
     val extra: String?,
@@ -17,10 +18,10 @@ class SoftInfoDetails(
     companion object {
         fun from(body: SoftTagInfoResponseBody) = SoftInfoDetails(
             screenshots = body.softInfo?.screenshots?.map { it.imageUrl },
-            movie = body.softInfo?.videos?.firstOrNull()?.videoId,
+            movie = body.softInfo?.videos?.map { VideoPreviewUiModel(it.videoId, it.thumbnailUrl) }?.takeIf { it.isNotEmpty() },
             tags = body.softTag?.let { listOf(it.tagName) },
             news = SoftInfoNews("News", body.articles.orEmpty().mapNotNull { DirectListModel.from(it) }),
-            extra = body.softTag?.url,
+            extra = body.softTag?.officialWebsiteUrl,
         )
     }
 }

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import directlist.DirectListModel
+import imagepreview.ImagePreviewUiModel
+import videopreview.VideoPreviewUiModel
 import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.ui.softinfo.SoftInfoViewModel
 import listitem.ListItem
@@ -20,18 +22,25 @@ enum class ItemType {
 
 typealias SoftInfoListItem = ListItem<ItemType>
 
-/** The screenshot number [index] (from [src]), one grid cell. */
+/** The screenshot number [index] (from [src]), one grid cell; tapping it shows all the screenshots full screen from it. */
 class Screenshot(val owner: LifecycleOwner, val vm: SoftInfoViewModel, val index: Int, val src: String) :
     SoftInfoListItem(ItemType.SCREEN_SHOT, "screen_shot_$index") {
     override fun createView(parent: ViewGroup): View = ImageView(parent.context).apply {
         setImageResource(R.drawable.soft_info_image_placeholder)
         contentDescription = src
+        setOnClickListener {
+            val screenshots = SoftInfoViewModel.valueAsContent(vm.promotionState)?.details?.screenshots.orEmpty()
+            vm.events.send(SoftInfoViewModel.SoftInfoEvent.OpenImagePreviewAll(ArrayList(screenshots.map(::ImagePreviewUiModel)), index))
+        }
     }
 }
 
-/** The software's movie. */
-class MovieItem(val owner: LifecycleOwner, val vm: SoftInfoViewModel, val movie: String) : SoftInfoListItem(ItemType.MOVIE, "movie") {
-    override fun createView(parent: ViewGroup) = textView(parent, parent.context.getString(R.string.soft_info_movie))
+/** The software's movies: tapping shows them full screen. */
+class MovieItem(val owner: LifecycleOwner, val vm: SoftInfoViewModel, val movie: List<VideoPreviewUiModel>) :
+    SoftInfoListItem(ItemType.MOVIE, "movie") {
+    override fun createView(parent: ViewGroup) = textView(parent, parent.context.getString(R.string.soft_info_movie)) {
+        vm.events.send(SoftInfoViewModel.SoftInfoEvent.OpenVideoPreviewAll(ArrayList(movie), 0))
+    }
 }
 
 class DividerItem : SoftInfoListItem(ItemType.DIVIDER, "divider") {

@@ -1,4 +1,6 @@
 package videopreview
 
-/** A video as the full-screen gallery shows it. */
-data class VideoPreviewUiModel(val videoId: String, val thumbnailUrl: String)
+import model.VideoItem
+
+/** A video as the software-info page lists it; the full-screen gallery takes it as it is. */
+class VideoPreviewUiModel(videoId: String, thumbnailUrl: String) : VideoItem(videoId, thumbnailUrl)

@@ -8,6 +8,9 @@ import databinding.StoreFragmentBinding
 import fj.StoreSearchActivityBinding
 import bindings.AboutFavDialogFragmentBinding
 import fj.SoftInfoFragmentBinding
+import fj.YouTubePlayerBinding
+import databinding.VideoPreviewAllActivityBinding
+import jp.co.jaldavan.entry.ui.databinding.ActivityImagePreviewAllBinding
 
 /** Maps each layout that data binding inflates to its hand-written binding class. */
 class AppDataBinderMapper : DataBinderMapper() {
@@ -16,6 +19,9 @@ class AppDataBinderMapper : DataBinderMapper() {
         R.layout.store_search_activity to ::StoreSearchActivityBinding,
         R.layout.about_fav_dialog_fragment to ::AboutFavDialogFragmentBinding,
         R.layout.soft_info_fragment to ::SoftInfoFragmentBinding,
+        R.layout.youtube_player to ::YouTubePlayerBinding,
+        R.layout.video_preview_all_activity to ::VideoPreviewAllActivityBinding,
+        R.layout.activity_image_preview_all to ::ActivityImagePreviewAllBinding,
     )
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =

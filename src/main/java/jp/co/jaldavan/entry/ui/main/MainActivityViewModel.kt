@@ -13,5 +13,8 @@ class MainActivityViewModel : ViewModel() {
     /** The height that the main screen's bottom bar covers of the tabs' screens. */
     val layoutState = MutableLiveData(0)
 
-    sealed class Event : ViewEvent
+    sealed class Event : ViewEvent {
+        object NavigateToHome : Event()
+        object NewsTabReselected : Event()
+    }
 }

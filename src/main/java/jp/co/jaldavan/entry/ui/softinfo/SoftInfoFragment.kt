@@ -2,11 +2,12 @@ package jp.co.jaldavan.entry.ui.softinfo
 
 import android.os.Bundle
 import android.view.View
-import androidx.constraintlayout.widget.i_2
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
+import softinfolist.SoftInfoListBuilder
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
@@ -28,16 +29,17 @@ import jp.co.jaldavan.entry.ui.previewall.image.ImagePreviewAllActivity
 import jp.co.jaldavan.entry.ui.previewall.video.VideoPreviewAllActivity
 import jp.co.jaldavan.entry.ui.web.topics.TopicsDetailWebActivity
 import kotlinx.serialization.json.Json
-import le.AnalyticsEvent
-import le.FavToggleArgs
+import analyticsevent.AnalyticsEvent
+import le.FavInLog
 import ni.FavBalloon
-import qf.WebOpener
+import web.WebOpener
 import qi.FavMapper
-import com.nintendo.znej.R
-import zn.BaseFragment
+import jp.co.jaldavan.entry.R
+import base.BaseFragment
 import zn.SoftInfoFragmentArgs
 import zn.SpanLookup
-import ke.AnalyticsWrapper
+import analytics.AnalyticsWrapper
+import viewbinding.viewBinding
 
 class SoftInfoFragment : BaseFragment(R.layout.soft_info_fragment) {
 
@@ -50,7 +52,7 @@ class SoftInfoFragment : BaseFragment(R.layout.soft_info_fragment) {
     private val softInfoViewModel: SoftInfoViewModel by viewModels()
     private val mainActivityViewModel by activityViewModels<MainActivityViewModel>()
 
-    private val binding: SoftInfoFragmentBinding by i_2.H(this)
+    private val binding: SoftInfoFragmentBinding by viewBinding()
 
     private val favViewModel: FavViewModel by viewModels()
     private val favArgument: Fav by lazy {
@@ -82,9 +84,9 @@ class SoftInfoFragment : BaseFragment(R.layout.soft_info_fragment) {
         // the favorites data has loaded.
         binding.toggleFavListener.bind(favArgument, favViewModel.favorites.value)
         binding.toggleFavListener.setOnItemClickListener { pressedNow, toggleOperation ->
-            toggleOperation(favViewModel.canToggleFav())
+            toggleOperation(favViewModel.isNasAvailable())
             favViewModel.onFavButtonClick(
-                favArgument, pressedNow, FavToggleArgs(favArgument, null, null, 5, 6)
+                favArgument, pressedNow, FavInLog(favArgument)
             )
         }
         val spanCount =
@@ -135,6 +137,10 @@ class SoftInfoFragment : BaseFragment(R.layout.soft_info_fragment) {
             },
         )
 
+        // The rows are built from the page's state for this view.
+        val listBuilder = SoftInfoListBuilder(softInfoViewModel, viewLifecycleOwner, this, softInfoViewModel.tagState)
+        softInfoViewModel.stateMachine.uiState.asLiveData().observe(viewLifecycleOwner, SoftInfoStateObserver(listBuilder)::invoke)
+
         // The collector body is empty, so this only keeps the flow collected while the view is at
         // least started.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -146,7 +152,7 @@ class SoftInfoFragment : BaseFragment(R.layout.soft_info_fragment) {
             viewLifecycleOwner,
             Observer {
                 when (it) {
-                    SoftInfoViewModel.Event.Retry -> {
+                    SoftInfoViewModel.SoftInfoEvent.Retry.INSTANCE -> {
                         // The same JSON format the argument was decoded from is passed on, so the
                         // next screen can decode it the same way.
                         val fav =
@@ -165,57 +171,58 @@ class SoftInfoFragment : BaseFragment(R.layout.soft_info_fragment) {
                         }
                     }
                     // Returns to the previous destination instead of finishing the activity.
-                    SoftInfoViewModel.Event.Dismissed -> findNavController().navigateUp()
-                    is SoftInfoViewModel.Event.OpenWeb -> webOpener.open(it.url, null)
-                    is SoftInfoViewModel.Event.OpenVideoPreviewAll ->
+                    SoftInfoViewModel.SoftInfoEvent.Dismissed.INSTANCE -> findNavController().navigateUp()
+                    is SoftInfoViewModel.SoftInfoEvent.OpenWeb -> webOpener.open(it.url, null)
+                    is SoftInfoViewModel.SoftInfoEvent.OpenVideoPreviewAll ->
                         VideoPreviewAllActivity.Launcher.start(
                             context = requireContext(),
-                            position = it.position,
-                            items = it.uiModels,
-                            fav = FavMapper.toJsonString(favArgument),
+                            selectedPosition = it.position,
+                            videoList = it.uiModels,
+                            logTitle = FavMapper.toJsonString(favArgument),
                         )
-                    is SoftInfoViewModel.Event.OpenImagePreviewAll ->
+                    is SoftInfoViewModel.SoftInfoEvent.OpenImagePreviewAll ->
                         ImagePreviewAllActivity.Launcher.start(
                             context = requireContext(),
                             position = it.position,
                             items = it.uiModels,
                             fav = FavMapper.toJsonString(favArgument),
                         )
-                    is SoftInfoViewModel.Event.OpenArticleDetail ->
-                        TopicsDetailWebActivity.Launcher.start(
+                    is SoftInfoViewModel.SoftInfoEvent.OpenArticleDetail ->
+                        TopicsDetailWebActivity.IntentLauncher.start(
                             requireContext(),
                             it.url,
                         )
-                    is SoftInfoViewModel.Event.OpenPromotionVideoDetail ->
-                        PromotionVideoDetailActivity.Launcher.start(
+                    is SoftInfoViewModel.SoftInfoEvent.OpenPromotionVideoDetail ->
+                        PromotionVideoDetailActivity.IntentLauncher.start(
                             requireContext(),
                             it.promotionVideo,
                         )
-                    is SoftInfoViewModel.Event.OpenAppNewsDetail ->
-                        AppNewsDetailActivity.Launcher.start(
+                    is SoftInfoViewModel.SoftInfoEvent.OpenAppNewsDetail ->
+                        AppNewsDetailActivity.IntentLauncher.start(
                             requireContext(),
                             it.appNewsDetail,
                         )
-                    is SoftInfoViewModel.Event.OpenYouTubePlayer ->
-                        YouTubePlayerActivity.Launcher.start(requireContext(), it.youTubeId)
+                    is SoftInfoViewModel.SoftInfoEvent.OpenYouTubePlayer ->
+                        YouTubePlayerActivity.IntentLauncher.start(requireContext(), it.youTubeId)
                 }
             },
         )
 
         // The tag fields are set before toggleExpanded so that the toggle runs with this fav's id
         // and JSON already in place.
-        softInfoViewModel.tagId = favArgument.id
+        softInfoViewModel.tagId = favArgument.getId()
         softInfoViewModel.tagName = FavMapper.toJsonString(favArgument)
         softInfoViewModel.toggleExpanded()
 
-        mainActivityViewModel.navigationEvent.observe(
+        mainActivityViewModel.events.observe(
             viewLifecycleOwner,
             Observer {
                 when (it) {
                     // Pops back to the home destination while keeping that destination itself
                     // (inclusive = false).
-                    MainActivityViewModel.NavigationEvent.Home -> findNavController().popBackStack(R.id.homeFragment, false)
-                    MainActivityViewModel.NavigationEvent.News -> findNavController().popBackStack(R.id.newsFragment, false)
+                    MainActivityViewModel.Event.NavigateToHome -> findNavController().popBackStack(R.id.homeFragment, false)
+                    MainActivityViewModel.Event.NewsTabReselected -> findNavController().popBackStack(R.id.newsFragment, false)
+                    else -> Unit
                 }
             },
         )
@@ -228,7 +235,7 @@ class SoftInfoFragment : BaseFragment(R.layout.soft_info_fragment) {
             // when the observer re-attaches after a configuration change.
             it?.getContentIfNotHandled()?.let { favBalloonEvent ->
                 when (favBalloonEvent) {
-                    is FavViewModel.BalloonEvent.ShowFavBalloon -> {
+                    is FavViewModel.FavBalloonEvent.ShowFavBalloon -> {
                         binding.favBalloonInfo = favBalloonEvent.fav.let { tag ->
                             val context = requireContext()
                             tag.toFavBalloonInfo(context)
@@ -250,7 +257,7 @@ class SoftInfoFragment : BaseFragment(R.layout.soft_info_fragment) {
                 it?.let { favDialogEvent ->
                     when (favDialogEvent) {
                         is FavViewModel.FavDialogEvent.ShowAboutFavDialog ->
-                            AboutFavDialogFragment.newInstance(favDialogEvent.fav).show(
+                            AboutFavDialogFragment.Factory.newInstance(favDialogEvent.fav).show(
                                 childFragmentManager,
                                 "AboutFavDialogFragment",
                             )
@@ -258,7 +265,7 @@ class SoftInfoFragment : BaseFragment(R.layout.soft_info_fragment) {
                         // this dialog under that tag.
                         FavViewModel.FavDialogEvent.LoginRequired ->
                             LoginDialogFragment
-                                .create(LoginSequenceType.USE_DIALOG, null)
+                                .newInstance(LoginSequenceType.USE_DIALOG, null)
                                 .show(
                                     childFragmentManager,
                                     "jp.co.jaldavan.entry.ui.loginsequence.login.LoginDialogFragment",

@@ -4,13 +4,15 @@ import entrypoint.LocaleEntryPoint
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import android.content.Context
+import android.content.Intent
+import imagepreview.ImagePreviewUiModel
+import model.ImagePreviewItem
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.android.EntryPointAccessors
 import insets.applyViewInsets
-import jp.co.jaldavan.entry.ui.R
+import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.ui.databinding.ActivityImagePreviewAllBinding
 import java.util.Locale
 
@@ -20,7 +22,7 @@ class ImagePreviewAllActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
         if (newBase != null) {
             // Apply the locale from the app's own settings to this activity's context.
-            val localeSettings = EntryPointAccessors.fromApplication(newBase, LocaleEntryPoint::class.java).localeSettings()
+            val localeSettings = (newBase.applicationContext as LocaleEntryPoint).localeSettings()
             // Copy the incoming configuration so that only the locale changes, and so the base
             // context's own configuration object is never modified.
             val configuration = Configuration(newBase.resources.configuration)
@@ -43,5 +45,16 @@ class ImagePreviewAllActivity : AppCompatActivity() {
         // The activity's intent extras become the start arguments of the graph, which is how the
         // fragment's navigation arguments reach it.
         navHostFragment.navController.setGraph(R.navigation.image_preview_all_graph, intent.extras)
+    }
+
+    object Launcher {
+        /** Opens the gallery on the image [position] of [items]; [fav] names what they show (logged as the screen's title). */
+        fun start(context: Context, position: Int, items: List<ImagePreviewUiModel>, fav: String) {
+            val intent = Intent(context, ImagePreviewAllActivity::class.java)
+            intent.putExtra(NAV_ARG_IMAGES, ArrayList(items.map { ImagePreviewItem(it.imageUrl) }))
+            intent.putExtra(NAV_ARG_IMAGE_POSITION, position)
+            intent.putExtra(EXTRA_LOG_TITLE, fav)
+            context.startActivity(intent)
+        }
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import base.BaseActivity
-import com.nintendo.znej.R
+import jp.co.jaldavan.entry.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.VideoPreviewAllActivityBinding
 import javax.inject.Inject

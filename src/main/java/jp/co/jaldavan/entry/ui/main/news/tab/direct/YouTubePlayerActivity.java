@@ -1,6 +1,6 @@
 package jp.co.jaldavan.entry.ui.main.news.tab.direct;
 
-import a6.StateFlowsKt;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,20 +22,21 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 import fj.YouTubePlayerBinding;
 
-import gp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import i3.HideSystemBarsHelper;
 
-import od.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
-import pd.AbstractYouTubePlayerListener;
-import pd.YouTubePlayerFullScreenListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
 
-import qd.PlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 
-import sd.FullscreenSupport;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import so.Lazy;
+import kotlin.Lazy;
 
 public final class YouTubePlayerActivity extends AppCompatActivity {
     private static final String BUNDLE_KEY_START_SECONDS = "START_SECONDS";
@@ -48,13 +49,13 @@ public final class YouTubePlayerActivity extends AppCompatActivity {
      * Read once from the launching intent. A null or empty ID stops onCreate before any layout is
      * set.
      */
-    public final Lazy youTubeId = StateFlowsKt.lazy(() -> getIntent().getStringExtra(BUNDLE_KEY_YOUTUBE_ID));
+    public final Lazy youTubeId = LazyKt.lazy(() -> getIntent().getStringExtra(BUNDLE_KEY_YOUTUBE_ID));
 
     /**
      * The first getValue calls setContentView, so the layout is inflated only when an ID is
      * present.
      */
-    public final Lazy binding = StateFlowsKt.lazy(() -> (YouTubePlayerBinding) DataBindingUtil.setContentView(this, com.nintendo.znej.R.layout.youtube_player));
+    public final Lazy binding = LazyKt.lazy(() -> (YouTubePlayerBinding) DataBindingUtil.setContentView(this, jp.co.jaldavan.entry.R.layout.youtube_player));
 
     static {
         DEFAULT_INDEX = 0;
@@ -118,7 +119,7 @@ public final class YouTubePlayerActivity extends AppCompatActivity {
         };
         // The fullscreen view ID is generated once per listener, so exit can find the same view
         // that enter added.
-        YouTubePlayerFullScreenListener youTubePlayerFullScreenListener = new YouTubePlayerFullScreenListener() {
+        FullscreenListener youTubePlayerFullScreenListener = new FullscreenListener() {
             public final ConstraintLayout container;
             public final int fullscreenViewId;
 
@@ -129,7 +130,7 @@ public final class YouTubePlayerActivity extends AppCompatActivity {
             }
 
             @Override // pd.YouTubePlayerFullScreenListener
-            public final void onYouTubePlayerExitFullScreen() {
+            public final void onExitFullscreen() {
                 YouTubePlayerActivity activity = YouTubePlayerActivity.this;
                 View findViewById = activity.findViewById(this.fullscreenViewId);
                 this.container.removeView(findViewById);
@@ -148,7 +149,7 @@ public final class YouTubePlayerActivity extends AppCompatActivity {
             }
 
             @Override // pd.YouTubePlayerFullScreenListener
-            public final void onYouTubePlayerEnterFullScreen(View fullscreenView, FullscreenSupport.Params params) {
+            public final void onEnterFullscreen(View fullscreenView, Function0<Unit> exitFullscreen) {
                 Intrinsics.checkNotNullParameter(fullscreenView, "fullscreenView");
                 int viewId = this.fullscreenViewId;
                 fullscreenView.setId(viewId);
@@ -172,17 +173,17 @@ public final class YouTubePlayerActivity extends AppCompatActivity {
                 activity.hideSystemBars();
             }
         };
-        PlayerOptions.Builder builder = new PlayerOptions.Builder();
-        builder.putInt(1, "controls");
-        builder.putInt(1, "fs");
-        PlayerOptions playerOptions = new PlayerOptions(builder.values);
+        IFramePlayerOptions.Builder builder = new IFramePlayerOptions.Builder();
+        builder.controls(1);
+        builder.fullscreen(1);
+        IFramePlayerOptions playerOptions = builder.build();
         // This check must pass because the view is initialized manually below.
-        if (youTubePlayerView.enableAutomaticInitialization) {
+        if (youTubePlayerView.getEnableAutomaticInitialization()) {
             throw new IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.");
         }
-        youTubePlayerView.innerPlayerView.initialize(listener, true, playerOptions);
+        youTubePlayerView.initialize(listener, true, playerOptions);
         // The fullscreen listener is registered after initialization.
-        youTubePlayerView.fullscreenListeners.add(youTubePlayerFullScreenListener);
+        youTubePlayerView.addFullscreenListener(youTubePlayerFullScreenListener);
     }
 
     @Override // android.app.Activity

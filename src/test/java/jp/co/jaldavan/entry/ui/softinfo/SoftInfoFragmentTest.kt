@@ -1,0 +1,134 @@
+package jp.co.jaldavan.entry.ui.softinfo
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import backend.Backend
+import jp.co.jaldavan.entry.EntryApplication
+import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.idleUntil
+import jp.co.jaldavan.entry.ui.common.fav.model.SoftTag
+import jp.co.jaldavan.entry.ui.loginsequence.login.LoginDialogFragment
+import jp.co.jaldavan.entry.ui.main.MainActivity
+import jp.co.jaldavan.entry.ui.main.news.appnewsdetail.AppNewsDetailActivity
+import jp.co.jaldavan.entry.ui.main.news.promotiondetail.PromotionVideoDetailActivity
+import jp.co.jaldavan.entry.ui.main.news.tab.direct.YouTubePlayerActivity
+import jp.co.jaldavan.entry.ui.main.store.texts
+import jp.co.jaldavan.entry.ui.main.store.viewWithText
+import jp.co.jaldavan.entry.ui.previewall.image.ImagePreviewAllActivity
+import jp.co.jaldavan.entry.ui.previewall.video.VideoPreviewAllActivity
+import jp.co.jaldavan.entry.ui.common.fav.AboutFavDialogFragment
+import jp.co.jaldavan.entry.ui.web.topics.TopicsDetailWebActivity
+import jp.co.jaldavan.entry.startBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import qi.FavMapper
+import standin.Analytics
+
+/** The software-info page, opened in the main screen for the favourite tag "Puzzle Quest". */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class SoftInfoFragmentTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun openSoftInfo(): SoftInfoFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.softInfoFragment, bundleOf("fav" to FavMapper.toJsonString(SoftTag("1001", "Puzzle Quest"))))
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? SoftInfoFragment)?.view?.let { "Puzzle Quest trailer" in texts(it) } == true }
+        return host.childFragmentManager.primaryNavigationFragment as SoftInfoFragment
+    }
+
+    private fun tap(root: View, text: String) {
+        requireNotNull(viewWithText(root, text)) { "no \"$text\" in ${texts(root)}" }.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun nextStarted(): Intent = requireNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+
+    @Test
+    fun job1SoftInfoPageShowsScreenshotsMovieTagsNewsAndExtra() {
+        val root = openSoftInfo().requireView()
+        val shown = texts(root)
+        assertTrue(shown.containsAll(listOf("Puzzle Quest", "Play the movie", "News", "Puzzle Quest update 1.1", "New puzzles every week", "Official website")))
+        val shots = root.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.screenshot_recycler_view)
+        assertEquals("http://127.0.0.1/img/pq-s2.png", shots.findViewHolderForAdapterPosition(1)!!.itemView.contentDescription)
+        assertTrue(Analytics.events.any { it.first == "screen_view" && it.second["screen_id"] == 12 })
+    }
+
+    @Test
+    fun job2FavouriteAsksToLogInThenAddsAndRemovesTheTag() {
+        val fragment = openSoftInfo()
+        val root = fragment.requireView()
+        tap(root, "Add to favourites")
+        assertTrue(fragment.childFragmentManager.findFragmentByTag(LoginDialogFragment::class.java.name) is LoginDialogFragment)
+        assertEquals("Add to favourites", root.requireViewById<TextView>(R.id.fav_toggle).text)
+
+        (RuntimeEnvironment.getApplication() as EntryApplication).nasRepository.setLoggedIn(true)
+        tap(root, "Add to favourites")
+        idleUntil { fragment.childFragmentManager.findFragmentByTag("AboutFavDialogFragment") is AboutFavDialogFragment }
+        assertEquals("In your favourites", root.requireViewById<TextView>(R.id.fav_toggle).text)
+        assertTrue(backend.requests.contains("POST v1/favs/softtags"))
+        assertTrue(backend.state.getValue("v1/favs").toString().contains("1001"))
+
+        tap(root, "In your favourites")
+        idleUntil { !backend.state.getValue("v1/favs").toString().contains("1001") }
+        assertEquals("Add to favourites", root.requireViewById<TextView>(R.id.fav_toggle).text)
+    }
+
+    @Test
+    fun job3DescriptionExpandsAndCollapses() {
+        val root = openSoftInfo().requireView()
+        val description = root.requireViewById<TextView>(R.id.soft_info_description)
+        assertEquals(1, description.maxLines)
+        tap(root, "Show more")
+        idleUntil { description.maxLines == Int.MAX_VALUE }
+        tap(root, "Show less")
+        idleUntil { description.maxLines == 1 }
+    }
+
+    @Test
+    fun job4OpensOfficialPageNewsTopicsAndVideos() {
+        val root = openSoftInfo().requireView()
+        tap(root, "Official website")
+        nextStarted().let { assertEquals(Intent.ACTION_VIEW, it.action); assertEquals("http://127.0.0.1/soft/puzzle-quest", it.dataString) }
+        tap(root, "Puzzle Quest update 1.1")
+        nextStarted().let { assertEquals(TopicsDetailWebActivity::class.java.name, it.component?.className); assertEquals("http://127.0.0.1/topics/t1", it.getStringExtra("url")) }
+        tap(root, "New puzzles every week")
+        assertEquals(AppNewsDetailActivity::class.java.name, nextStarted().component?.className)
+        tap(root, "Puzzle Quest trailer")
+        assertEquals(YouTubePlayerActivity::class.java.name, nextStarted().component?.className)
+        tap(root, "About this video")
+        assertEquals(PromotionVideoDetailActivity::class.java.name, nextStarted().component?.className)
+    }
+
+    @Test
+    fun job5ScreenshotsAndMovieOpenTheFullScreenGalleries() {
+        val root = openSoftInfo().requireView()
+        val shots = root.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.screenshot_recycler_view)
+        shots.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        nextStarted().let { assertEquals(ImagePreviewAllActivity::class.java.name, it.component?.className); assertEquals(1, it.getIntExtra("imagePosition", -1)) }
+        tap(root, "Play the movie")
+        nextStarted().let { assertEquals(VideoPreviewAllActivity::class.java.name, it.component?.className); assertTrue(it.getStringExtra("videoList")!!.contains("pqmovie1")) }
+    }
+}
