@@ -63,6 +63,8 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
         method == "GET" && path == "v1/store/onsales" -> 200 to JsonObject(mapOf("onSale" to store.getValue("onSale")))
         // Favourite software tags: each operator adds (status 1) or removes (0) a tag; the list after is answered.
         method == "POST" && path == "v1/favs/softtags" -> 200 to changeFavs(Json.parseToJsonElement(body).jsonObject)
+        // A software tag's page: its articles a page at a time.
+        method == "GET" && path.startsWith("v1/softtags/") -> state[path]?.let { 200 to softTagPage(it.jsonObject, page(query)) } ?: (404 to null)
         method == "GET" -> state[path]?.let { 200 to it } ?: (404 to null)
         else -> 405 to null
     }
@@ -75,6 +77,13 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
             if (operator.getValue("status").jsonPrimitive.int == 1) favs = favs + JsonObject(mapOf("softTagId" to id))
         }
         return JsonObject(mapOf("favList" to JsonArray(favs))).also { state["v1/favs"] = it }
+    }
+
+    private fun softTagPage(tag: JsonObject, page: Int): JsonObject {
+        val size = state.getValue("softtagsPageSize").jsonPrimitive.int
+        val articles = tag.getValue("articles").jsonArray
+        val slice = JsonArray(articles.drop((page - 1) * size).take(size))
+        return JsonObject(tag + mapOf("articles" to slice, "hasMoreArticles" to JsonPrimitive(articles.size > page * size)))
     }
 
     private val store get() = state.getValue("store").jsonObject

@@ -63,9 +63,14 @@ class TagList(
     }
 }
 
+/** The news block's header: tapping it opens the tag's whole news list (the page's Retry event). */
 class NewsSectionItem(val owner: LifecycleOwner, val vm: SoftInfoViewModel, val header: String) :
     SoftInfoListItem(ItemType.NEWS_SECTION, "news_section") {
-    override fun createView(parent: ViewGroup) = textView(parent, header)
+    override fun createView(parent: ViewGroup) = textView(parent, header) {
+        vm.events.send(SoftInfoViewModel.SoftInfoEvent.Retry.INSTANCE)
+        // Cleared once told, so the page's next view does not open the list again.
+        vm.events.send(null)
+    }
 }
 
 class TopicsItem(val owner: LifecycleOwner, val vm: SoftInfoViewModel, val topics: DirectListModel.Topics) :

@@ -9,6 +9,7 @@ import fj.StoreSearchActivityBinding
 import bindings.AboutFavDialogFragmentBinding
 import fj.SoftInfoFragmentBinding
 import fj.YouTubePlayerBinding
+import jp.co.jaldavan.entry.ui.databinding.SoftInfoNewsListFragmentBinding
 import databinding.VideoPreviewAllActivityBinding
 import jp.co.jaldavan.entry.ui.databinding.ActivityImagePreviewAllBinding
 
@@ -20,6 +21,7 @@ class AppDataBinderMapper : DataBinderMapper() {
         R.layout.about_fav_dialog_fragment to ::AboutFavDialogFragmentBinding,
         R.layout.soft_info_fragment to ::SoftInfoFragmentBinding,
         R.layout.youtube_player to ::YouTubePlayerBinding,
+        R.layout.soft_info_news_list_fragment to ::SoftInfoNewsListFragmentBinding,
         R.layout.video_preview_all_activity to ::VideoPreviewAllActivityBinding,
         R.layout.activity_image_preview_all to ::ActivityImagePreviewAllBinding,
     )

@@ -14,6 +14,7 @@ import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
 import jp.co.jaldavan.entry.ui.common.fav.FavViewModel
 import jp.co.jaldavan.entry.ui.softinfo.SoftInfoStateMachine
 import jp.co.jaldavan.entry.ui.softinfo.SoftInfoViewModel
+import jp.co.jaldavan.entry.ui.softinfo.news.SoftInfoNewsListViewModel
 
 /** Builds each view model from the app's graph; each gets a scope of its own. */
 class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider.Factory {
@@ -37,6 +38,7 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             SoftInfoViewModel::class.java -> SoftInfoViewModel(
                 softInfoRepository, SoftInfoStateMachine.Factory(), analyticsWrapper, CoroutineContextProvider()
             )
+            SoftInfoNewsListViewModel::class.java -> SoftInfoNewsListViewModel(CoroutineContextProvider(), newsRepository, analyticsWrapper)
             FavViewModel::class.java -> FavViewModel(
                 CoroutineContextProvider(), favRepository, nasRepository, dispatcherHolder, vibratorWrapper,
                 vibratorSettingStorage, analyticsWrapper, sharedNewsTabRefreshInfoRepository

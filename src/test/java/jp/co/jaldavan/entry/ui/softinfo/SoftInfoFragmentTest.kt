@@ -16,6 +16,7 @@ import jp.co.jaldavan.entry.ui.main.news.appnewsdetail.AppNewsDetailActivity
 import jp.co.jaldavan.entry.ui.main.news.promotiondetail.PromotionVideoDetailActivity
 import jp.co.jaldavan.entry.ui.main.news.tab.direct.YouTubePlayerActivity
 import jp.co.jaldavan.entry.ui.main.store.texts
+import jp.co.jaldavan.entry.ui.softinfo.news.SoftInfoNewsListFragment
 import jp.co.jaldavan.entry.ui.main.store.viewWithText
 import jp.co.jaldavan.entry.ui.previewall.image.ImagePreviewAllActivity
 import jp.co.jaldavan.entry.ui.previewall.video.VideoPreviewAllActivity
@@ -54,7 +55,7 @@ class SoftInfoFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.softInfoFragment, bundleOf("fav" to FavMapper.toJsonString(SoftTag("1001", "Puzzle Quest"))))
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? SoftInfoFragment)?.view?.let { "Puzzle Quest trailer" in texts(it) } == true }
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? SoftInfoFragment)?.view?.let { "News" in texts(it) } == true }
         return host.childFragmentManager.primaryNavigationFragment as SoftInfoFragment
     }
 
@@ -130,5 +131,30 @@ class SoftInfoFragmentTest {
         nextStarted().let { assertEquals(ImagePreviewAllActivity::class.java.name, it.component?.className); assertEquals(1, it.getIntExtra("imagePosition", -1)) }
         tap(root, "Play the movie")
         nextStarted().let { assertEquals(VideoPreviewAllActivity::class.java.name, it.component?.className); assertTrue(it.getStringExtra("videoList")!!.contains("pqmovie1")) }
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h700dp")
+    fun job6TagNewsListLoadsMorePagesOnScrollAndGoesBack() {
+        val fragment = openSoftInfo()
+        tap(fragment.requireView(), "News")
+        val host = fragment.parentFragment as NavHostFragment
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? SoftInfoNewsListFragment)?.view?.let { "Puzzle Quest trailer" in texts(it) } == true }
+        val list = host.childFragmentManager.primaryNavigationFragment as SoftInfoNewsListFragment
+        val rows = list.requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.soft_info_news_recycler_view)
+        assertEquals(3, rows.adapter!!.itemCount)
+        rows.scrollBy(0, 2000)
+        idleUntil { rows.adapter!!.itemCount == 6 }
+        rows.scrollBy(0, 2000)
+        idleUntil { rows.adapter!!.itemCount == 7 }
+        // The page past the last is empty: the list stops asking for more.
+        rows.scrollBy(0, 2000)
+        idleUntil { backend.requests.count { it == "GET v1/softtags/1001" } == 5 }
+        rows.scrollBy(0, 2000)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(5, backend.requests.count { it == "GET v1/softtags/1001" })
+        assertTrue("Puzzle Quest tips 5" in texts(rows))
+        tap(list.requireView(), "Back")
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is SoftInfoFragment }
     }
 }

@@ -4,13 +4,12 @@ import analytics.AnalyticsWrapper
 import analyticsevent.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
-import androidx.constraintlayout.widget.i_2
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.nintendo.znej.R
+import jp.co.jaldavan.entry.R
 import dagger.hilt.android.AndroidEntryPoint
 import favext.analyticsLabel
 import favext.tagId
@@ -27,9 +26,10 @@ import newsadapter.SoftInfoNewsListAdapter
 import newsadapter.SoftInfoNewsListItemsBuilder
 import newslist.SoftInfoNewsListFragmentArgs
 import scroll.EndlessScrollListener
+import viewbinding.viewBinding
 
 @AndroidEntryPoint
-class SoftInfoNewsListFragment : Fragment(R.layout.soft_info_news_list_fragment) {
+class SoftInfoNewsListFragment : BaseFragment(R.layout.soft_info_news_list_fragment) {
 
     private val viewModel: SoftInfoNewsListViewModel by viewModels()
     private val mainViewModel: MainActivityViewModel by activityViewModels()
@@ -46,7 +46,7 @@ class SoftInfoNewsListFragment : Fragment(R.layout.soft_info_news_list_fragment)
         )
     }
 
-    private val binding: SoftInfoNewsListFragmentBinding by i_2.H(this)
+    private val binding: SoftInfoNewsListFragmentBinding by viewBinding()
 
     @Inject
     lateinit var analyticsWrapper: AnalyticsWrapper
@@ -54,7 +54,7 @@ class SoftInfoNewsListFragment : Fragment(R.layout.soft_info_news_list_fragment)
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning from a detail activity logs another screen view.
-        analyticsWrapper.logEvent(requireActivity(), AnalyticsEvent.ScreenView(11, fav.analyticsLabel()))
+        analyticsWrapper.trackScreen(requireActivity(), AnalyticsEvent.ScreenView(11, fav.analyticsLabel()))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ class SoftInfoNewsListFragment : Fragment(R.layout.soft_info_news_list_fragment)
         }
 
         // NoneEvent leaves this screen instead of opening anything.
-        viewModel.onUiEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.events.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is SoftInfoNewsListViewModel.UiEvent.NoneEvent -> findNavController().navigateUp()
                 is SoftInfoNewsListViewModel.UiEvent.OpenArticleDetail ->
@@ -113,12 +113,12 @@ class SoftInfoNewsListFragment : Fragment(R.layout.soft_info_news_list_fragment)
             }
         }
 
-        mainViewModel.onUiEvent.observe(viewLifecycleOwner) { event ->
+        mainViewModel.events.observe(viewLifecycleOwner) { event ->
             when (event) {
                 // With inclusive false, the home or news destination itself stays on the stack and
                 // becomes visible.
-                MainActivityViewModel.UiEvent.ShowHome -> findNavController().popBackStack(R.id.homeFragment, false)
-                MainActivityViewModel.UiEvent.ShowNews -> findNavController().popBackStack(R.id.newsFragment, false)
+                MainActivityViewModel.Event.NavigateToHome -> findNavController().popBackStack(R.id.homeFragment, false)
+                MainActivityViewModel.Event.NewsTabReselected -> findNavController().popBackStack(R.id.newsFragment, false)
                 else -> Unit
             }
         }

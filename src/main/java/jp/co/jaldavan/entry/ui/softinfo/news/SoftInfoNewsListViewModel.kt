@@ -8,13 +8,11 @@ import appnews.AppNewsDetail
 import coroutine.launchWithLoading
 import directlist.DirectListModel
 import kotlinx.coroutines.CoroutineScope
-import listener.NewsActionListener
-import listener.NintendoDirectListener
 import listener.PromotionVideoListener
-import repository.NewsRepository
-import scope.CoroutineContextProvider
-import uievent.EventChannel
-import uievent.ViewEvent
+import news.NewsRepository
+import coroutine.CoroutineContextProvider
+import event.EventChannel
+import event.ViewEvent
 import kotlin.coroutines.CoroutineContext
 
 // Manages the news list of a software info page
@@ -23,7 +21,7 @@ class SoftInfoNewsListViewModel(
     private val newsRepository: NewsRepository,
     private val analyticsWrapper: AnalyticsWrapper
 ) : ViewModel(), CoroutineScope, // scope the lifecycle of the view model
-    NintendoDirectListener, NewsActionListener, PromotionVideoListener {
+    PromotionVideoListener {
 
     // lifecycle scope
     override val coroutineContext: CoroutineContext get() = contextProvider.coroutineContext
@@ -73,6 +71,16 @@ class SoftInfoNewsListViewModel(
         page++
     }
 
+    /** Loads the next page and adds it to the list; an empty page means there are no more (NONE_TOPICS). */
+    fun loadMore(tagId: String) =
+        launchWithLoading(loading, 0) {
+            startLoading()
+            val news = newsRepository.getNews(page, tagId)
+            newsList.value = newsList.value.orEmpty() + news
+            page++
+            if (news.isEmpty()) loadState.value = LoadState.NONE_TOPICS
+        }.onError { handleLoadError(it) }
+
     // called when loading finishes; a null throwable means success
     private fun handleLoadError(throwable: Throwable?) {
         when (loadState.value) {
@@ -93,10 +101,10 @@ class SoftInfoNewsListViewModel(
      * Listener section.
      */
 
-    override fun onTopicsClick(topics: DirectListModel.Topics) {
+    fun onTopicsClick(topics: DirectListModel.Topics) {
         // Log Open News Event
         val event = AnalyticsEvent.AnalyticsOpenNews(topics.id, topics.title, topics.url)
-        analyticsWrapper.track(event)
+        analyticsWrapper.logEvent(event)
         // Open News Detail
         events.send(UiEvent.OpenArticleDetail(topics.url))
     }
@@ -104,23 +112,23 @@ class SoftInfoNewsListViewModel(
     override fun onPromotionVideoClick(promotionVideo: DirectListModel.PromotionVideo) {
         // Log Open Video Event
         val event = AnalyticsEvent.AnalyticsPromotionView(promotionVideo.category, promotionVideo.youTubeId)
-        analyticsWrapper.track(event)
+        analyticsWrapper.logEvent(event)
         // Open YouTube Video
         events.send(UiEvent.OpenYouTubePlayer(promotionVideo.youTubeId))
     }
 
     override fun onPromotionVideoDetailClick(promotionVideo: DirectListModel.PromotionVideo) {
         // Log Open Video Event
-        val event = AnalyticsEvent.AnalyticsPromotionVideoDetail(promotionVideo.youTubeId, promotionVideo.id, 0)
-        analyticsWrapper.track(event)
+        val event = AnalyticsEvent.AnalyticsOpenPromotionVideo(promotionVideo.youTubeId, promotionVideo.id, 0)
+        analyticsWrapper.logEvent(event)
         // Open Video Detail
         events.send(UiEvent.OpenPromotionVideoDetail(promotionVideo))
     }
 
-    override fun onAppNewsClick(appNews: DirectListModel.AppNews) {
+    fun onAppNewsClick(appNews: DirectListModel.AppNews) {
         // Log Open News Event
         val event = AnalyticsEvent.AnalyticsOpenNews(appNews.id, appNews.title, appNews.id)
-        analyticsWrapper.track(event)
+        analyticsWrapper.logEvent(event)
         // Open News Detail
         events.send(UiEvent.OpenAppNewsDetail(appNews.appNewsDetail))
     }
@@ -138,6 +146,7 @@ class SoftInfoNewsListViewModel(
         FIRST_LOADING(false, false),
         ADDITIONAL_LOADING(false, true),
         DONE(false, false),
+        NONE_TOPICS(false, false),
         BLANK_PAGE(true, false),
         BLANK_REFRESH(false, false)
     }
