@@ -26,6 +26,7 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
 
     private val failures = mutableMapOf<String, Int>()
     private var registrations = 0
+    val checkIn = CheckInRoutes(state) { System.currentTimeMillis() }
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange -> synchronized(this@Backend) { serve(exchange) } }
         start()
@@ -49,7 +50,7 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    private fun route(method: String, path: String, body: String, query: String? = null): Pair<Int, JsonElement?> = when {
+    private fun route(method: String, path: String, body: String, query: String? = null): Pair<Int, JsonElement?> = checkIn.route(method, path, body) ?: when {
         // Each install registers once; its registration is created at the first request.
         method == "GET" && path == "v1/registration" ->
             200 to state.getOrPut(path) { JsonObject(mapOf("userId" to JsonPrimitive("user-%04d".format(++registrations)))) }
@@ -60,6 +61,8 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
         method == "GET" && path == "v1/store/pickups" -> 200 to JsonArray(storeList("pickups").map { pickupPage(it, 1) })
         method == "GET" && path.startsWith("v1/store/pickups/") ->
             storeItem("pickups", path.substringAfterLast('/'))?.let { 200 to pickupPage(it, page(query)) } ?: (404 to null)
+        // The store platform's search suggestions: the store's products whose name holds the query.
+        method == "GET" && path == "sfcc/search_suggestion" -> 200 to suggestions(param(query, "q").orEmpty())
         method == "GET" && path == "v1/store/onsales" -> 200 to JsonObject(mapOf("onSale" to store.getValue("onSale")))
         // Favourite software tags: each operator adds (status 1) or removes (0) a tag; the list after is answered.
         method == "POST" && path == "v1/favs/softtags" -> 200 to changeFavs(Json.parseToJsonElement(body).jsonObject)
@@ -93,6 +96,16 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
     private fun storeItem(kind: String, id: String) =
         storeList(kind).firstOrNull { (it["shelfInfo"]?.jsonObject?.get("shelfId") ?: it["id"])?.jsonPrimitive?.content == id }
 
+    private fun param(query: String?, name: String) =
+        query?.split('&')?.firstOrNull { it.startsWith("$name=") }?.substringAfter('=')?.let { java.net.URLDecoder.decode(it, "UTF-8") }
+
+    private fun suggestions(q: String): JsonObject {
+        val products = (storeList("shelves") + storeList("pickups")).flatMap { it.getValue("productList").jsonArray }.map { it.jsonObject }
+            .filter { it.getValue("name").jsonPrimitive.content.contains(q, ignoreCase = true) }.distinctBy { it.getValue("productId") }
+            .map { JsonObject(mapOf("product_id" to it.getValue("productId"), "product_name" to it.getValue("name"))) }
+        return JsonObject(mapOf("product_suggestions" to JsonObject(mapOf("products" to JsonArray(products)))))
+    }
+
     private fun page(query: String?) = query?.split('&')?.firstOrNull { it.startsWith("page=") }?.substringAfter('=')?.toInt() ?: 1
 
     /** Page [page] of [products] and whether more follow. */
@@ -113,4 +126,8 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
     }
 
     override fun close() = server.stop(0)
+
+    companion object {
+        val json = Json { ignoreUnknownKeys = true }
+    }
 }

@@ -3,7 +3,9 @@ package analytics
 import logevent.LogEvent
 import analyticsevent.AnalyticsEvent
 import android.app.Activity
+import screen.Screen
 import standin.Analytics
+import tracking.AnalyticsScreen
 
 /** The app's access to the analytics service. */
 class AnalyticsWrapper {
@@ -28,6 +30,22 @@ class AnalyticsWrapper {
 
     fun send(event: AnalyticsEvent) = Analytics.logEvent(event.name, event.params)
 
+    fun track(event: AnalyticsEvent) = send(event)
+
+    /** Tracks [event] as seen on [activity]'s screen. */
+    fun trackEvent(activity: Activity, event: AnalyticsEvent) = send(event)
+
     /** A screen view, by the screen's number. */
     fun sendScreen(activity: Activity, screenId: Int) = send(AnalyticsEvent.ScreenView(screenId, activity.javaClass.simpleName))
+
+    /** A screen view, by the screen's name. */
+    fun sendScreen(activity: Activity, screen: Screen) = Analytics.logEvent("screen_view", mapOf("screen_name" to screen.name))
+
+    /** Sends [event] (a screen view names the screen shown in [activity]). */
+    fun send(activity: Activity, event: AnalyticsEvent) {
+        Analytics.logEvent(event.name, event.params + ("screen_class" to activity.javaClass.simpleName))
+    }
+
+    /** A view of [screen], shown in [activity]. */
+    fun sendScreen(activity: Activity, screen: AnalyticsScreen) = send(activity, screen)
 }

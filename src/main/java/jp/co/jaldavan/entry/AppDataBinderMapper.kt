@@ -4,6 +4,14 @@ import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import databinding.IntroPagerFragmentBinding
+import databinding.IntroWelcomeFragmentBinding
+import databinding.OtherReagreeActivityBinding
+import app.core.shared.base.databinding.ChildAccountListBinding
+import shared.app.main.module.databinding.MyPageCheckInFragmentBinding
+import jp.co.jaldavan.entry.ui.databinding.MyPageRootFragmentBinding
+import jp.co.jaldavan.entry.ui.databinding.NewsRootBinding
+import jp.co.jaldavan.entry.ui.databinding.StoreItem
 import databinding.StoreFragmentBinding
 import fj.StoreSearchActivityBinding
 import bindings.AboutFavDialogFragmentBinding
@@ -12,10 +20,20 @@ import fj.YouTubePlayerBinding
 import jp.co.jaldavan.entry.ui.databinding.SoftInfoNewsListFragmentBinding
 import databinding.VideoPreviewAllActivityBinding
 import jp.co.jaldavan.entry.ui.databinding.ActivityImagePreviewAllBinding
+import fj.StoreSearchFragmentBinding
+import jp.co.jaldavan.entry.ui.databinding.StorePickupDetailFragmentBinding
 
 /** Maps each layout that data binding inflates to its hand-written binding class. */
 class AppDataBinderMapper : DataBinderMapper() {
     private val bindings: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
+        R.layout.intro_pager_fragment to ::IntroPagerFragmentBinding,
+        R.layout.intro_welcome_fragment to ::IntroWelcomeFragmentBinding,
+        R.layout.other_reagree_activity to ::OtherReagreeActivityBinding,
+        R.layout.my_page_check_in_fragment to ::MyPageCheckInFragmentBinding,
+        R.layout.my_page_check_in_qr_child_list_fragment to ::ChildAccountListBinding,
+        R.layout.news_root_fragment to ::NewsRootBinding,
+        R.layout.store_root_fragment to ::StoreItem,
+        R.layout.my_page_root_fragment to ::MyPageRootFragmentBinding,
         R.layout.store_fragment to ::StoreFragmentBinding,
         R.layout.store_search_activity to ::StoreSearchActivityBinding,
         R.layout.about_fav_dialog_fragment to ::AboutFavDialogFragmentBinding,
@@ -24,6 +42,8 @@ class AppDataBinderMapper : DataBinderMapper() {
         R.layout.soft_info_news_list_fragment to ::SoftInfoNewsListFragmentBinding,
         R.layout.video_preview_all_activity to ::VideoPreviewAllActivityBinding,
         R.layout.activity_image_preview_all to ::ActivityImagePreviewAllBinding,
+        R.layout.store_search_fragment to ::StoreSearchFragmentBinding,
+        R.layout.store_pickup_detail_fragment to ::StorePickupDetailFragmentBinding,
     )
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
@@ -31,7 +51,9 @@ class AppDataBinderMapper : DataBinderMapper() {
 
     override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
 
-    override fun getLayoutId(tag: String?): Int = 0
+    /** The layout of a binding layout's root tag ("layout/name_0"), for DataBindingUtil.bind. */
+    override fun getLayoutId(tag: String?): Int =
+        tag?.removePrefix("layout/")?.removeSuffix("_0")?.let { runCatching { R.layout::class.java.getField(it).getInt(null) }.getOrNull() } ?: 0
 
     override fun convertBrIdToString(localId: Int): String? = null
 }

@@ -21,6 +21,7 @@ import jp.co.jaldavan.entry.ui.main.store.viewWithText
 import jp.co.jaldavan.entry.ui.previewall.image.ImagePreviewAllActivity
 import jp.co.jaldavan.entry.ui.previewall.video.VideoPreviewAllActivity
 import jp.co.jaldavan.entry.ui.common.fav.AboutFavDialogFragment
+import jp.co.jaldavan.entry.ui.web.WebActivity
 import jp.co.jaldavan.entry.ui.web.topics.TopicsDetailWebActivity
 import jp.co.jaldavan.entry.startBackend
 import org.junit.After
@@ -111,7 +112,7 @@ class SoftInfoFragmentTest {
     fun job4OpensOfficialPageNewsTopicsAndVideos() {
         val root = openSoftInfo().requireView()
         tap(root, "Official website")
-        nextStarted().let { assertEquals(Intent.ACTION_VIEW, it.action); assertEquals("http://127.0.0.1/soft/puzzle-quest", it.dataString) }
+        nextStarted().let { assertEquals(WebActivity::class.java.name, it.component?.className); assertEquals("http://127.0.0.1/soft/puzzle-quest", it.getStringExtra("url")) }
         tap(root, "Puzzle Quest update 1.1")
         nextStarted().let { assertEquals(TopicsDetailWebActivity::class.java.name, it.component?.className); assertEquals("http://127.0.0.1/topics/t1", it.getStringExtra("url")) }
         tap(root, "New puzzles every week")

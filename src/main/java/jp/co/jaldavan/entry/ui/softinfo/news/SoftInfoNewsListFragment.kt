@@ -46,7 +46,7 @@ class SoftInfoNewsListFragment : BaseFragment(R.layout.soft_info_news_list_fragm
         )
     }
 
-    private val binding: SoftInfoNewsListFragmentBinding by viewBinding()
+    private val binding: SoftInfoNewsListFragmentBinding by viewBinding(R.layout.soft_info_news_list_fragment)
 
     @Inject
     lateinit var analyticsWrapper: AnalyticsWrapper
