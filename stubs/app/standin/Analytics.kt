@@ -5,8 +5,8 @@ package standin
 object Analytics {
     var userId: String? = null
     var collectionEnabled = true
-    val events = mutableListOf<Pair<String, Map<String, Any?>>>()
     val userProperties = mutableMapOf<String, String?>()
+    val events = mutableListOf<Pair<String, Map<String, Any?>>>()
 
     fun logEvent(name: String, params: Map<String, Any?> = emptyMap()) {
         if (collectionEnabled) events += name to params

@@ -9,6 +9,7 @@ import java.io.File
 import java.net.InetSocketAddress
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -39,6 +40,11 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
         failures[path] = status
     }
 
+    /** Serves [path] normally again after [fail]. */
+    fun recover(path: String) {
+        failures.remove(path)
+    }
+
     private fun serve(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
         requests += "${exchange.requestMethod} $path"
@@ -64,22 +70,17 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
         // The store platform's search suggestions: the store's products whose name holds the query.
         method == "GET" && path == "sfcc/search_suggestion" -> 200 to suggestions(param(query, "q").orEmpty())
         method == "GET" && path == "v1/store/onsales" -> 200 to JsonObject(mapOf("onSale" to store.getValue("onSale")))
-        // Favourite software tags: each operator adds (status 1) or removes (0) a tag; the list after is answered.
-        method == "POST" && path == "v1/favs/softtags" -> 200 to changeFavs(Json.parseToJsonElement(body).jsonObject)
         // A software tag's page: its articles a page at a time.
         method == "GET" && path.startsWith("v1/softtags/") -> state[path]?.let { 200 to softTagPage(it.jsonObject, page(query)) } ?: (404 to null)
         method == "GET" -> state[path]?.let { 200 to it } ?: (404 to null)
-        else -> 405 to null
-    }
-
-    private fun changeFavs(request: JsonObject): JsonObject {
-        var favs = state["v1/favs"]?.jsonObject?.get("favList")?.jsonArray?.toList().orEmpty()
-        for (operator in request.getValue("favList").jsonArray.map { it.jsonObject }) {
-            val id = operator.getValue("softTagId")
-            favs = favs.filter { it.jsonObject["softTagId"]?.jsonPrimitive?.content != id.jsonPrimitive.content }
-            if (operator.getValue("status").jsonPrimitive.int == 1) favs = favs + JsonObject(mapOf("softTagId" to id))
+        // A favourite added or removed ({"fav": {...}, "add": true|false}); answers the list as it now is.
+        method == "POST" && path == "v1/favs" -> 200 to updateFavs(Json.parseToJsonElement(body).jsonObject)
+        // An opinion sent from the settings; kept in order under "v1/opinions".
+        method == "POST" && path == "v1/opinions" -> {
+            state[path] = JsonArray(((state[path] as? JsonArray) ?: JsonArray(emptyList())) + Json.parseToJsonElement(body))
+            200 to JsonObject(emptyMap())
         }
-        return JsonObject(mapOf("favList" to JsonArray(favs))).also { state["v1/favs"] = it }
+        else -> 405 to null
     }
 
     private fun softTagPage(tag: JsonObject, page: Int): JsonObject {
@@ -87,6 +88,15 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
         val articles = tag.getValue("articles").jsonArray
         val slice = JsonArray(articles.drop((page - 1) * size).take(size))
         return JsonObject(tag + mapOf("articles" to slice, "hasMoreArticles" to JsonPrimitive(articles.size > page * size)))
+    }
+
+    private fun updateFavs(update: JsonObject): JsonElement {
+        val fav = update.getValue("fav").jsonObject
+        val id = fav.getValue("softTagId")
+        val list = ((state["v1/favs"] as? JsonObject)?.get("favList") as? JsonArray).orEmpty().filter { it.jsonObject["softTagId"] != id }
+        val favs = JsonObject(mapOf("favList" to JsonArray(if (update.getValue("add").jsonPrimitive.boolean) list + fav else list)))
+        state["v1/favs"] = favs
+        return favs
     }
 
     private val store get() = state.getValue("store").jsonObject

@@ -17,6 +17,10 @@ class AnalyticsWrapper {
 
     /** A screen view, as the screen logs it. */
     fun sendScreen(activity: Activity, event: LogEvent.Screen) = send(AnalyticsEvent.ScreenView(event.screenId, event.title))
+    /** Turns collection on or off, as the user's choice on the use of data says. */
+    fun setCollectionEnabled(enabled: Boolean) {
+        Analytics.collectionEnabled = enabled
+    }
 
     /** Reports that [activity] shows the screen of [event]. */
     fun trackScreen(activity: Activity, event: AnalyticsEvent) = logEvent(event)

@@ -7,4 +7,8 @@ enum class MyPageScreen {
     mypage_checkin_QR_child,
     mypage_checkin_QR_child_list,
     checkin_gps_history,
+    mypage_set,
+    mypage_set_notice,
+    mypage_other_opinion,
+    other_optout,
 }

@@ -1,26 +1,43 @@
 package directlist
 
 import appnews.AppNewsDetail
-import jp.co.jaldavan.entry.client.entry.model.NewsV12
+import direct.DirectDetail
+import jp.co.jaldavan.entry.ui.common.fav.model.SoftTag
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
-/** A row of a news list: an app news, a topics article or a promotion video. */
-sealed class DirectListModel {
+/** One item of a news list, as the backend serves it (its "type" says which). */
+@Serializable
+sealed class DirectListModel : java.io.Serializable {
     abstract val id: String
     abstract val title: String
 
-    data class AppNews(override val id: String, override val title: String, val detail: AppNewsDetail) : DirectListModel() {
-        val appNewsDetail: AppNewsDetail get() = detail
-    }
+    @Serializable
+    @SerialName("appNews")
+    data class AppNews(override val id: String, override val title: String, val detail: AppNewsDetail) : DirectListModel()
 
-    data class Topics(override val id: String, override val title: String, val url: String) : DirectListModel()
+    @Serializable
+    @SerialName("promotionVideo")
+    data class PromotionVideo(
+        override val id: String,
+        override val title: String,
+        val youTubeId: String,
+        val category: String? = null,
+        val detail: DirectDetail? = null
+    ) : DirectListModel()
 
-    data class PromotionVideo(override val id: String, override val title: String, val youTubeId: String, val category: String) :
-        DirectListModel()
+    /** A video presentation: its broadcast start, and its page. */
+    @Serializable
+    @SerialName("direct")
+    data class NintendoDirect(
+        override val id: String,
+        override val title: String,
+        val youTubeId: String,
+        val broadcastBeginAt: String? = null,
+        val nintendoDirectDetail: DirectDetail? = null
+    ) : DirectListModel()
 
-    companion object {
-        /** The row of a served article, or null for a kind the lists don't show. */
-        fun from(news: NewsV12): DirectListModel? = news.topics?.let { Topics(it.id, it.title, it.topicUrl) }
-            ?: news.appNews?.let { AppNews(it.id, it.title, AppNewsDetail(it.id, it.title, it.storeUrl)) }
-            ?: news.promotionVideo?.let { PromotionVideo(it.id, it.description.orEmpty(), it.videoId, it.largeCategory.orEmpty()) }
-    }
+    @Serializable
+    @SerialName("topics")
+    data class Topics(override val id: String, override val title: String, val url: String, val tags: List<SoftTag> = emptyList()) : DirectListModel()
 }

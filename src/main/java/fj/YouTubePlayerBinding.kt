@@ -7,13 +7,10 @@ import androidx.databinding.ViewDataBinding
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import jp.co.jaldavan.entry.R
 
-/** Binding of youtube_player: the player and the container its full-screen view joins. */
+/** Binding of youtube_player: the player and the container its fullscreen view goes into. */
 class YouTubePlayerBinding(component: DataBindingComponent?, root: View) : ViewDataBinding(component, root, 0) {
-    @JvmField
-    val youtubePlayerContainer: ConstraintLayout = root.requireViewById(R.id.youtube_player_container)
-
-    @JvmField
-    val youTubePlayerView: YouTubePlayerView = root.requireViewById(R.id.youtube_player_view)
+    @JvmField val youTubePlayerView: YouTubePlayerView = root.requireViewById(R.id.youTubePlayerView)
+    @JvmField val youtubePlayerContainer: ConstraintLayout = root.requireViewById(R.id.youtubePlayerContainer)
 
     init {
         setRootTag(root)
@@ -22,6 +19,6 @@ class YouTubePlayerBinding(component: DataBindingComponent?, root: View) : ViewD
     override fun executeBindings() = Unit
     override fun invalidateAll() = Unit
     override fun hasPendingBindings() = false
-    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int) = false
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
     override fun setVariable(variableId: Int, value: Any?) = false
 }

@@ -2,15 +2,11 @@ package listener
 
 import directlist.DirectListModel
 
-/** Taps on the news rows of a list. */
+/** Taps on the news items of a list; a list's view model answers those it shows. */
 interface NewsActionListener {
-    fun onAppNewsClicked(appNews: DirectListModel.AppNews)
-    fun onTopicsClicked(topics: DirectListModel.Topics)
-}
-
-/** Taps on, and showings of, the promotion-video rows of a list. */
-interface VideoActionListener {
-    fun onPromotionVideoClicked(promotionVideo: DirectListModel.PromotionVideo)
-    fun onPromotionVideoDetailClicked(promotionVideo: DirectListModel.PromotionVideo)
-    fun onPromotionVideoShown(promotionVideo: DirectListModel.PromotionVideo)
+    fun onPromotionVideoViewed(promotionVideo: DirectListModel.PromotionVideo) {}
+    fun onPromotionVideoPlay(promotionVideo: DirectListModel.PromotionVideo) {}
+    fun onPromotionVideoDetail(promotionVideo: DirectListModel.PromotionVideo) {}
+    fun onPromotionVideoLinkClicked(promotionVideo: DirectListModel.PromotionVideo) {}
+    fun onAppNewsClick(appNews: DirectListModel.AppNews) {}
 }

@@ -4,7 +4,9 @@ import android.content.SharedPreferences
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import api.ApiException
+import app.core.shared.common.domain.model.nas.NasStatus
 import app.shared.core.lib.account.user.state.UserState
 import java.security.MessageDigest
 import java.util.Base64
@@ -18,7 +20,8 @@ import standin.AccountService
 
 /**
  * The user's account-service session, kept across starts: whether the user is logged in, the user,
- * the user's check-in standing, and the user's id from the registration.
+ * the user's check-in standing, and the user's id from the registration; and the account's own
+ * push-notification setting.
  */
 class NasRepository(private val prefs: SharedPreferences, private val redirectUri: String) {
     @Volatile
@@ -46,6 +49,8 @@ class NasRepository(private val prefs: SharedPreferences, private val redirectUr
     fun userStateLiveData(): LiveData<UserState?> = userState
 
     fun getNasSession(): LiveData<NasSession?> = sessionData
+
+    fun getNasStatus(): LiveData<NasStatus> = loggedInData.map { if (it) NasStatus.LOGGED_IN else NasStatus.LOGGED_OUT }
 
     fun observeLoggedIn(): LiveData<Boolean> = loggedInData
 
@@ -106,6 +111,11 @@ class NasRepository(private val prefs: SharedPreferences, private val redirectUr
         user.postValue(NaUserV2(nickname = me.nickname))
     }
 
+    /** Reads the user again from the account service, where it has a session. */
+    fun refresh() {
+        session?.let { AccountService.me(it.token) }?.let { user.postValue(NaUserV2(nickname = it.nickname)) }
+    }
+
     fun logout() {
         prefs.edit().remove(KEY_TOKEN).remove(KEY_USER_ID).remove(KEY_NICKNAME).apply()
         session = null
@@ -114,10 +124,16 @@ class NasRepository(private val prefs: SharedPreferences, private val redirectUr
         user.postValue(null)
     }
 
+    /** Whether the account service may send this user notifications; on until the user turns it off. */
+    fun isNotificationEnabled(): Boolean = prefs.getBoolean(KEY_NOTIFICATION, true)
+
+    fun setNotificationEnabled(enabled: Boolean) = prefs.edit().putBoolean(KEY_NOTIFICATION, enabled).apply()
+
     private companion object {
         const val AUTHORIZATION_URL = "https://accounts.example.invalid/connect/authorize"
         const val KEY_TOKEN = "nas_session_token"
         const val KEY_USER_ID = "nas_user_id"
         const val KEY_NICKNAME = "nas_user_nickname"
+        const val KEY_NOTIFICATION = "nas_notification_enabled"
     }
 }

@@ -59,6 +59,7 @@ class SoftInfoNewsListAdapter(
         is DirectListModel.Topics -> viewModel.onTopicsClick(news)
         is DirectListModel.AppNews -> viewModel.onAppNewsClick(news)
         is DirectListModel.PromotionVideo -> viewModel.onPromotionVideoClick(news)
+        else -> Unit
     }
 
     private object Diff : DiffUtil.ItemCallback<SoftInfoNewsListItem>() {

@@ -4,9 +4,20 @@ import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import app.core.shared.common.databinding.MyPageSetFragmentBinding
+import bindings.AboutFavDialogFragmentBinding
+import bindings.NewsFavViewBinding
+import bindings.OtherOptoutActivityBinding
+import app.entry.mobile.core.databinding.PushNotificationBinding
+import app.entry.mobile.core.databinding.VibrationSettingBinding
+import app.shared.entry.core.databinding.MyPageSetOpinionFragmentBinding
+import jp.co.jaldavan.entry.databinding.MyPageSetActivityBinding
 import databinding.IntroPagerFragmentBinding
 import databinding.IntroWelcomeFragmentBinding
 import databinding.OtherReagreeActivityBinding
+import databinding.BeforeDirectDialogBinding
+import fj.YouTubePlayerBinding
+import jp.co.jaldavan.entry.databinding.NewsFavedTagRelatedTopicListActivityBinding
 import app.core.shared.base.databinding.ChildAccountListBinding
 import shared.app.main.module.databinding.MyPageCheckInFragmentBinding
 import jp.co.jaldavan.entry.ui.databinding.MyPageRootFragmentBinding
@@ -14,9 +25,7 @@ import jp.co.jaldavan.entry.ui.databinding.NewsRootBinding
 import jp.co.jaldavan.entry.ui.databinding.StoreItem
 import databinding.StoreFragmentBinding
 import fj.StoreSearchActivityBinding
-import bindings.AboutFavDialogFragmentBinding
 import fj.SoftInfoFragmentBinding
-import fj.YouTubePlayerBinding
 import jp.co.jaldavan.entry.ui.databinding.SoftInfoNewsListFragmentBinding
 import databinding.VideoPreviewAllActivityBinding
 import jp.co.jaldavan.entry.ui.databinding.ActivityImagePreviewAllBinding
@@ -26,9 +35,20 @@ import jp.co.jaldavan.entry.ui.databinding.StorePickupDetailFragmentBinding
 /** Maps each layout that data binding inflates to its hand-written binding class. */
 class AppDataBinderMapper : DataBinderMapper() {
     private val bindings: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
+        R.layout.my_page_set_activity to ::MyPageSetActivityBinding,
+        R.layout.my_page_set_fragment to ::MyPageSetFragmentBinding,
+        R.layout.news_fav_view to ::NewsFavViewBinding,
+        R.layout.my_page_set_notice_fragment to ::PushNotificationBinding,
+        R.layout.my_page_set_vibration_fragment to ::VibrationSettingBinding,
+        R.layout.my_page_set_opinion_fragment to ::MyPageSetOpinionFragmentBinding,
+        R.layout.other_optout_activity to ::OtherOptoutActivityBinding,
+        R.layout.about_fav_dialog_fragment to ::AboutFavDialogFragmentBinding,
         R.layout.intro_pager_fragment to ::IntroPagerFragmentBinding,
         R.layout.intro_welcome_fragment to ::IntroWelcomeFragmentBinding,
         R.layout.other_reagree_activity to ::OtherReagreeActivityBinding,
+        R.layout.before_direct_dialog_fragment to ::BeforeDirectDialogBinding,
+        R.layout.youtube_player to ::YouTubePlayerBinding,
+        R.layout.news_faved_tag_related_topic_list_activity to ::NewsFavedTagRelatedTopicListActivityBinding,
         R.layout.my_page_check_in_fragment to ::MyPageCheckInFragmentBinding,
         R.layout.my_page_check_in_qr_child_list_fragment to ::ChildAccountListBinding,
         R.layout.news_root_fragment to ::NewsRootBinding,
@@ -36,9 +56,7 @@ class AppDataBinderMapper : DataBinderMapper() {
         R.layout.my_page_root_fragment to ::MyPageRootFragmentBinding,
         R.layout.store_fragment to ::StoreFragmentBinding,
         R.layout.store_search_activity to ::StoreSearchActivityBinding,
-        R.layout.about_fav_dialog_fragment to ::AboutFavDialogFragmentBinding,
         R.layout.soft_info_fragment to ::SoftInfoFragmentBinding,
-        R.layout.youtube_player to ::YouTubePlayerBinding,
         R.layout.soft_info_news_list_fragment to ::SoftInfoNewsListFragmentBinding,
         R.layout.video_preview_all_activity to ::VideoPreviewAllActivityBinding,
         R.layout.activity_image_preview_all to ::ActivityImagePreviewAllBinding,

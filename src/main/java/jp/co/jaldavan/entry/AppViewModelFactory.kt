@@ -29,11 +29,27 @@ import jp.co.jaldavan.entry.ui.loginsequence.pager.agreement.AgreementViewModel
 import jp.co.jaldavan.entry.ui.loginsequence.pager.welcome.WelcomeViewModel
 import jp.co.jaldavan.entry.ui.loginsequence.router.LoginRouterViewModel
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
-import jp.co.jaldavan.entry.ui.common.fav.FavViewModel
 import jp.co.jaldavan.entry.ui.softinfo.SoftInfoStateMachine
 import jp.co.jaldavan.entry.ui.softinfo.SoftInfoViewModel
 import jp.co.jaldavan.entry.ui.softinfo.news.SoftInfoNewsListViewModel
+import jp.co.jaldavan.entry.ui.setting.AccountSettingViewModel
+import jp.co.jaldavan.entry.ui.setting.LicenseViewModel
+import jp.co.jaldavan.entry.ui.setting.dialog.LogoutDialogFragmentViewModel
+import jp.co.jaldavan.entry.ui.setting.opinion.OpinionViewModel
+import jp.co.jaldavan.entry.ui.setting.pushnotification.PushNotificationViewModel
+import jp.co.jaldavan.entry.ui.setting.useofdata.UseOfDataViewModel
+import jp.co.jaldavan.entry.ui.setting.vibration.VibrationSettingViewModel
+import jp.co.jaldavan.entry.ui.common.fav.FavViewModel
 import jp.co.jaldavan.entry.ui.web.WebViewModel
+import jp.co.jaldavan.entry.ui.main.news.NewsViewModel
+import jp.co.jaldavan.entry.ui.main.news.appnewsdetail.AppNewsDetailFragmentViewModel
+import jp.co.jaldavan.entry.ui.main.news.appnewsdetail.AppNewsDetailStateMachine
+import jp.co.jaldavan.entry.ui.main.news.feedtagdetail.FeedTagDetailViewModel
+import jp.co.jaldavan.entry.ui.main.news.promotiondetail.PromotionVideoDetailViewModel
+import jp.co.jaldavan.entry.ui.main.news.tab.all.AllTabViewModel
+import jp.co.jaldavan.entry.ui.main.news.tab.common.CommonTabViewModel
+import jp.co.jaldavan.entry.ui.main.news.tab.direct.DirectTabViewModel
+import jp.co.jaldavan.entry.ui.main.news.tab.feed.FeedTabViewModel
 import jp.co.jaldavan.entry.ui.checkin.qr.CheckInViewModel
 import jp.co.jaldavan.entry.ui.checkin.qr.ChildAccountListViewModel
 import jp.co.jaldavan.entry.ui.checkin.qr.info.CheckInQRInfoViewModel
@@ -54,6 +70,21 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 marketingCloudRepository
             )
             MainActivityViewModel::class.java -> MainActivityViewModel()
+            AccountSettingViewModel::class.java -> AccountSettingViewModel(
+                CoroutineContextProvider(), nasRepository, appPropertiesStorage, refreshIdToken, analyticsWrapper
+            )
+            LicenseViewModel::class.java -> LicenseViewModel(CoroutineContextProvider(), whiteListRepository, analyticsWrapper)
+            LogoutDialogFragmentViewModel::class.java -> LogoutDialogFragmentViewModel(logoutRepository, CoroutineContextProvider())
+            PushNotificationViewModel::class.java ->
+                PushNotificationViewModel(CoroutineContextProvider(), nasRepository, marketingCloudRepository)
+            VibrationSettingViewModel::class.java -> VibrationSettingViewModel(CoroutineContextProvider(), vibratorSettingStorage)
+            UseOfDataViewModel::class.java ->
+                UseOfDataViewModel(CoroutineContextProvider(), useOfDataStorage, analyticsWrapper, crashlyticsWrapper)
+            OpinionViewModel::class.java -> OpinionViewModel(CoroutineContextProvider(), opinionRepository)
+            FavViewModel::class.java -> FavViewModel(
+                CoroutineContextProvider(), favRepository, nasRepository, dispatcherHolder, vibratorWrapper,
+                vibratorSettingStorage, analyticsWrapper, sharedNewsTabRefreshInfoRepository
+            )
             LoginRouterViewModel::class.java -> LoginRouterViewModel(CoroutineContextProvider())
             LoginSequenceActivityViewModel::class.java -> LoginSequenceActivityViewModel(
                 extras.createSavedStateHandle(), CoroutineContextProvider(), nasRepository, nasLoginEventBus, loginUseCase, app
@@ -74,6 +105,26 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             MaintenanceViewModel::class.java -> MaintenanceViewModel(maintenanceRepository, CoroutineContextProvider())
             ServiceCloseViewModel::class.java -> ServiceCloseViewModel(CoroutineContextProvider())
             WebViewModel::class.java -> WebViewModel(CoroutineContextProvider(), whiteListRepository, logger)
+            NewsViewModel::class.java -> NewsViewModel(
+                CoroutineContextProvider(), feedRepository, nasRepository, newsTabRepository, sharedNewsTabRefreshInfoRepository
+            )
+            AllTabViewModel::class.java -> AllTabViewModel(
+                CoroutineContextProvider(), newsRepository, dispatcherHolder, analyticsWrapper, directChecker, ScopeLauncherImpl()
+            )
+            CommonTabViewModel::class.java -> CommonTabViewModel(
+                CoroutineContextProvider(), newsRepository, analyticsWrapper, newsTabRepository, dispatcherHolder
+            )
+            FeedTabViewModel::class.java -> FeedTabViewModel(
+                CoroutineContextProvider(), feedRepository, nasRepository, favRepository, dispatcherHolder, analyticsWrapper
+            )
+            DirectTabViewModel::class.java -> DirectTabViewModel(
+                CoroutineContextProvider(), newsRepository, analyticsWrapper, directChecker, ScopeLauncherImpl()
+            )
+            AppNewsDetailFragmentViewModel::class.java -> AppNewsDetailFragmentViewModel(
+                newsRepository, AppNewsDetailStateMachine.Factory(), ScopeLauncherImpl(), analyticsWrapper
+            )
+            PromotionVideoDetailViewModel::class.java -> PromotionVideoDetailViewModel(analyticsWrapper, CoroutineContextProvider())
+            FeedTagDetailViewModel::class.java -> FeedTagDetailViewModel(extras.createSavedStateHandle(), newsRepository)
             CheckInViewModel::class.java -> CheckInViewModel(CoroutineContextProvider(), nasRepository, checkInRepository)
             ChildAccountListViewModel::class.java -> ChildAccountListViewModel(CoroutineContextProvider(), checkInRepository)
             CheckInQRInfoViewModel::class.java -> CheckInQRInfoViewModel(CoroutineContextProvider(), appPropertiesStorage)
@@ -97,10 +148,6 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 softInfoRepository, SoftInfoStateMachine.Factory(), analyticsWrapper, CoroutineContextProvider()
             )
             SoftInfoNewsListViewModel::class.java -> SoftInfoNewsListViewModel(CoroutineContextProvider(), newsRepository, analyticsWrapper)
-            FavViewModel::class.java -> FavViewModel(
-                CoroutineContextProvider(), favRepository, nasRepository, dispatcherHolder, vibratorWrapper,
-                vibratorSettingStorage, analyticsWrapper, sharedNewsTabRefreshInfoRepository
-            )
             StoreShelfDetailViewModel::class.java -> StoreShelfDetailViewModel(
                 analyticsWrapper, storeShelfRepository, storeCache, PagingController(), extras.createSavedStateHandle(), ScopeLauncherImpl()
             )

@@ -89,7 +89,7 @@ class SoftInfoFragmentTest {
         tap(root, "Add to favourites")
         idleUntil { fragment.childFragmentManager.findFragmentByTag("AboutFavDialogFragment") is AboutFavDialogFragment }
         assertEquals("In your favourites", root.requireViewById<TextView>(R.id.fav_toggle).text)
-        assertTrue(backend.requests.contains("POST v1/favs/softtags"))
+        assertTrue(backend.requests.contains("POST v1/favs"))
         assertTrue(backend.state.getValue("v1/favs").toString().contains("1001"))
 
         tap(root, "In your favourites")

@@ -111,7 +111,7 @@ class SoftInfoNewsListViewModel(
 
     override fun onPromotionVideoClick(promotionVideo: DirectListModel.PromotionVideo) {
         // Log Open Video Event
-        val event = AnalyticsEvent.AnalyticsPromotionView(promotionVideo.category, promotionVideo.youTubeId)
+        val event = AnalyticsEvent.AnalyticsPromotionView(promotionVideo.category.orEmpty(), promotionVideo.youTubeId)
         analyticsWrapper.logEvent(event)
         // Open YouTube Video
         events.send(UiEvent.OpenYouTubePlayer(promotionVideo.youTubeId))
@@ -130,7 +130,7 @@ class SoftInfoNewsListViewModel(
         val event = AnalyticsEvent.AnalyticsOpenNews(appNews.id, appNews.title, appNews.id)
         analyticsWrapper.logEvent(event)
         // Open News Detail
-        events.send(UiEvent.OpenAppNewsDetail(appNews.appNewsDetail))
+        events.send(UiEvent.OpenAppNewsDetail(appNews.detail))
     }
 
     /**

@@ -16,27 +16,22 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Lifecycle;
 
-import bh.ShowSystemBarsHelper;
+import jp.co.jaldavan.entry.R;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 
 import fj.YouTubePlayerBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import i3.HideSystemBarsHelper;
-
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
-
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
-
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
-
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import kotlin.Lazy;
 
 public final class YouTubePlayerActivity extends AppCompatActivity {
     private static final String BUNDLE_KEY_START_SECONDS = "START_SECONDS";
@@ -55,7 +50,7 @@ public final class YouTubePlayerActivity extends AppCompatActivity {
      * The first getValue calls setContentView, so the layout is inflated only when an ID is
      * present.
      */
-    public final Lazy binding = LazyKt.lazy(() -> (YouTubePlayerBinding) DataBindingUtil.setContentView(this, jp.co.jaldavan.entry.R.layout.youtube_player));
+    public final Lazy binding = LazyKt.lazy(() -> (YouTubePlayerBinding) DataBindingUtil.setContentView(this, R.layout.youtube_player));
 
     static {
         DEFAULT_INDEX = 0;
@@ -71,7 +66,7 @@ public final class YouTubePlayerActivity extends AppCompatActivity {
             WindowInsetsController windowInsetsController = decorView.getWindowInsetsController();
             if (windowInsetsController != null) {
                 windowInsetsController.hide(WindowInsets.Type.systemBars());
-                HideSystemBarsHelper.afterHide(windowInsetsController);
+                windowInsetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
         } else {
             // Fullscreen, hidden navigation, immersive sticky, stable layout flags
@@ -141,7 +136,7 @@ public final class YouTubePlayerActivity extends AppCompatActivity {
                     WindowInsetsController windowInsetsController = decorView.getWindowInsetsController();
                     if (windowInsetsController != null) {
                         windowInsetsController.show(WindowInsets.Type.systemBars());
-                        ShowSystemBarsHelper.afterShow(windowInsetsController);
+                        windowInsetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_DEFAULT);
                     }
                 } else {
                     decorView.setSystemUiVisibility(0);
@@ -149,7 +144,7 @@ public final class YouTubePlayerActivity extends AppCompatActivity {
             }
 
             @Override // pd.YouTubePlayerFullScreenListener
-            public final void onEnterFullscreen(View fullscreenView, Function0<Unit> exitFullscreen) {
+            public final void onEnterFullscreen(View fullscreenView, Function0<Unit> params) {
                 Intrinsics.checkNotNullParameter(fullscreenView, "fullscreenView");
                 int viewId = this.fullscreenViewId;
                 fullscreenView.setId(viewId);
