@@ -60,6 +60,31 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
         // Each install registers once; its registration is created at the first request.
         method == "GET" && path == "v1/registration" ->
             200 to state.getOrPut(path) { JsonObject(mapOf("userId" to JsonPrimitive("user-%04d".format(++registrations)))) }
+        // A title's played days, a page at a time: "offset" and "limit" pick the slice; the title's
+        // play history comes with them.
+        method == "GET" && path.startsWith("v1/play_histories/") && path.endsWith("/played_days") -> {
+            val titleId = path.split('/')[2]
+            val histories = state.getValue("v1/play_histories").jsonObject
+            histories.getValue("playHistories").jsonArray.map { it.jsonObject }.firstOrNull { it["titleId"]?.jsonPrimitive?.content == titleId }
+                ?.let { history ->
+                    val days = state["played_days/$titleId"]?.jsonArray ?: JsonArray(emptyList())
+                    val params = params(query)
+                    val offset = params["offset"]?.toInt() ?: 0
+                    200 to JsonObject(
+                        history + mapOf(
+                            "lastUpdatedAt" to histories.getValue("lastUpdatedAt"),
+                            "playedDaysOffset" to JsonPrimitive(offset),
+                            "playedDays" to JsonArray(days.drop(offset).take(params["limit"]?.toInt() ?: days.size))
+                        )
+                    )
+                } ?: (404 to null)
+        }
+        // The hidden titles are kept in the play history and answered back.
+        method == "POST" && path == "v1/play_histories/hidden_titles" -> {
+            val hidden = Json.parseToJsonElement(body)
+            state["v1/play_histories"] = JsonObject(state.getValue("v1/play_histories").jsonObject + ("hiddenTitleList" to hidden))
+            200 to hidden
+        }
         // The store: its shelves and pickup collections, served a page of products at a time.
         method == "GET" && path == "v1/store/shelves" -> 200 to JsonArray(storeList("shelves").map { shelfPage(it, 1) })
         method == "GET" && path.startsWith("v1/store/shelves/") ->
@@ -134,6 +159,9 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
         val (products, hasNext) = slice(pickup.getValue("productList").jsonArray, page)
         return JsonObject(pickup + mapOf("productList" to products, "hasNextPage" to JsonPrimitive(hasNext)))
     }
+
+    private fun params(query: String?): Map<String, String> =
+        query.orEmpty().split('&').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
 
     override fun close() = server.stop(0)
 

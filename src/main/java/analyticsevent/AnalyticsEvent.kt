@@ -2,6 +2,7 @@ package analyticsevent
 
 import jp.co.jaldavan.entry.ui.common.fav.model.Fav
 import le.FavInLog
+import playrecord.PlayRecordPlatform
 
 /** What the app tells the analytics service: an event's name and its parameters. */
 abstract class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
@@ -38,6 +39,9 @@ abstract class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
     class FavIn(log: FavInLog) : AnalyticsEvent("fav_in", mapOf("fav_id" to log.fav.getId()))
 
     class FavOut(fav: Fav) : AnalyticsEvent("fav_out", mapOf("fav_id" to fav.getId()))
+    /** A play record was opened from the list. */
+    data class PlayRecordSelected(val titleId: String, val platformCode: Int) :
+        AnalyticsEvent("play_record_selected", mapOf("title_id" to titleId, "platform" to platformCode))
 
     /** The user sees [screen]. */
     class ScreenViewEvent(val screen: MyPageScreen) : AnalyticsEvent("screen_view", mapOf("screen_name" to screen.name))
@@ -80,6 +84,11 @@ abstract class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
     /** A tag tapped in the tag search, with the keyword typed. */
     data class TagClick(val tagId: String, val tagName: String, val keyword: String) :
         AnalyticsEvent("tag_click", mapOf("tag_id" to tagId, "tag_name" to tagName, "keyword" to keyword))
+}
+
+/** The platform numbers the analytics reports use. */
+object AnalyticsCodeMapper {
+    fun toCode(platform: PlayRecordPlatform): Int = platform.ordinal + 1
 }
 
 /** The screen a push notification points to was opened; [id] names the push. */

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -23,8 +24,13 @@ interface CoroutineLauncher {
     /** The flow as LiveData, collected in [scope]. */
     fun <T> Flow<T>.asLiveData(scope: CoroutineScope): LiveData<T>
 
-    fun CoroutineScope.launch(context: CoroutineContext, start: CoroutineStart, block: suspend CoroutineScope.() -> Unit): Job =
-        launchIn(context, start, block)
+    fun <T> Flow<T>.toLiveData(scope: CoroutineScope): LiveData<T> = asLiveData(scope)
+
+    fun CoroutineScope.launch(
+        context: CoroutineContext = EmptyCoroutineContext,
+        start: CoroutineStart = CoroutineStart.DEFAULT,
+        block: suspend CoroutineScope.() -> Unit
+    ): Job = launchIn(context, start, block)
 
     /** Runs [block] while this owner's lifecycle lasts. */
     fun LifecycleOwner.launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job = lifecycleScope.launchIn(block = block)

@@ -12,6 +12,7 @@ import app.entry.mobile.core.databinding.PushNotificationBinding
 import app.entry.mobile.core.databinding.VibrationSettingBinding
 import app.shared.entry.core.databinding.MyPageSetOpinionFragmentBinding
 import jp.co.jaldavan.entry.databinding.MyPageSetActivityBinding
+import databinding.MyPageChildFragmentBinding
 import databinding.IntroPagerFragmentBinding
 import databinding.IntroWelcomeFragmentBinding
 import databinding.OtherReagreeActivityBinding
@@ -43,6 +44,7 @@ class AppDataBinderMapper : DataBinderMapper() {
         R.layout.my_page_set_opinion_fragment to ::MyPageSetOpinionFragmentBinding,
         R.layout.other_optout_activity to ::OtherOptoutActivityBinding,
         R.layout.about_fav_dialog_fragment to ::AboutFavDialogFragmentBinding,
+        R.layout.my_page_child_fragment to ::MyPageChildFragmentBinding,
         R.layout.intro_pager_fragment to ::IntroPagerFragmentBinding,
         R.layout.intro_welcome_fragment to ::IntroWelcomeFragmentBinding,
         R.layout.other_reagree_activity to ::OtherReagreeActivityBinding,

@@ -40,6 +40,9 @@ import jp.co.jaldavan.entry.ui.setting.pushnotification.PushNotificationViewMode
 import jp.co.jaldavan.entry.ui.setting.useofdata.UseOfDataViewModel
 import jp.co.jaldavan.entry.ui.setting.vibration.VibrationSettingViewModel
 import jp.co.jaldavan.entry.ui.common.fav.FavViewModel
+import jp.co.jaldavan.entry.ui.main.mypage.MyPageChildViewModel
+import jp.co.jaldavan.entry.ui.main.mypage.MyPageViewModel
+import jp.co.jaldavan.entry.ui.main.mypage.playrecord.PlayRecordViewModel
 import jp.co.jaldavan.entry.ui.web.WebViewModel
 import jp.co.jaldavan.entry.ui.main.news.NewsViewModel
 import jp.co.jaldavan.entry.ui.main.news.appnewsdetail.AppNewsDetailFragmentViewModel
@@ -84,6 +87,15 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             FavViewModel::class.java -> FavViewModel(
                 CoroutineContextProvider(), favRepository, nasRepository, dispatcherHolder, vibratorWrapper,
                 vibratorSettingStorage, analyticsWrapper, sharedNewsTabRefreshInfoRepository
+            )
+            MyPageViewModel::class.java -> MyPageViewModel(CoroutineContextProvider(), nasRepository, appPropertiesStorage, sessionStore, analyticsWrapper)
+            MyPageChildViewModel::class.java -> MyPageChildViewModel(
+                ScopeLauncherImpl(), nasRepository, myPageLoadDataSequence, userSession, playRecordCaches, checkInRecordCaches,
+                imageLoader, analyticsWrapper
+            )
+            PlayRecordViewModel::class.java -> PlayRecordViewModel(
+                ScopeLauncherImpl(), playRecordRepository, nasRepository, playRecordStorage, appPropertiesStorage,
+                appPropertiesStorage.preferences, analyticsWrapper, playRecordCaches
             )
             LoginRouterViewModel::class.java -> LoginRouterViewModel(CoroutineContextProvider())
             LoginSequenceActivityViewModel::class.java -> LoginSequenceActivityViewModel(

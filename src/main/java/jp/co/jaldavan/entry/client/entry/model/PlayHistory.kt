@@ -2,6 +2,15 @@ package jp.co.jaldavan.entry.client.entry.model
 
 import kotlinx.serialization.Serializable
 
-/** Element type named by the response bodies; no member of it is read yet, so it declares none. */
+/** One title of the play history; [deviceType] is the platform's code, dates are ISO "yyyy-MM-dd". */
 @Serializable
-class PlayHistory
+class PlayHistory(
+    val titleId: String = "",
+    val titleName: String = "",
+    val imageUrl: String = "",
+    val deviceType: String = "",
+    val firstPlayedAt: String = "",
+    val lastPlayedAt: String = "",
+    val totalPlayedDays: Int = 0,
+    val totalPlayedMinutes: Long = 0
+)
