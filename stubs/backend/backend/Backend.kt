@@ -104,6 +104,8 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
             200 to JsonObject(mapOf("productId" to JsonPrimitive(id)))
         }
         method == "GET" && path == "v1/store/onsales" -> 200 to JsonObject(mapOf("onSale" to store.getValue("onSale")))
+        // A software tag's page: its articles a page at a time.
+        method == "GET" && path.startsWith("v1/softtags/") -> state[path]?.let { 200 to softTagPage(it.jsonObject, page(query)) } ?: (404 to null)
         method == "GET" -> state[path]?.let { 200 to it } ?: (404 to null)
         // A favourite added or removed ({"fav": {...}, "add": true|false}); answers the list as it now is.
         method == "POST" && path == "v1/favs" -> 200 to updateFavs(Json.parseToJsonElement(body).jsonObject)
@@ -113,6 +115,13 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
             200 to JsonObject(emptyMap())
         }
         else -> 405 to null
+    }
+
+    private fun softTagPage(tag: JsonObject, page: Int): JsonObject {
+        val size = state.getValue("softtagsPageSize").jsonPrimitive.int
+        val articles = tag.getValue("articles").jsonArray
+        val slice = JsonArray(articles.drop((page - 1) * size).take(size))
+        return JsonObject(tag + mapOf("articles" to slice, "hasMoreArticles" to JsonPrimitive(articles.size > page * size)))
     }
 
     private fun updateFavs(update: JsonObject): JsonElement {

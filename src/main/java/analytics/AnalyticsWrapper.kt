@@ -1,5 +1,6 @@
 package analytics
 
+import logevent.LogEvent
 import analyticsevent.AnalyticsEvent
 import android.app.Activity
 import screen.Screen
@@ -14,6 +15,8 @@ class AnalyticsWrapper {
         Analytics.userId = userId
     }
 
+    /** A screen view, as the screen logs it. */
+    fun sendScreen(activity: Activity, event: LogEvent.Screen) = send(AnalyticsEvent.ScreenView(event.screenId, event.title))
     /** Turns collection on or off, as the user's choice on the use of data says. */
     fun setCollectionEnabled(enabled: Boolean) {
         Analytics.collectionEnabled = enabled

@@ -34,6 +34,12 @@ abstract class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
         ),
     )
 
+    class AnalyticsOpenPromotionVideo(youTubeId: String, id: String, index: Int) :
+        AnalyticsEvent("open_promotion_video", mapOf("youtube_id" to youTubeId, "id" to id, "index" to index))
+
+    class AnalyticsOpenWeb(tagId: String, tagName: String, url: String) :
+        AnalyticsEvent("open_web", mapOf("tag_id" to tagId, "tag_name" to tagName, "url" to url))
+
     /** A play record was opened from the list. */
     data class PlayRecordSelected(val titleId: String, val platformCode: Int) :
         AnalyticsEvent("play_record_selected", mapOf("title_id" to titleId, "platform" to platformCode))

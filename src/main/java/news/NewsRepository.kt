@@ -1,5 +1,8 @@
 package news
 
+import jp.co.jaldavan.entry.client.entry.model.SoftTagInfoResponseBody
+import softinfocontent.toDirectListModel
+
 import api.ApiClient
 import appnews.AppNewsDetailResponse
 import directlist.DirectListModel
@@ -32,4 +35,9 @@ class NewsRepository(private val apiClient: ApiClient) {
 
     /** The topics related to a favourite tag. */
     suspend fun getTagTopics(tagId: String): List<NewsItem.Article> = apiClient.get("v1/tags/$tagId/topics", TagTopicsResponse.serializer()).articles
+
+    /** The page [page] of the news of the software tag [tagId]; an empty list past the last page. */
+    suspend fun getNews(page: Int, tagId: String): List<DirectListModel> =
+        apiClient.get("v1/softtags/$tagId?page=$page", SoftTagInfoResponseBody.Companion.serializer())
+            .articles.orEmpty().mapNotNull { it.toDirectListModel() }
 }

@@ -26,6 +26,10 @@ import jp.co.jaldavan.entry.ui.databinding.NewsRootBinding
 import jp.co.jaldavan.entry.ui.databinding.StoreItem
 import databinding.StoreFragmentBinding
 import fj.StoreSearchActivityBinding
+import fj.SoftInfoFragmentBinding
+import jp.co.jaldavan.entry.ui.databinding.SoftInfoNewsListFragmentBinding
+import databinding.VideoPreviewAllActivityBinding
+import jp.co.jaldavan.entry.ui.databinding.ActivityImagePreviewAllBinding
 import fj.StoreSearchFragmentBinding
 import jp.co.jaldavan.entry.ui.databinding.StorePickupDetailFragmentBinding
 
@@ -54,6 +58,10 @@ class AppDataBinderMapper : DataBinderMapper() {
         R.layout.my_page_root_fragment to ::MyPageRootFragmentBinding,
         R.layout.store_fragment to ::StoreFragmentBinding,
         R.layout.store_search_activity to ::StoreSearchActivityBinding,
+        R.layout.soft_info_fragment to ::SoftInfoFragmentBinding,
+        R.layout.soft_info_news_list_fragment to ::SoftInfoNewsListFragmentBinding,
+        R.layout.video_preview_all_activity to ::VideoPreviewAllActivityBinding,
+        R.layout.activity_image_preview_all to ::ActivityImagePreviewAllBinding,
         R.layout.store_search_fragment to ::StoreSearchFragmentBinding,
         R.layout.store_pickup_detail_fragment to ::StorePickupDetailFragmentBinding,
     )

@@ -34,6 +34,9 @@ import jp.co.jaldavan.entry.ui.loginsequence.pager.agreement.AgreementViewModel
 import jp.co.jaldavan.entry.ui.loginsequence.pager.welcome.WelcomeViewModel
 import jp.co.jaldavan.entry.ui.loginsequence.router.LoginRouterViewModel
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
+import jp.co.jaldavan.entry.ui.softinfo.SoftInfoStateMachine
+import jp.co.jaldavan.entry.ui.softinfo.SoftInfoViewModel
+import jp.co.jaldavan.entry.ui.softinfo.news.SoftInfoNewsListViewModel
 import jp.co.jaldavan.entry.ui.setting.AccountSettingViewModel
 import jp.co.jaldavan.entry.ui.setting.LicenseViewModel
 import jp.co.jaldavan.entry.ui.setting.dialog.LogoutDialogFragmentViewModel
@@ -162,6 +165,10 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 ScopeLauncherImpl(), extras.createSavedStateHandle(), nasRepository, productRepository, FavoriteRepository(), SettingsRepository(),
                 vibratorSettingStorage, dispatcherHolder, analyticsWrapper
             )
+            SoftInfoViewModel::class.java -> SoftInfoViewModel(
+                softInfoRepository, SoftInfoStateMachine.Factory(), analyticsWrapper, CoroutineContextProvider()
+            )
+            SoftInfoNewsListViewModel::class.java -> SoftInfoNewsListViewModel(CoroutineContextProvider(), newsRepository, analyticsWrapper)
             StoreShelfDetailViewModel::class.java -> StoreShelfDetailViewModel(
                 analyticsWrapper, storeShelfRepository, storeCache, PagingController(), extras.createSavedStateHandle(), ScopeLauncherImpl()
             )

@@ -9,6 +9,12 @@ import jp.co.jaldavan.entry.ui.web.WebActivity
 class TopicsDetailWebActivity : WebActivity() {
     override val defaultTitle: String get() = getString(R.string.web_topics_title)
 
+    /** The launcher the software-info screens name. */
+    object IntentLauncher {
+        @JvmStatic
+        fun start(context: Context, url: String) = Companion.start(context, url)
+    }
+
     companion object {
         @JvmStatic
         fun start(context: Context, url: String) {
