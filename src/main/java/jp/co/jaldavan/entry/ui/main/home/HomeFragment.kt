@@ -18,7 +18,9 @@ import base.DirectDetailArgs
 import androidx.navigation.fragment.findNavController
 import homestate.UiState
 import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.ui.main.news.tab.direct.YouTubePlayerActivity
 import jp.co.jaldavan.entry.ui.setting.AccountSettingActivity
+import jp.co.jaldavan.entry.ui.web.topics.TopicsDetailWebActivity
 import kotlinx.coroutines.launch
 import web.WebOpener
 
@@ -43,6 +45,8 @@ class HomeFragment : BaseFragment() {
             when (event) {
                 is HomeViewModel.UiEvent.OpenWeb -> webOpener.open(event.url, null)
                 is HomeViewModel.UiEvent.OpenSettings -> startActivity(Intent(requireContext(), AccountSettingActivity::class.java))
+                is HomeViewModel.UiEvent.OpenTopicsDetail -> TopicsDetailWebActivity.start(requireContext(), event.newsDetailUrl)
+                is HomeViewModel.UiEvent.OpenNewsVideoPreview -> YouTubePlayerActivity.IntentLauncher.start(requireContext(), event.videoId)
                 is HomeViewModel.UiEvent.OpenDirectDetail ->
                     findNavController().navigate(R.id.directDetailFragment, DirectDetailArgs(event.homeDirect).toBundle())
                 // The other requests open screens that join with their own issues.

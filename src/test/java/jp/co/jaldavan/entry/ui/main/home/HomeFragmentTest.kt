@@ -27,6 +27,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import jp.co.jaldavan.entry.ui.web.WebActivity
+import jp.co.jaldavan.entry.ui.web.topics.TopicsDetailWebActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -148,5 +149,17 @@ class HomeFragmentTest {
         app.nasRepository.setLoggedIn(true)
         assertTrue(needs(1))
         assertTrue(needs(2))
+    }
+
+    @Test
+    fun homeRequestsForATopicAndAVideoOpenTheirScreens() {
+        val activity = startHome()
+        activity.viewModel().events.send(HomeViewModel.UiEvent.OpenTopicsDetail("http://127.0.0.1/topics/401"))
+        idleUntil { true }
+        val topics = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+        assertEquals(TopicsDetailWebActivity::class.java.name, topics.component?.className)
+        activity.viewModel().events.send(HomeViewModel.UiEvent.OpenNewsVideoPreview("vid-001"))
+        idleUntil { true }
+        assertEquals("vid-001", shadowOf(activity).nextStartedActivity.getStringExtra("BUNDLE_KEY_YOUTUBE_ID"))
     }
 }
