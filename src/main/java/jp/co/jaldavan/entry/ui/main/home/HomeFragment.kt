@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -22,6 +23,7 @@ import jp.co.jaldavan.entry.ui.main.news.tab.direct.YouTubePlayerActivity
 import jp.co.jaldavan.entry.ui.setting.AccountSettingActivity
 import jp.co.jaldavan.entry.ui.web.topics.TopicsDetailWebActivity
 import kotlinx.coroutines.launch
+import qi.FavMapper
 import web.WebOpener
 
 /** The home tab: what [HomeViewModel] loaded, pull to refresh, and the screens its items open. */
@@ -47,6 +49,8 @@ class HomeFragment : BaseFragment() {
                 is HomeViewModel.UiEvent.OpenSettings -> startActivity(Intent(requireContext(), AccountSettingActivity::class.java))
                 is HomeViewModel.UiEvent.OpenTopicsDetail -> TopicsDetailWebActivity.start(requireContext(), event.newsDetailUrl)
                 is HomeViewModel.UiEvent.OpenNewsVideoPreview -> YouTubePlayerActivity.IntentLauncher.start(requireContext(), event.videoId)
+                is HomeViewModel.UiEvent.OpenSoftInfo ->
+                    findNavController().navigate(R.id.softInfoFragment, bundleOf("fav" to FavMapper.toJsonString(event.softTag)))
                 is HomeViewModel.UiEvent.OpenDirectDetail ->
                     findNavController().navigate(R.id.directDetailFragment, DirectDetailArgs(event.homeDirect).toBundle())
                 // The other requests open screens that join with their own issues.

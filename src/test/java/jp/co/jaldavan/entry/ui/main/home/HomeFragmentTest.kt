@@ -28,6 +28,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import jp.co.jaldavan.entry.ui.web.WebActivity
 import jp.co.jaldavan.entry.ui.web.topics.TopicsDetailWebActivity
+import jp.co.jaldavan.entry.ui.common.fav.model.SoftTag
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -152,7 +153,7 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun homeRequestsForATopicAndAVideoOpenTheirScreens() {
+    fun homeRequestsForATopicAVideoAndASoftwareOpenTheirScreens() {
         val activity = startHome()
         activity.viewModel().events.send(HomeViewModel.UiEvent.OpenTopicsDetail("http://127.0.0.1/topics/401"))
         idleUntil { true }
@@ -161,5 +162,9 @@ class HomeFragmentTest {
         activity.viewModel().events.send(HomeViewModel.UiEvent.OpenNewsVideoPreview("vid-001"))
         idleUntil { true }
         assertEquals("vid-001", shadowOf(activity).nextStartedActivity.getStringExtra("BUNDLE_KEY_YOUTUBE_ID"))
+        activity.viewModel().events.send(HomeViewModel.UiEvent.OpenSoftInfo(SoftTag("1001", "Puzzle Quest")))
+        idleUntil { true }
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment).navController
+        assertEquals(R.id.softInfoFragment, nav.currentDestination?.id)
     }
 }
