@@ -67,12 +67,16 @@ class PlayRecordTest {
     }
 
     @Test
-    fun playRecordListShowsEmptyWhenNothingWasPlayedAndBlankWhenAllAreHidden() {
+    fun playRecordListShowsEmptyWhenNothingWasPlayed() {
         val histories = backend.state.getValue("v1/play_histories").jsonObject
         backend.state["v1/play_histories"] = JsonObject(histories + ("playHistories" to JsonArray(emptyList())))
         val (activity, _) = openListWithoutCards()
         idleUntil { "You have no play records yet." in texts(activity.window.decorView) }
+    }
 
+    @Test
+    fun playRecordListShowsBlankWhenAllAreHidden() {
+        val histories = backend.state.getValue("v1/play_histories").jsonObject
         val all = histories.getValue("playHistories") as JsonArray
         val ids = all.map { it.jsonObject.getValue("titleId") }
         backend.state["v1/play_histories"] = JsonObject(histories + ("hiddenTitleList" to JsonArray(ids.map { JsonObject(mapOf("titleId" to it)) })))
