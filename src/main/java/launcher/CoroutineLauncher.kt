@@ -39,6 +39,10 @@ interface CoroutineLauncher {
         isLoading: MutableLiveData<Boolean>, delayMillis: Long, context: CoroutineContext, start: CoroutineStart,
         block: suspend CoroutineScope.() -> Unit,
     ): Job = (this + context).launchLoading(isLoading, delayMillis, block)
+
+    /** Runs [block] in [scope], as a screen launches its work. */
+    operator fun invoke(scope: CoroutineScope, context: CoroutineContext, start: CoroutineStart, block: suspend CoroutineScope.() -> Unit): Job =
+        scope.launchIn(context, start, block)
 }
 
 class ScopeLauncherImpl : CoroutineLauncher {

@@ -18,6 +18,7 @@ import databinding.IntroWelcomeFragmentBinding
 import databinding.OtherReagreeActivityBinding
 import databinding.BeforeDirectDialogBinding
 import fj.YouTubePlayerBinding
+import jp.co.jaldavan.entry.ui.databinding.ProductDetailFragmentBinding
 import jp.co.jaldavan.entry.databinding.NewsFavedTagRelatedTopicListActivityBinding
 import app.core.shared.base.databinding.ChildAccountListBinding
 import shared.app.main.module.databinding.MyPageCheckInFragmentBinding
@@ -64,6 +65,7 @@ class AppDataBinderMapper : DataBinderMapper() {
         R.layout.activity_image_preview_all to ::ActivityImagePreviewAllBinding,
         R.layout.store_search_fragment to ::StoreSearchFragmentBinding,
         R.layout.store_pickup_detail_fragment to ::StorePickupDetailFragmentBinding,
+        R.layout.product_detail_fragment to ::ProductDetailFragmentBinding,
     )
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =

@@ -20,6 +20,9 @@ import androidx.navigation.fragment.findNavController
 import homestate.UiState
 import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.ui.main.news.tab.direct.YouTubePlayerActivity
+import jp.co.jaldavan.entry.repository.store.StoreCache
+import jp.co.jaldavan.entry.ui.main.store.productdetail.pager.ProductDetailPagerFragment
+import jp.co.jaldavan.entry.ui.main.store.search.StoreSearchActivity
 import jp.co.jaldavan.entry.ui.setting.AccountSettingActivity
 import jp.co.jaldavan.entry.ui.web.topics.TopicsDetailWebActivity
 import kotlinx.coroutines.launch
@@ -53,6 +56,9 @@ class HomeFragment : BaseFragment() {
                     findNavController().navigate(R.id.softInfoFragment, bundleOf("fav" to FavMapper.toJsonString(event.softTag)))
                 is HomeViewModel.UiEvent.OpenDirectDetail ->
                     findNavController().navigate(R.id.directDetailFragment, DirectDetailArgs(event.homeDirect).toBundle())
+                is HomeViewModel.UiEvent.OpenSearch -> startActivity(Intent(requireContext(), StoreSearchActivity::class.java))
+                is HomeViewModel.UiEvent.OpenProductDetail -> ProductDetailPagerFragment.newInstance(StoreCache.CacheKey.Home, event.selectedId, event.shelfId)
+                    .show(childFragmentManager, "ProductDetailPagerFragment")
                 // The other requests open screens that join with their own issues.
                 else -> Unit
             }

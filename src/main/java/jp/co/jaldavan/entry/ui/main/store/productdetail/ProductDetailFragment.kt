@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
-import androidx.constraintlayout.widget.i_2
+import viewbinding.viewBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieCompositionFactory
-import com.nintendo.znej.R
+import jp.co.jaldavan.entry.R
 import javax.inject.Inject
 import jp.co.jaldavan.entry.ui.databinding.ProductDetailFragmentBinding
 import jp.co.jaldavan.entry.ui.loginsequence.LoginSequenceType
@@ -22,7 +22,7 @@ import jp.co.jaldavan.entry.ui.previewall.image.ImagePreviewAllActivity
 import jp.co.jaldavan.entry.ui.previewall.video.VideoPreviewAllActivity
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineStart
-import detail.BaseFragment
+import base.BaseFragment
 import detail.LoadingEndAnimatorListener
 import detail.WishDoneAnimatorListener
 import detail.WishToggleAnimatorListener
@@ -32,7 +32,7 @@ import date.DateWrapper
 import listitem.SpacerItem
 import analytics.AnalyticsWrapper
 import analyticsevent.AnalyticsEvent
-import coroutine.CoroutineLauncher
+import launcher.CoroutineLauncher
 import web.WebOpener
 import detailitem.ItemType
 import detailitem.HeaderItem
@@ -40,12 +40,14 @@ import detailitem.ScreenShotItem
 import detailitem.DescriptionItem
 import detailitem.RelatedListItem
 import detailitem.ButtonItem
-import p5.z_2
+import imagepreview.ImagePreviewUiModel
+import model.VideoItem
+import com.airbnb.lottie.LottieDrawable
 import androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
 
 class ProductDetailFragment : BaseFragment(R.layout.product_detail_fragment) {
     companion object
-    private val binding: ProductDetailFragmentBinding by i_2.H(this)
+    private val binding: ProductDetailFragmentBinding by viewBinding(R.layout.product_detail_fragment)
     private val viewModel: ProductDetailViewModel by viewModels()
     private val args: ProductDetailFragmentArgs by navArgs()
 
@@ -72,8 +74,8 @@ class ProductDetailFragment : BaseFragment(R.layout.product_detail_fragment) {
         super.onStart()
         // Only a z_2 drawable has the flag set here, refreshed on each start so a change to the
         // animator scale while the screen was away is picked up.
-        if (binding.wishAnimation.drawable is z_2) {
-            (binding.wishAnimation.drawable as z_2).f = isAnimatorEnabled()
+        if (binding.wishAnimation.drawable is LottieDrawable) {
+            (binding.wishAnimation.drawable as LottieDrawable).setSystemAnimationsAreEnabled(isAnimatorEnabled())
         }
         // The wish state is fetched again on each start so it matches changes made elsewhere while
         // the screen was away.
@@ -104,7 +106,7 @@ class ProductDetailFragment : BaseFragment(R.layout.product_detail_fragment) {
             it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // The title is shown only once the first item has scrolled away
-                    binding.toolbarTitle.visibility = if (layoutManager.Q0() > 0) View.VISIBLE else View.INVISIBLE
+                    binding.toolbarTitle.visibility = if (layoutManager.findFirstVisibleItemPosition() > 0) View.VISIBLE else View.INVISIBLE
                 }
             })
         }
@@ -157,17 +159,17 @@ class ProductDetailFragment : BaseFragment(R.layout.product_detail_fragment) {
             event?.let {
                 when (it) {
                     is ProductDetailViewModel.Event.OpenImagePreviewAll -> {
-                        ImagePreviewAllActivity.Launcher.start(requireContext(), it.position, it.uiModels, it.title)
+                        ImagePreviewAllActivity.Launcher.start(requireContext(), it.position, it.uiModels.map { m -> ImagePreviewUiModel(m.imageUrl) }, it.title)
                     }
                     is ProductDetailViewModel.Event.OpenVideoPreviewAll -> {
-                        VideoPreviewAllActivity.Launcher.start(requireContext(), it.position, it.uiModels, it.title)
+                        VideoPreviewAllActivity.Launcher.start(requireContext(), it.position, it.uiModels.map { m -> VideoItem(m.videoUrl, m.title.orEmpty()) }, it.title)
                     }
                     is ProductDetailViewModel.Event.OpenWeb -> webOpener.open(it.url, null)
-                    ProductDetailViewModel.Event.Close -> {
+                    is ProductDetailViewModel.Event.Close -> {
                         // A Close event opens the login dialog in this fragment's child manager
                         // instead of closing the screen; the fixed tag names that dialog in the
                         // manager.
-                        LoginDialogFragment.Launcher.newInstance(LoginSequenceType.USE_DIALOG, null).show(
+                        LoginDialogFragment.newInstance(LoginSequenceType.USE_DIALOG, null).show(
                             childFragmentManager,
                             "jp.co.jaldavan.entry.ui.loginsequence.login.LoginDialogFragment"
                         )
@@ -188,7 +190,7 @@ class ProductDetailFragment : BaseFragment(R.layout.product_detail_fragment) {
                     binding.wishButton.setOnClickListener(listener)
                     binding.wishButton.isClickable = isStartingAnimation
                     when (it) {
-                        ProductDetailViewModel.WishListState.Initial -> {
+                        is ProductDetailViewModel.WishListState.Initial -> {
                         }
                         is ProductDetailViewModel.WishListState.Idle -> {
                             var hasBeenAddedToWishList = it.isInWishList
@@ -197,18 +199,20 @@ class ProductDetailFragment : BaseFragment(R.layout.product_detail_fragment) {
                                 WishToggleAnimatorListener(this@ProductDetailFragment)
                             )
                         }
-                        ProductDetailViewModel.WishListState.Loading -> {
+                        is ProductDetailViewModel.WishListState.Loading -> {
                             showLoading(true)
                         }
-                        ProductDetailViewModel.WishListState.Playing -> {
-                            binding.wishAnimation.d()
+                        is ProductDetailViewModel.WishListState.Playing -> {
+                            binding.wishAnimation.playAnimation()
                         }
                         is ProductDetailViewModel.WishListState.Finishing -> {
                             var hasBeenAddedToWishList = it.isInWishList
                             // LoadingEndAnimatorListener takes over the state change when the
                             // current loading loop ends; the repeat count is set to zero below so
                             // that loop can actually end.
-                            if (isAnimatorEnabled()) {
+                            // Only a loading loop still set to repeat can end; when the request came
+                            // back before the loop was shown, the next state is set right away too.
+                            if (isAnimatorEnabled() && binding.wishAnimation.repeatCount == ValueAnimator.INFINITE) {
                                 binding.wishAnimation.addAnimatorListener(
                                     LoadingEndAnimatorListener(
                                         this@ProductDetailFragment,
@@ -262,7 +266,11 @@ class ProductDetailFragment : BaseFragment(R.layout.product_detail_fragment) {
         }
         // The composition loads asynchronously; it is set on the view only when ready, and the
         // listener attached above then receives its events.
-        composition.addListener { wishAnimation.setComposition(it) }
+        composition.addListener {
+            wishAnimation.setComposition(it)
+            // The done animation plays as soon as it is set; a toggle waits at its start for the tap.
+            if (animatorListener is WishDoneAnimatorListener) wishAnimation.playAnimation() else wishAnimation.progress = 0f
+        }
     }
 
     private fun showLoading(isPermissionAlertShown: Boolean) {
@@ -271,7 +279,7 @@ class ProductDetailFragment : BaseFragment(R.layout.product_detail_fragment) {
             removeAllAnimatorListeners()
             setRepeatCount(ValueAnimator.INFINITE)
         }
-        composition.addListener { wishAnimation.setComposition(it) }
+        composition.addListener { wishAnimation.setComposition(it); wishAnimation.playAnimation() }
         // The event goes to the view model only when no permission alert is shown; trySend drops
         // it rather than suspending if the channel cannot accept it.
         if (!isPermissionAlertShown) {

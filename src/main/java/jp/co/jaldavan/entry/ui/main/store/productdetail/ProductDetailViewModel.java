@@ -235,6 +235,11 @@ public final class ProductDetailViewModel extends ViewModel implements Coroutine
             public static final Loading INSTANCE = new Loading();
         }
 
+        // The heart's toggle animation is running.
+        final class Playing implements WishListState {
+            public static final Playing INSTANCE = new Playing();
+        }
+
         final class Idle implements WishListState {
             public final boolean isInWishList;
 

@@ -22,18 +22,22 @@ fun ProductDetailViewModel.fetchWishButtonStatusOnResume() {
 
 /**
  * A tap on the idle wish button: logged out, the Close event (the login dialog); logged in, the
- * product is added to or removed from the wish list. A failed request keeps the old state.
+ * heart's toggle animation plays, and [setInWishList] follows when it ends.
  */
 fun ProductDetailViewModel.onWishClick() {
-    val current = stateFlow.value as? WishListState.Idle ?: return
+    if (stateFlow.value !is WishListState.Idle) return
     if (!nasRepository.isLoggedIn()) {
         eventFlow.send(ProductDetailViewModel.Event.Close.INSTANCE)
         return
     }
+    stateFlow.value = WishListState.Playing.INSTANCE
+}
+
+/** Adds the product to the wish list ([wished]) or removes it. A failed request keeps the old state. */
+fun ProductDetailViewModel.setInWishList(wished: Boolean) {
     stateFlow.value = WishListState.Loading.INSTANCE
     viewModelScope.launch {
-        val wished = !current.isInWishList
         val result = runCatching { productRepository.setInWishList(productId, wished) }
-        stateFlow.value = WishListState.Finishing(if (result.isSuccess) wished else current.isInWishList, false, result.isFailure)
+        stateFlow.value = WishListState.Finishing(if (result.isSuccess) wished else !wished, false, result.isFailure)
     }
 }

@@ -4,20 +4,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
-import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import jp.co.jaldavan.entry.EntryApplication
 import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.repository.store.StoreCache
+import jp.co.jaldavan.entry.ui.main.store.productdetail.ProductDetailArgs
+import jp.co.jaldavan.entry.ui.main.store.productdetail.ProductDetailFragment
 import jp.co.jaldavan.entry.ui.main.store.productlist.model.StoreProduct
 import navargs.ProductDetailPagerFragmentArgs
 
-/** The products of a cached shelf, one page each, opened at the product chosen; the next page of the shelf loads at the last product. */
+/** The products of a cached shelf, one detail page each, opened at the product chosen; the next page of the shelf loads at the last product. */
 class ProductDetailPagerFragment : DialogFragment() {
     private val viewModel: ProductDetailPagerViewModel by viewModels()
 
@@ -34,7 +36,7 @@ class ProductDetailPagerFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val pager = view.requireViewById<ViewPager2>(R.id.product_pager)
-        val adapter = PageAdapter()
+        val adapter = PageAdapter(this)
         pager.adapter = adapter
         val selectedId = ProductDetailPagerFragmentArgs.fromBundle(requireArguments()).selectedId
         viewModel.uiState.asLiveData().observe(viewLifecycleOwner) { state ->
@@ -52,17 +54,11 @@ class ProductDetailPagerFragment : DialogFragment() {
         view.requireViewById<View>(R.id.pager_close).setOnClickListener { dismiss() }
     }
 
-    private class PageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private class PageAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         var products: List<StoreProduct> = emptyList()
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
-            LayoutInflater.from(parent.context).inflate(R.layout.product_detail_page, parent, false)
-        ) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val product = products[position]
-            holder.itemView.requireViewById<TextView>(R.id.product_name).text = product.name
-            holder.itemView.requireViewById<TextView>(R.id.product_description).text = product.detail?.description
+        override fun createFragment(position: Int): Fragment = ProductDetailFragment().apply {
+            arguments = products[position].let { ProductDetailArgs(it, it.productId).toBundle() }
         }
 
         override fun getItemCount() = products.size
