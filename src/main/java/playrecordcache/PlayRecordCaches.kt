@@ -49,6 +49,9 @@ interface PlayRecordCaches : PlayRecordCache {
     fun savedRecords(): List<PlayRecord>
 
     fun saveHiddenTitleIds(ids: List<String>)
+
+    /** The play history as it loads, hidden titles included (null before the first load). */
+    fun historiesFlow(): StateFlow<List<PlayRecord>?>
 }
 
 class PlayRecordCachesImpl(private val repository: PlayRecordRepository) : PlayRecordCaches {
@@ -73,6 +76,8 @@ class PlayRecordCachesImpl(private val repository: PlayRecordRepository) : PlayR
     override fun getPlayRecordsFlow(): StateFlow<List<PlayRecord>?> = records
 
     override fun getHiddenTitleIds(): StateFlow<List<String>> = hiddenTitleIds
+
+    override fun historiesFlow(): StateFlow<List<PlayRecord>?> = histories
 
     override fun thumbnailFlow() = thumbnails
 

@@ -47,6 +47,11 @@ import jp.co.jaldavan.entry.ui.setting.vibration.VibrationSettingViewModel
 import jp.co.jaldavan.entry.ui.main.mypage.MyPageChildViewModel
 import jp.co.jaldavan.entry.ui.main.mypage.MyPageViewModel
 import jp.co.jaldavan.entry.ui.main.mypage.playrecord.PlayRecordViewModel
+import jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.PlayRecordDetailPagerViewModel
+import jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.PlayRecordDetailViewModel
+import jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.PlayRecordUpdateDialogViewModel
+import jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.hide.PlayRecordHideDialogViewModel
+import jp.co.jaldavan.entry.ui.main.mypage.playrecord.edit.PlayRecordEditViewModel
 import jp.co.jaldavan.entry.ui.web.WebViewModel
 import jp.co.jaldavan.entry.ui.main.news.NewsViewModel
 import jp.co.jaldavan.entry.ui.main.news.appnewsdetail.AppNewsDetailFragmentViewModel
@@ -101,6 +106,12 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 ScopeLauncherImpl(), playRecordRepository, nasRepository, playRecordStorage, appPropertiesStorage,
                 appPropertiesStorage.preferences, analyticsWrapper, playRecordCaches
             )
+            PlayRecordDetailPagerViewModel::class.java -> PlayRecordDetailPagerViewModel(CoroutineContextProvider(), saveHiddenTitleListSequence, playRecordCaches)
+            PlayRecordDetailViewModel::class.java ->
+                PlayRecordDetailViewModel(playRecordRepository, saveHiddenTitleListSequence, playRecordCaches, ScopeLauncherImpl())
+            PlayRecordUpdateDialogViewModel::class.java -> PlayRecordUpdateDialogViewModel(appPropertiesStorage)
+            PlayRecordHideDialogViewModel::class.java -> PlayRecordHideDialogViewModel(ScopeLauncherImpl())
+            PlayRecordEditViewModel::class.java -> PlayRecordEditViewModel(saveHiddenTitleListSequence, analyticsWrapper, playRecordCaches)
             LoginRouterViewModel::class.java -> LoginRouterViewModel(CoroutineContextProvider())
             LoginSequenceActivityViewModel::class.java -> LoginSequenceActivityViewModel(
                 extras.createSavedStateHandle(), CoroutineContextProvider(), nasRepository, nasLoginEventBus, loginUseCase, app

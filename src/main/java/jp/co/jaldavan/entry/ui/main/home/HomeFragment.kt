@@ -19,10 +19,13 @@ import base.DirectDetailArgs
 import androidx.navigation.fragment.findNavController
 import homestate.UiState
 import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.PlayRecordDetailPagerFragment
 import jp.co.jaldavan.entry.ui.main.news.tab.direct.YouTubePlayerActivity
 import jp.co.jaldavan.entry.ui.setting.AccountSettingActivity
 import jp.co.jaldavan.entry.ui.web.topics.TopicsDetailWebActivity
 import kotlinx.coroutines.launch
+import playrecordid.PlayRecordId
+import playrecordid.PlayRecordSelector
 import qi.FavMapper
 import web.WebOpener
 
@@ -53,6 +56,11 @@ class HomeFragment : BaseFragment() {
                     findNavController().navigate(R.id.softInfoFragment, bundleOf("fav" to FavMapper.toJsonString(event.softTag)))
                 is HomeViewModel.UiEvent.OpenDirectDetail ->
                     findNavController().navigate(R.id.directDetailFragment, DirectDetailArgs(event.homeDirect).toBundle())
+                is HomeViewModel.UiEvent.OpenPlayRecordDetail -> findNavController().navigate(
+                    R.id.playRecordDetailPagerFragment,
+                    bundleOf(PlayRecordDetailPagerFragment.ARG_SELECTOR to PlayRecordSelector.Single(PlayRecordId(event.sourceType.titleId)))
+                )
+                is HomeViewModel.UiEvent.OpenPlayRecordList -> findNavController().navigate(R.id.playRecordFragment)
                 // The other requests open screens that join with their own issues.
                 else -> Unit
             }

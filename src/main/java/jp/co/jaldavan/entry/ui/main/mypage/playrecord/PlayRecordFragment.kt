@@ -6,11 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
 import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.PlayRecordDetailPagerFragment
 import playrecord.PlayRecord
 import playrecord.PlayRecordHeader
 import playrecord.PlayRecordListItem
@@ -51,6 +54,18 @@ class PlayRecordFragment : BaseFragment(R.layout.play_record_fragment) {
             empty.visibility = if (state == PlayRecordViewModel.UiState.Empty) View.VISIBLE else View.GONE
             blank.visibility = if (state == PlayRecordViewModel.UiState.Blank) View.VISIBLE else View.GONE
             adapter.items = (state as? PlayRecordViewModel.UiState.Normal)?.sortedPlayRecordListItems.orEmpty()
+        }
+        view.requireViewById<View>(R.id.play_record_edit).setOnClickListener {
+            viewModel.events.send(PlayRecordViewModel.Event.OpenPlayRecordEdit(viewModel.sortType.value!!))
+        }
+        viewModel.events.observeEvent(viewLifecycleOwner) { event ->
+            when (event) {
+                is PlayRecordViewModel.Event.OpenPlayRecordDetail -> findNavController().navigate(
+                    R.id.playRecordDetailPagerFragment, bundleOf(PlayRecordDetailPagerFragment.ARG_SELECTOR to event.sourceType.selector)
+                )
+                is PlayRecordViewModel.Event.OpenPlayRecordEdit -> findNavController().navigate(R.id.playRecordEditFragment)
+                else -> Unit
+            }
         }
         viewModel.updatePlayRecordState(0)
     }

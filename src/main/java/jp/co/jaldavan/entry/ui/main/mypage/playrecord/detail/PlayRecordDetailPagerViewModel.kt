@@ -7,7 +7,7 @@ import cache.withCacheCheck
 import coroutine.CoroutineContextProvider
 import event.EventChannel
 import event.ViewEvent
-import hiddentitle.SaveHiddenTitleListSequence
+import sequence.SaveHiddenTitleListSequence
 import kotlinx.coroutines.CoroutineScope
 import playrecord.PlayRecord
 import playrecordcache.PlayRecordCache

@@ -5,40 +5,41 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import continuations.Continuation;
-import continuations.CoroutineContext;
-import continuations.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
-import coroutines.CoroutineStart;
-import coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-import events.EventChannel;
-import events.ViewEvent;
+import event.EventChannel;
+import event.ViewEvent;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import launch.CoroutineLauncher;
-import launch.ScopeLauncherImpl;
+import launcher.CoroutineLauncher;
+import launcher.ScopeLauncherImpl;
 
-import model.PlatformType;
-import model.PlayRecordItem;
+import platform.PlatformType;
+import playrecord.PlayRecord;
 
-import playrecord.PlayRecordCache;
-import playrecord.PlayRecordCaches;
+import playrecordcache.PlayRecordCache;
+import playrecordcache.PlayRecordCaches;
 import playrecord.PlayRecordRepository;
 
-import scope.ViewModelScopeKt;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.ViewModelKt;
 
 import tasks.FirstLoadCompletion;
 import tasks.LoadFirstPlayRecords;
@@ -46,9 +47,7 @@ import tasks.LoadMorePlayRecords;
 import tasks.LoadingVisibilityUpdater;
 import tasks.MoreLoadCompletion;
 
-import text.StringUtils;
-
-import usecase.SaveHiddenTitleListSequence;
+import sequence.SaveHiddenTitleListSequence;
 
 public final class PlayRecordDetailViewModel extends ViewModel implements CoroutineLauncher {
     public final PlayRecordRepository playRecordRepository;
@@ -57,6 +56,8 @@ public final class PlayRecordDetailViewModel extends ViewModel implements Corout
     public final CoroutineLauncher launcher;
     public final EventChannel<Effect> events;
     public final ArrayList playRecords;
+    /** The size of the last page loaded. */
+    public int lastPageSize;
 
     public final MutableLiveData<LoadState> loadState;
     public final MutableLiveData<Boolean> isRefreshing;
@@ -66,7 +67,7 @@ public final class PlayRecordDetailViewModel extends ViewModel implements Corout
     public final MutableLiveData<String> dateText;
     public final MutableLiveData<String> sizeText;
     public final MutableLiveData<String> descriptionText;
-    public final MutableLiveData<PlayRecordItem> selectedRecord;
+    public final MutableLiveData<PlayRecord> selectedRecord;
     public final MutableLiveData<Boolean> isLoading;
     public final MediatorLiveData<Boolean> visibilityFlags;
 
@@ -130,7 +131,7 @@ public final class PlayRecordDetailViewModel extends ViewModel implements Corout
 
             @Override
             public final String toString() {
-                return StringUtils.appendWithSuffix(new StringBuilder("OpenHideDialog(playRecordTitle="), this.playRecordTitle, ')');
+                return "OpenHideDialog(playRecordTitle=" + this.playRecordTitle + ')';
             }
         }
 
@@ -180,7 +181,7 @@ public final class PlayRecordDetailViewModel extends ViewModel implements Corout
         this.playRecordCaches = playRecordCaches;
         this.launcher = scopeLauncherImpl;
 
-        this.events = new EventChannel<>(ViewModelScopeKt.viewModelScope(this));
+        this.events = new EventChannel<>(ViewModelKt.getViewModelScope(this));
         this.playRecords = new ArrayList();
 
         this.loadState = new MutableLiveData<>(LoadState.INITIAL_STATE);
@@ -205,10 +206,10 @@ public final class PlayRecordDetailViewModel extends ViewModel implements Corout
 
         this.visibilityFlags = visibility;
 
-        CoroutineContext scopeContext = ViewModelScopeKt.viewModelScope(this).getCoroutineContext();
+        CoroutineContext scopeContext = ViewModelKt.getViewModelScope(this).getCoroutineContext();
 
         // Exposes the hidden-title list as LiveData tied to the view model scope.
-        this.records = ViewModelScopeKt.asLiveData(saveHiddenTitleListSequence.hiddenTitleList, scopeContext, 2);
+        this.records = (CoroutineLiveData) FlowLiveDataConversions.asLiveData(saveHiddenTitleListSequence.getHiddenTitleList(), scopeContext);
     }
 
     /**
@@ -220,16 +221,16 @@ public final class PlayRecordDetailViewModel extends ViewModel implements Corout
         if (error != null) {
             LoadState state = model.loadState.getValue();
             if (state == LoadState.FIRST_LOADING || state == LoadState.BLANK_REFRESH) {
-                model.loadState.l(LoadState.BLANK_PAGE);
+                model.loadState.setValue(LoadState.BLANK_PAGE);
                 return;
             }
             if (state != LoadState.ADDITIONAL_LOADING) {
                 return;
             }
         }
-        int size = model.playRecords.size();
+        int size = model.lastPageSize;
         // A page with fewer than 16 records means there is nothing more to load
-        model.loadState.l(size < 16 ? LoadState.FINISH : LoadState.DONE);
+        model.loadState.setValue(size < 16 ? LoadState.FINISH : LoadState.DONE);
     }
 
     /**
@@ -242,19 +243,19 @@ public final class PlayRecordDetailViewModel extends ViewModel implements Corout
         if (state != null) {
             switch (state) {
                 case GAME_DETAIL_LOADED:
-                    this.loadState.l(LoadState.FIRST_LOADING);
+                    this.loadState.setValue(LoadState.FIRST_LOADING);
                     break;
                 case DONE:
-                    this.loadState.l(LoadState.ADDITIONAL_LOADING);
+                    this.loadState.setValue(LoadState.ADDITIONAL_LOADING);
                     break;
                 case BLANK_PAGE:
-                    this.loadState.l(LoadState.BLANK_REFRESH);
+                    this.loadState.setValue(LoadState.BLANK_REFRESH);
                     break;
             }
         }
 
-        PlayRecordItem record = this.selectedRecord.getValue();
-        String id = record != null ? record.id : null;
+        PlayRecord record = this.selectedRecord.getValue();
+        String id = record != null ? record.getId() : null;
         // Nothing is loaded until a record is selected, though the state change above has already
         // happened.
         if (id == null) {
@@ -264,31 +265,31 @@ public final class PlayRecordDetailViewModel extends ViewModel implements Corout
         // An empty list means a first load, shown with the delayed loading indicator; otherwise
         // the current size is passed as the offset for the next page.
         if (this.playRecords.isEmpty()) {
-            Job job = CoroutineLauncher.Defaults.launchWithLoading(this, ViewModelScopeKt.viewModelScope(this), this.isLoading, loadingDelay, new LoadFirstPlayRecords(this, id, null), 12);
+            Job job = this.launchWithLoading(ViewModelKt.getViewModelScope(this), this.isLoading, loadingDelay, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFirstPlayRecords(this, id, null));
             job.invokeOnCompletion(new FirstLoadCompletion(this));
         } else {
             recordCount = Integer.valueOf(this.playRecords.size());
-            Job job = this.launch(ViewModelScopeKt.viewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMorePlayRecords(this, id, recordCount, null));
+            Job job = this.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMorePlayRecords(this, id, recordCount, null));
             job.invokeOnCompletion(new MoreLoadCompletion(this));
         }
     }
 
     public final void openHideDialog() {
-        PlayRecordItem record = this.selectedRecord.getValue();
-        String title = record != null ? record.title : null;
+        PlayRecord record = this.selectedRecord.getValue();
+        String title = record != null ? record.getName() : null;
         if (title == null) {
             return;
         }
         // No dialog is sent when there is no selected record or it has no title.
-        this.events.l(new Effect.OpenHideDialog(title));
+        this.events.send(new Effect.OpenHideDialog(title));
     }
 
     /**
      * The CoroutineLauncher methods all forward to the injected launcher.
      */
     @Override
-    public final Job launchOnLifecycle(x_2 owner, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
-        return this.launcher.launchOnLifecycle(owner, block);
+    public final Job launchInLifecycle(LifecycleOwner owner, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+        return this.launcher.launchInLifecycle(owner, block);
     }
 
     @Override
@@ -297,8 +298,8 @@ public final class PlayRecordDetailViewModel extends ViewModel implements Corout
     }
 
     @Override
-    public final <T> LiveData<T> toLiveData(Flow<? extends T> flow, CoroutineScope coroutineScope) {
-        return this.launcher.toLiveData(flow, coroutineScope);
+    public final <T> LiveData<T> asLiveData(Flow<? extends T> flow, CoroutineScope coroutineScope) {
+        return this.launcher.asLiveData(flow, coroutineScope);
     }
 
     @Override

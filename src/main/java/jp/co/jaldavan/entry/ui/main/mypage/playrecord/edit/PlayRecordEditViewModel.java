@@ -2,9 +2,9 @@ package jp.co.jaldavan.entry.ui.main.mypage.playrecord.edit;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.LiveData;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -13,12 +13,12 @@ import sequence.SaveHiddenTitleListSequence;
 
 import analytics.AnalyticsWrapper;
 
-import cache.PlayRecordCaches;
-import cache.PlayRecordCachesImpl;
+import playrecordcache.PlayRecordCaches;
+import playrecordcache.PlayRecordCachesImpl;
 
-import collections.CollectionsUtil;
+import androidx.lifecycle.FlowLiveDataConversions;
 
-import continuations.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import event.DialogCallbacks;
 import event.EventChannel;
@@ -28,7 +28,7 @@ import handler.EditScreenHandler;
 
 import state.TitleState;
 
-import scope.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Edit screen for play records; dialog callbacks are turned into one-shot events on the event
@@ -50,7 +50,7 @@ public final class PlayRecordEditViewModel extends ViewModel implements DialogCa
 
     public final ArrayList records;
 
-    public final h_2 titles;
+    public final LiveData titles;
 
     public final MutableLiveData<TitleState> titleState;
 
@@ -63,16 +63,16 @@ public final class PlayRecordEditViewModel extends ViewModel implements DialogCa
         this.analyticsWrapper = analyticsWrapper;
         this.playRecordCaches = playRecordCaches;
         this.titleState = new MutableLiveData<>();
-        this.events = new EventChannel<>(ViewModelScopeKt.viewModelScope(this));
+        this.events = new EventChannel<>(ViewModelKt.getViewModelScope(this));
         // Loading starts true, so the screen shows as loading until something sets it false.
         this.isLoading = new MutableLiveData<>(true);
         // A mutable copy of the cached play records is taken once at construction; later cache
         // changes are not seen here.
-        this.records = CollectionsUtil.toArrayList((Collection) playRecordCaches.getPlayRecords());
-        CoroutineContext context = ViewModelScopeKt.viewModelScope(this).getCoroutineContext();
+        this.records = new ArrayList((Collection) playRecordCaches.getPlayRecords());
+        CoroutineContext context = ViewModelKt.getViewModelScope(this).getCoroutineContext();
         // Titles follow the hide sequence's state flow through the view model scope, so observers
         // stop when the scope ends.
-        this.titles = ViewModelScopeKt.asLiveData(saveHiddenTitleListSequence.state, context, 2);
+        this.titles = FlowLiveDataConversions.asLiveData(saveHiddenTitleListSequence.getState(), context);
         this.isEditing = new MutableLiveData<>(Boolean.FALSE);
     }
 
@@ -85,7 +85,7 @@ public final class PlayRecordEditViewModel extends ViewModel implements DialogCa
     @Override
     public final void onConfirm() {
         // Only asks for a confirmation while editing; otherwise the screen just closes.
-        PlayRecordEditViewModel.Event confirmHide = Intrinsics.areEqual(this.isEditing.d(), Boolean.TRUE) ? PlayRecordEditViewModel.Event.ConfirmHide.instance : PlayRecordEditViewModel.Event.Close.instance;
+        PlayRecordEditViewModel.Event confirmHide = Intrinsics.areEqual(this.isEditing.getValue(), Boolean.TRUE) ? PlayRecordEditViewModel.Event.ConfirmHide.instance : PlayRecordEditViewModel.Event.Close.instance;
         this.events.send(confirmHide);
     }
 

@@ -3,28 +3,28 @@ package jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.hide;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
-import coroutines.CoroutineStart;
-import coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import launcher.CoroutineLauncher;
 import launcher.ScopeLauncherImpl;
 
-import core.Unit;
+import kotlin.Unit;
 
 import event.EventChannel;
 import event.ViewEvent;
 
-import continuations.Continuation;
-import continuations.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import scope.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * View model for the hide confirmation dialog; every coroutine helper is forwarded unchanged to
@@ -40,22 +40,22 @@ public final class PlayRecordHideDialogViewModel extends ViewModel implements Co
         this.delegate = delegate;
         // The event channel is bound to this view model's scope, so events stop being delivered
         // once the view model is cleared.
-        this.events = new EventChannel<>(ViewModelScopeKt.viewModelScope(this));
+        this.events = new EventChannel<>(ViewModelKt.getViewModelScope(this));
     }
 
     @Override // launcher.CoroutineLauncher
-    public final Job launchOn(x_2 owner, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
-        return this.delegate.launchOn(owner, block);
+    public final Job launchInLifecycle(LifecycleOwner owner, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+        return this.delegate.launchInLifecycle(owner, block);
     }
 
     @Override // launcher.CoroutineLauncher
-    public final Job launchIn(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
-        return this.delegate.launchIn(scope, context, start, block);
+    public final Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+        return this.delegate.launch(scope, context, start, block);
     }
 
     @Override // launcher.CoroutineLauncher
-    public final <T> LiveData<T> toLiveData(Flow<? extends T> flow, CoroutineScope coroutineScope) {
-        return this.delegate.toLiveData(flow, coroutineScope);
+    public final <T> LiveData<T> asLiveData(Flow<? extends T> flow, CoroutineScope coroutineScope) {
+        return this.delegate.asLiveData(flow, coroutineScope);
     }
 
     @Override // launcher.CoroutineLauncher
