@@ -46,7 +46,7 @@ class HomeFragment : BaseFragment() {
                 launch { viewModel.recordState.collect { showRecords(view, it as HomeViewModel.HomeContentHolder) } }
             }
         }
-        viewModel.events.observe(viewLifecycleOwner) { event ->
+        viewModel.events.observeEvent(viewLifecycleOwner) { event ->
             when (event) {
                 is HomeViewModel.UiEvent.OpenWeb -> webOpener.open(event.url, null)
                 is HomeViewModel.UiEvent.OpenSettings -> startActivity(Intent(requireContext(), AccountSettingActivity::class.java))

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import jp.co.jaldavan.entry.R
@@ -13,6 +14,8 @@ import jp.co.jaldavan.entry.startBackend
 import jp.co.jaldavan.entry.ui.checkin.currentFragment
 import jp.co.jaldavan.entry.ui.checkin.navController
 import jp.co.jaldavan.entry.ui.main.MainActivity
+import jp.co.jaldavan.entry.ui.main.home.HomeFragment
+import jp.co.jaldavan.entry.ui.main.home.HomeViewModel
 import jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.PlayRecordDetailFragment
 import jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.PlayRecordDetailViewModel
 import jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.PlayRecordDetailViewModel.LoadState
@@ -26,8 +29,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
+import source.SourceType
 
 @RunWith(RobolectricTestRunner::class)
 class PlayRecordDetailTest {
@@ -134,4 +139,23 @@ class PlayRecordDetailTest {
         assertEquals(emptyList<String>(), hiddenTitles())
         idleUntil { "Puzzle Quest" in texts(root.requireViewById(R.id.play_record_list)) }
     }
+
+    @Test
+    fun homeRequestsOpenAPlayRecordsDetailAndThePlayRecordList() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        // Back on home, the request is not taken again.
+        idleUntil { nav.currentDestination?.id == R.id.homeFragment && activity.currentHome() != null }
+        val home = ViewModelProvider(activity.currentHome()!!)[HomeViewModel::class.java]
+        home.events.send(HomeViewModel.UiEvent.OpenPlayRecordDetail(SourceType.PlayRecordSourceType("0100A002")))
+        idleUntil { nav.currentDestination?.id == R.id.playRecordDetailPagerFragment && "Kart Racing" in texts(activity.window.decorView) }
+        nav.popBackStack()
+        // Back on home, the request is not taken again.
+        idleUntil { nav.currentDestination?.id == R.id.homeFragment && activity.currentHome() != null }
+        home.events.send(HomeViewModel.UiEvent.OpenPlayRecordList.INSTANCE)
+        idleUntil { nav.currentDestination?.id == R.id.playRecordFragment && "Island Paint" in texts(activity.window.decorView) }
+    }
+
+    private fun MainActivity.currentHome() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        .childFragmentManager.primaryNavigationFragment?.takeIf { it is HomeFragment && it.view != null }
 }
