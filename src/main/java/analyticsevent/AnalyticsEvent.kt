@@ -85,6 +85,12 @@ abstract class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
     /** A tag tapped in the tag search, with the keyword typed. */
     data class TagClick(val tagId: String, val tagName: String, val keyword: String) :
         AnalyticsEvent("tag_click", mapOf("tag_id" to tagId, "tag_name" to tagName, "keyword" to keyword))
+
+    /** The full-screen image gallery moved to the image [page]. */
+    data class ImagePageChanged(val page: Int) : AnalyticsEvent("image_page_changed", mapOf("page" to page))
+
+    /** The full-screen video gallery moved to the video [page]. */
+    data class VideoPageChanged(val page: Int) : AnalyticsEvent("video_page_changed", mapOf("page" to page))
 }
 
 /** The platform numbers the analytics reports use. */

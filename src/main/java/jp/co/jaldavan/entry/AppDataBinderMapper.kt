@@ -30,6 +30,8 @@ import fj.SoftInfoFragmentBinding
 import jp.co.jaldavan.entry.ui.databinding.SoftInfoNewsListFragmentBinding
 import databinding.VideoPreviewAllActivityBinding
 import jp.co.jaldavan.entry.ui.databinding.ActivityImagePreviewAllBinding
+import jp.co.jaldavan.entry.ui.databinding.ImagePreviewAllFragmentBinding
+import jp.co.jaldavan.entry.ui.databinding.VideoPreviewAllFragmentBinding
 import fj.StoreSearchFragmentBinding
 import jp.co.jaldavan.entry.ui.databinding.StorePickupDetailFragmentBinding
 
@@ -62,6 +64,8 @@ class AppDataBinderMapper : DataBinderMapper() {
         R.layout.soft_info_news_list_fragment to ::SoftInfoNewsListFragmentBinding,
         R.layout.video_preview_all_activity to ::VideoPreviewAllActivityBinding,
         R.layout.activity_image_preview_all to ::ActivityImagePreviewAllBinding,
+        R.layout.image_preview_all_fragment to ::ImagePreviewAllFragmentBinding,
+        R.layout.video_preview_all_fragment to ::VideoPreviewAllFragmentBinding,
         R.layout.store_search_fragment to ::StoreSearchFragmentBinding,
         R.layout.store_pickup_detail_fragment to ::StorePickupDetailFragmentBinding,
     )

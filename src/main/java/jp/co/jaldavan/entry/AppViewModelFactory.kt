@@ -36,6 +36,8 @@ import jp.co.jaldavan.entry.ui.loginsequence.router.LoginRouterViewModel
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
 import jp.co.jaldavan.entry.ui.softinfo.SoftInfoStateMachine
 import jp.co.jaldavan.entry.ui.softinfo.SoftInfoViewModel
+import jp.co.jaldavan.entry.ui.previewall.image.ImagePreviewAllViewModel
+import jp.co.jaldavan.entry.ui.previewall.video.VideoPreviewAllViewModel
 import jp.co.jaldavan.entry.ui.softinfo.news.SoftInfoNewsListViewModel
 import jp.co.jaldavan.entry.ui.setting.AccountSettingViewModel
 import jp.co.jaldavan.entry.ui.setting.LicenseViewModel
@@ -169,6 +171,8 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 softInfoRepository, SoftInfoStateMachine.Factory(), analyticsWrapper, CoroutineContextProvider()
             )
             SoftInfoNewsListViewModel::class.java -> SoftInfoNewsListViewModel(CoroutineContextProvider(), newsRepository, analyticsWrapper)
+            ImagePreviewAllViewModel::class.java -> ImagePreviewAllViewModel(analyticsWrapper, CoroutineContextProvider())
+            VideoPreviewAllViewModel::class.java -> VideoPreviewAllViewModel(analyticsWrapper, CoroutineContextProvider())
             StoreShelfDetailViewModel::class.java -> StoreShelfDetailViewModel(
                 analyticsWrapper, storeShelfRepository, storeCache, PagingController(), extras.createSavedStateHandle(), ScopeLauncherImpl()
             )

@@ -3,16 +3,15 @@ package jp.co.jaldavan.entry.ui.previewall.image
 import base.BaseFragment
 import analytics.AnalyticsWrapper
 import tracking.ScreenEvent
-import delegate.viewBinding
-import viewmodel.PreviewAllStateHolder
+import viewbinding.viewBinding
 import pager.ImagePageAdapter
 import model.ImagePreviewItem
-import thumbnail.ThumbnailItem
+import previewstate.ThumbnailItem
 import systemui.setImmersiveBehavior
 import statusbar.StatusBarUtils
-import jp.co.jaldavan.entry.ui.R
+import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.ui.databinding.ImagePreviewAllFragmentBinding
-import jp.co.jaldavan.entry.ui.main.home.productlist.model.ProductId
+import jp.co.jaldavan.entry.ui.main.store.productlist.model.ProductId
 import jp.co.jaldavan.entry.ui.main.home.productlist.model.StoreProductType
 import android.content.res.Configuration
 import android.os.Build
@@ -29,7 +28,7 @@ import javax.inject.Inject
 class ImagePreviewAllFragment :
     BaseFragment(R.layout.image_preview_all_fragment) {
 
-    private val viewModel: PreviewAllStateHolder by activityViewModels()
+    private val viewModel: ImagePreviewAllViewModel by activityViewModels { defaultViewModelProviderFactory }
 
     private val previewImages by argument<List<ImagePreviewItem>>(name = NAV_ARG_IMAGES, default = emptyList())
     private val productId by extra<ProductId>(EXTRA_PRODUCT_ID, ProductId(""))
@@ -40,7 +39,7 @@ class ImagePreviewAllFragment :
     @Inject
     lateinit var analyticsWrapper: AnalyticsWrapper
 
-    private val binding: ImagePreviewAllFragmentBinding by viewBinding()
+    private val binding: ImagePreviewAllFragmentBinding by viewBinding(R.layout.image_preview_all_fragment)
 
     /**
      * Only one of these two is captured, depending on the API level, and the portrait branch reads
@@ -140,13 +139,13 @@ class ImagePreviewAllFragment :
             imagePreviewAllImageViewPager.registerOnPageChangeCallback(
                 object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
-                        viewModel.selectPosition(position)
+                        viewModel.onPageChanged(position)
                     }
                 })
 
             // The callback is registered after the jump to the initial page, so the position is
             // pushed here to make sure the state holder starts in step with the pager.
-            viewModel.selectPosition(initialPosition)
+            viewModel.setPage(initialPosition)
             stateHolder = viewModel
 
             // The thumbnails are built from the same list in the same order, so a thumbnail index
@@ -159,7 +158,7 @@ class ImagePreviewAllFragment :
                 productType
             )
 
-            imagePreviewAllHeaderLinearLayout.bind(initialPosition, viewModel, previewImages.size)
+            imagePreviewAllHeaderLinearLayout.bindIndicators(initialPosition, viewModel, previewImages.size)
 
             // Remember the original system bar settings so that portrait mode can restore them.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -177,13 +176,13 @@ class ImagePreviewAllFragment :
 
             // Repeated identical states are filtered out, so the fragment only reacts when the
             // state actually changes.
-            viewModel.state
+            viewModel.pageLiveData
                 .distinctUntilChanged()
                 .observe(viewLifecycleOwner) {
                     it.onStateObserve(this@ImagePreviewAllFragment)
                 }
 
-            viewModel.navigationAction.observe(viewLifecycleOwner) {
+            viewModel.events.observe(viewLifecycleOwner) {
                 it.onNavigationActionObserve(this@ImagePreviewAllFragment)
             }
         }

@@ -1,29 +1,28 @@
 package jp.co.jaldavan.entry.ui.previewall.image;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import tracking.ScreenTracking;
 
 import analytics.AnalyticsWrapper;
 
-import analyticsevents.AnalyticsEvent;
+import analyticsevent.AnalyticsEvent;
 
 import previewstate.PageState;
 import previewstate.PreviewActions;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.CoroutineContextProvider;
+import coroutine.CoroutineContextProvider;
 
-import events.EventChannel;
-import events.ViewEvent;
+import event.EventChannel;
+import event.ViewEvent;
 
 import kotlin.coroutines.CoroutineContext;
 
-import extensions.CoroutineUtils;
+import kotlinx.coroutines.JobKt;
 
 // ImagePreviewAllFragment の ViewModel
 public final class ImagePreviewAllViewModel extends ViewModel implements PreviewActions, ScreenTracking, CoroutineScope {
@@ -45,7 +44,7 @@ public final class ImagePreviewAllViewModel extends ViewModel implements Preview
     public final EventChannel<Event> events;
 
     // 直前のページと現在のページの状態
-    public final j0_2<PageState> pageState;
+    public final MutableLiveData<PageState> pageState;
 
     public ImagePreviewAllViewModel(
             AnalyticsWrapper analyticsWrapper,
@@ -54,7 +53,7 @@ public final class ImagePreviewAllViewModel extends ViewModel implements Preview
         analytics = analyticsWrapper;
         this.scope = scope;
         events = new EventChannel<>(this);
-        pageState = new j0_2<>();
+        pageState = new MutableLiveData<>();
     }
 
     @Override
@@ -65,13 +64,13 @@ public final class ImagePreviewAllViewModel extends ViewModel implements Preview
     // ViewModel が破棄されるときにコルーチンスコープも破棄する
     @Override
     public final void onCleared() {
-        CoroutineUtils.cancel(getCoroutineContext(), null);
+        JobKt.cancel(getCoroutineContext(), null);
     }
 
     // ページの状態の LiveData
     @Override
-    public final i0_2 getPageLiveData() {
-        return a1_2.a(pageState);
+    public final LiveData<PageState> getPageLiveData() {
+        return pageState;
     }
 
     // 画像プレビュー画面を閉じる
@@ -95,7 +94,7 @@ public final class ImagePreviewAllViewModel extends ViewModel implements Preview
         // With no prior state the first page becomes both last and current page, so opening on
         // page 2 stores PageState(2, 2).
         int lastPage = currentPage;
-        PageState value = pageState.d();
+        PageState value = pageState.getValue();
 
         if (value != null) {
             // Returning early on the same page avoids re-posting an identical state, so observers
@@ -107,6 +106,6 @@ public final class ImagePreviewAllViewModel extends ViewModel implements Preview
             }
         }
 
-        pageState.l(new PageState(lastPage, currentPage));
+        pageState.setValue(new PageState(lastPage, currentPage));
     }
 }

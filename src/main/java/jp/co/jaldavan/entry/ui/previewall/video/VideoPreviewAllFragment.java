@@ -1,6 +1,6 @@
 package jp.co.jaldavan.entry.ui.previewall.video;
 
-import extensions.StateFlowsKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import viewbinding.ViewBindingProperty;
 
@@ -11,20 +11,18 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
-import androidx.constraintlayout.widget.i_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c1_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.x8_2;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlinx.serialization.KSerializer;
 
 import jp.co.jaldavan.entry.ui.databinding.VideoPreviewAllFragmentBinding;
 
 import kotlinx.serialization.json.Json;
-import kotlinx.serialization.json.JsonKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -38,7 +36,7 @@ import systembars.SystemBarsHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import videopreview.BaseFragment;
+import base.BaseFragment;
 import videopreview.PageChangeListener;
 import videopreview.VideoPreviewAllArgs;
 
@@ -53,14 +51,18 @@ import insets.WindowInsetsHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import videodata.VideoItem;
+import model.VideoItem;
 
 import previewstate.PageState;
 import previewstate.ThumbnailItem;
+import jp.co.jaldavan.entry.R;
+import jp.co.jaldavan.entry.ui.softinfo.ActivityCreationExtrasProvider;
+import jp.co.jaldavan.entry.ui.softinfo.ActivityViewModelFactoryProvider;
+import jp.co.jaldavan.entry.ui.softinfo.ActivityViewModelStoreProvider;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import events.EventChannel;
+import event.EventChannel;
 
 import observers.LambdaObserver;
 
@@ -71,16 +73,16 @@ public final class VideoPreviewAllFragment extends BaseFragment {
      * The ViewModel is scoped to the activity's store, factory and extras, so it outlives this
      * fragment and is shared with any other fragment of the same activity using this class.
      */
-    public final c1_2 viewModel = StateFlowsKt.createViewModelLazy(this,
-            Reflection.a(VideoPreviewAllViewModel.class),
-            new ViewModelStoreProvider(this),
-            new CreationExtrasProvider(this),
-            new ViewModelFactoryProvider(this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+            Reflection.getOrCreateKotlinClass(VideoPreviewAllViewModel.class),
+            new ActivityViewModelStoreProvider(this),
+            new ActivityCreationExtrasProvider(this),
+            new ActivityViewModelFactoryProvider(this));
 
     // 受け取った値
-    public final Lazy videoList = StateFlowsKt.lazy(new VideoListProvider());
+    public final Lazy videoList = LazyKt.lazy(new VideoListProvider());
 
-    public final Lazy selectedPosition = StateFlowsKt.lazy(new SelectedPositionProvider());
+    public final Lazy selectedPosition = LazyKt.lazy(new SelectedPositionProvider());
 
     final class VideoListProvider extends Lambda implements Function0 {
 
@@ -92,8 +94,8 @@ public final class VideoPreviewAllFragment extends BaseFragment {
         public final Object invoke() {
             // The argument is a JSON string and is decoded into a list of VideoItem using the list
             // serializer built from the item serializer.
-            Json json = JsonKt.a(VideoListJsonBuilder.INSTANCE);
-            KSerializer serializer = BuiltinSerializersKt.a(VideoItem.Companion.serializer());
+            Json json = Json.Default;
+            KSerializer serializer = BuiltinSerializersKt.ListSerializer(VideoItem.Companion.serializer());
 
             Bundle bundle = VideoPreviewAllFragment.this.requireArguments();
             bundle.setClassLoader(VideoPreviewAllArgs.class.getClassLoader());
@@ -113,7 +115,7 @@ public final class VideoPreviewAllFragment extends BaseFragment {
             // A missing position defaults to 0, the first page.
             int position = bundle.containsKey("selectedPosition") ? bundle.getInt("selectedPosition") : 0;
 
-            return (List) json.b(serializer, new VideoPreviewAllArgs(string, position).videoList);
+            return (List) json.decodeFromString(serializer, new VideoPreviewAllArgs(string, position).videoList);
         }
     }
 
@@ -149,9 +151,9 @@ public final class VideoPreviewAllFragment extends BaseFragment {
     public static final KProperty<Object>[] bindingDelegates;
 
     public VideoPreviewAllFragment() {
-        super(com.nintendo.znej.R.layout.video_preview_all_fragment);
+        super(R.layout.video_preview_all_fragment);
 
-        this.bindingProperty = i_2.H(this);
+        this.bindingProperty = new ViewBindingProperty(R.layout.video_preview_all_fragment);
     }
 
     public final VideoPreviewAllFragmentBinding getBinding() {
@@ -248,7 +250,7 @@ public final class VideoPreviewAllFragment extends BaseFragment {
         // recreation.
         List list = (List) this.videoList.getValue();
         // The last page -1 marks that no page was shown before the initial one.
-        model.pageState.l(new PageState(-1, getSelectedPosition()));
+        model.pageState.setValue(new PageState(-1, getSelectedPosition()));
         model.players.clear();
         int size = list.size();
         for (int i = 0; i < size; i++) {
@@ -259,7 +261,7 @@ public final class VideoPreviewAllFragment extends BaseFragment {
         getBinding().pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         // The jump to the selected page is done without smooth scrolling so the pager opens
         // directly on it.
-        getBinding().pager.d(getSelectedPosition(), false);
+        getBinding().pager.setCurrentItem(getSelectedPosition(), false);
 
         for (PlayerController controller : getViewModel().players) {
             // Every player gets the same preload state 3 before the page callback is attached.
@@ -267,18 +269,18 @@ public final class VideoPreviewAllFragment extends BaseFragment {
         }
 
         // コールバックを追加する
-        getBinding().pager.a(new PageChangeListener(this));
+        getBinding().pager.registerOnPageChangeCallback(new PageChangeListener(this));
 
         getBinding().setViewModel(getViewModel());
         Iterable items = (Iterable) videoList.getValue();
         // The capacity hint uses the list size when the items are a collection, otherwise 10.
-        ArrayList thumbnails = new ArrayList<>(CollectionsKt.G0(items, 10));
+        ArrayList thumbnails = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (VideoItem item : (Iterable<VideoItem>) items) {
-            thumbnails.add(new ThumbnailItem(item.thumbnail));
+            thumbnails.add(new ThumbnailItem(item.getThumbnail()));
         }
-        getBinding().thumbnailList.setup(getSelectedPosition(), thumbnails, getViewModel());
+        getBinding().thumbnailList.setUp(getSelectedPosition(), getViewModel(), thumbnails);
         // The indicator receives the total video count so it can size itself to the page count.
-        getBinding().pageIndicator.setup(getSelectedPosition(), getViewModel(), ((List<VideoItem>) videoList.getValue()).size());
+        getBinding().pageIndicator.bindIndicators(getSelectedPosition(), getViewModel(), ((List<VideoItem>) videoList.getValue()).size());
 
         // The layout is applied once for the current orientation because onConfigurationChanged
         // only fires on later changes.
@@ -326,7 +328,7 @@ public final class VideoPreviewAllFragment extends BaseFragment {
                     } else {
                         // CloseEvent is the only Event subtype, so any other value is treated as
                         // impossible and throws.
-                        throw new x8_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
 
@@ -338,7 +340,7 @@ public final class VideoPreviewAllFragment extends BaseFragment {
 
     static {
         KProperty[] properties = new KProperty[1];
-        properties[0] = new PropertyReference1Impl(VideoPreviewAllFragment.class, "binding", "getBinding()Ljp/co/jaldavan/entry/ui/databinding/VideoPreviewAllFragmentBinding;");
+        properties[0] = new PropertyReference1Impl(VideoPreviewAllFragment.class, "binding", "getBinding()Ljp/co/jaldavan/entry/ui/databinding/VideoPreviewAllFragmentBinding;", 0);
         bindingDelegates = properties;
     }
 }

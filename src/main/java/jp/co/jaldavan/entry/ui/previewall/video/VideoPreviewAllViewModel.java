@@ -1,9 +1,8 @@
 package jp.co.jaldavan.entry.ui.previewall.video;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import player.PlayerController;
 import player.PlayerState;
@@ -13,23 +12,23 @@ import tracking.ScreenTracking;
 
 import analytics.AnalyticsWrapper;
 
-import analyticsevents.AnalyticsEvent;
+import analyticsevent.AnalyticsEvent;
 
 import previewstate.PageState;
 import previewstate.PreviewActions;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.CoroutineContextProvider;
+import coroutine.CoroutineContextProvider;
 
-import events.EventChannel;
-import events.ViewEvent;
+import event.EventChannel;
+import event.ViewEvent;
 
 import kotlin.coroutines.CoroutineContext;
 
 import java.util.ArrayList;
 
-import extensions.CoroutineUtils;
+import kotlinx.coroutines.JobKt;
 
 public final class VideoPreviewAllViewModel extends ViewModel implements PreviewActions, ScreenTracking, CoroutineScope, PlayerController.Listener, PreviewPageListener {
 
@@ -52,13 +51,13 @@ public final class VideoPreviewAllViewModel extends ViewModel implements Preview
     public final EventChannel<Event> events;
 
     // 直前のページと現在のページの状態
-    public final j0_2<PageState> pageState;
+    public final MutableLiveData<PageState> pageState;
 
     public VideoPreviewAllViewModel(AnalyticsWrapper analyticsWrapper, CoroutineContextProvider c) {
         analytics = analyticsWrapper;
         scope = c;
         events = new EventChannel<>(this);
-        pageState = new j0_2<>();
+        pageState = new MutableLiveData<>();
         players = new ArrayList<>();
     }
 
@@ -70,7 +69,7 @@ public final class VideoPreviewAllViewModel extends ViewModel implements Preview
     // ViewModel が破棄されるときにコルーチンスコープも破棄する
     @Override
     public final void onCleared() {
-        CoroutineUtils.cancel(getCoroutineContext(), null);
+        JobKt.cancel(getCoroutineContext(), null);
     }
 
     @Override
@@ -81,8 +80,8 @@ public final class VideoPreviewAllViewModel extends ViewModel implements Preview
 
     // ページの状態の LiveData
     @Override
-    public final i0_2 getPageLiveData() {
-        return a1_2.a(pageState);
+    public final LiveData<PageState> getPageLiveData() {
+        return pageState;
     }
 
     // 動画プレビュー画面を閉じる
@@ -99,7 +98,7 @@ public final class VideoPreviewAllViewModel extends ViewModel implements Preview
     // 動画のページを変更する
     @Override
     public final void onPageChanged(int currentPage) {
-        PageState currentState = pageState.d();
+        PageState currentState = pageState.getValue();
 
         // Page changes are ignored until an initial state exists, since the previous player is
         // looked up from it.
@@ -124,7 +123,7 @@ public final class VideoPreviewAllViewModel extends ViewModel implements Preview
 
     // 新しいページに遷移する
     public final void setPage(int currentPage) {
-        PageState currentState = pageState.d();
+        PageState currentState = pageState.getValue();
 
         // With no prior state the first page is stored as both last and current page.
         int lastPage = currentPage;
@@ -137,12 +136,12 @@ public final class VideoPreviewAllViewModel extends ViewModel implements Preview
             lastPage = currentState.currentPage;
         }
 
-        pageState.l(new PageState(lastPage, currentPage));
+        pageState.setValue(new PageState(lastPage, currentPage));
     }
 
     @Override
     public final void onNextPage() {
-        PageState currentState = pageState.d();
+        PageState currentState = pageState.getValue();
 
         if (currentState == null) {
             return;

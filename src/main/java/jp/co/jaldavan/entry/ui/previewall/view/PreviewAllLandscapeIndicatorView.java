@@ -5,13 +5,13 @@ import Bd.IndicatorUpdateAction;
 
 import F3.ColorUpdateListener;
 
-import Qe.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import W9.ClientException;
+import api.ApiException;
 
-import W9.ErrorCode;
+import jp.co.jaldavan.entry.core.error.ErrorCode;
 
-import Zd.PreviewAllStateHolder;
+import previewstate.PreviewActions;
 
 import android.animation.AnimatorSet;
 import android.animation.ArgbEvaluator;
@@ -26,7 +26,8 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import jp.co.jaldavan.entry.R;
 
@@ -40,7 +41,7 @@ public final class PreviewAllLandscapeIndicatorView extends LinearLayout {
 
     public PreviewAllLandscapeIndicatorView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.indicatorHeight = context.getResources().getDimensionPixelSize(R.dimen.preview_all_indicator_height);
         this.indicatorSpacing = context.getResources().getDimensionPixelSize(R.dimen.preview_all_indicator_spacing);
         this.animatorSet = new AnimatorSet();
@@ -62,8 +63,8 @@ public final class PreviewAllLandscapeIndicatorView extends LinearLayout {
         return backgroundColorAnimator;
     }
 
-    public final void bindIndicators(int index, PreviewAllStateHolder previewAllStateHolder, int pageCount) {
-        k_2.e(previewAllStateHolder, "previewAllStateHolder");
+    public final void bindIndicators(int index, PreviewActions previewAllStateHolder, int pageCount) {
+        Intrinsics.checkNotNullParameter(previewAllStateHolder, "previewAllStateHolder");
 
         boolean hasMultiplePages = true;
         // A single page, zero or a negative count leaves the existing indicators and observer
@@ -100,12 +101,12 @@ public final class PreviewAllLandscapeIndicatorView extends LinearLayout {
 
         // The view must be attached under a lifecycle owner before binding; otherwise a
         // ClientException is thrown.
-        LifecycleOwner lifecycleOwner = q0_2.h(this);
+        LifecycleOwner lifecycleOwner = ViewTreeLifecycleOwner.get(this);
         if (lifecycleOwner == null) {
-            throw rethrow(new ClientException(ErrorCode.UNKNOWN_CLIENT_ERROR, "LifecycleOwner is null", null, 4));
+            throw rethrow(new ApiException(ErrorCode.UNKNOWN_CLIENT_ERROR, "LifecycleOwner is null"));
         }
 
-        LiveData distinctIndex = q0_2.e(previewAllStateHolder.currentIndex);
+        LiveData distinctIndex = Transformations.distinctUntilChanged(Transformations.map(previewAllStateHolder.getPageLiveData(), state -> state.currentPage));
 
         IndicatorUpdateAction updateAction = new IndicatorUpdateAction(17, this);
         // Each bind adds another observer on the owner's lifecycle; earlier observers are not
@@ -156,7 +157,7 @@ public final class PreviewAllLandscapeIndicatorView extends LinearLayout {
     }
 
     public final void setAnimatorSet(AnimatorSet animatorSet) {
-        k_2.e(animatorSet, "<set-?>");
+        Intrinsics.checkNotNullParameter(animatorSet, "<set-?>");
         this.animatorSet = animatorSet;
     }
 
