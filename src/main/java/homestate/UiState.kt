@@ -3,7 +3,7 @@ package homestate
 import jp.co.jaldavan.entry.ui.main.appinfo.data.ApiAppInfoData
 import jp.co.jaldavan.entry.ui.main.home.direct.model.HomeDirect
 import jp.co.jaldavan.entry.ui.main.store.productlist.model.StoreShelfData
-import news.AppNewsDetail
+import appnews.AppNewsDetail
 import checkinrecord.CheckInRecord
 import playrecord.PlayRecord
 import recommenddata.HomeRecommendData

@@ -8,7 +8,7 @@ import jp.co.jaldavan.entry.ui.main.store.productlist.model.StoreShelfData
 import jp.co.jaldavan.entry.ui.main.store.productlist.model.StoreShelfInfo
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import news.AppNewsDetail
+import appnews.AppNewsDetail
 import playrecord.PlayRecord
 import playrecordcache.PlayRecordCachesImpl
 import recommend.HomeRecommendStorage

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -23,7 +22,6 @@ import jp.co.jaldavan.entry.idleUntil
 import jp.co.jaldavan.entry.startBackend
 import jp.co.jaldavan.entry.ui.bootsequence.BootActivity
 import jp.co.jaldavan.entry.ui.main.MainActivity
-import jp.co.jaldavan.entry.ui.main.home.HomeViewModel
 import jp.co.jaldavan.entry.ui.setting.useofdata.UseOfDataActivity
 import jp.co.jaldavan.entry.ui.web.WebActivity
 import kotlinx.serialization.json.jsonArray
@@ -110,9 +108,8 @@ class SettingsTest {
     fun openSettingsFromHome() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { true }
-        val home = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-        // Home's request for the settings (its view model's event) opens them.
-        ViewModelProvider(home)[HomeViewModel::class.java].events.send(HomeViewModel.UiEvent.OpenSettings.INSTANCE)
+        // Home's settings button sends its view model's request for the settings, which opens them.
+        main.requireViewById<android.view.View>(R.id.home_settings).performClick()
         idleUntil { true }
         assertEquals(AccountSettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }

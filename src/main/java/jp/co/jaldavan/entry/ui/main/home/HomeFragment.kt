@@ -14,11 +14,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import appnews.AppNewsDetail
 import base.BaseFragment
 import base.DirectDetailArgs
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import directlist.DirectListModel
 import homestate.UiState
 import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.ui.main.news.appnewsdetail.AppNewsDetailActivity
 import jp.co.jaldavan.entry.ui.main.news.tab.direct.YouTubePlayerActivity
 import jp.co.jaldavan.entry.ui.setting.AccountSettingActivity
 import jp.co.jaldavan.entry.ui.web.topics.TopicsDetailWebActivity
@@ -43,6 +47,12 @@ class HomeFragment : BaseFragment() {
                 launch { viewModel.recordState.collect { showRecords(view, it as HomeViewModel.HomeContentHolder) } }
             }
         }
+        fun request(id: Int, event: HomeViewModel.UiEvent) = view.requireViewById<View>(id).setOnClickListener { viewModel.events.send(event) }
+        request(R.id.home_settings, HomeViewModel.UiEvent.OpenSettings.INSTANCE)
+        request(R.id.home_search, HomeViewModel.UiEvent.OpenSearch.INSTANCE)
+        request(R.id.home_app_info_list, HomeViewModel.UiEvent.OpenAppInfoList.INSTANCE)
+        request(R.id.home_direct_list, HomeViewModel.UiEvent.OpenDirectList.INSTANCE)
+        request(R.id.home_play_record_list, HomeViewModel.UiEvent.OpenPlayRecordList.INSTANCE)
         viewModel.events.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is HomeViewModel.UiEvent.OpenWeb -> webOpener.open(event.url, null)
@@ -53,7 +63,13 @@ class HomeFragment : BaseFragment() {
                     findNavController().navigate(R.id.softInfoFragment, bundleOf("fav" to FavMapper.toJsonString(event.softTag)))
                 is HomeViewModel.UiEvent.OpenDirectDetail ->
                     findNavController().navigate(R.id.directDetailFragment, DirectDetailArgs(event.homeDirect).toBundle())
-                // The other requests open screens that join with their own issues.
+                is HomeViewModel.UiEvent.OpenAppNewsDetail -> AppNewsDetailActivity.IntentLauncher.start(requireContext(), event.appNewsDetailModel)
+                // Home knows only when the direct begins.
+                is HomeViewModel.UiEvent.OpenBeforeDirectDialog -> findNavController().navigate(
+                    R.id.beforeDirectDialogFragment, bundleOf("direct" to DirectListModel.PlayDirect("", "", "", event.broadcastBeginAt))
+                )
+                is HomeViewModel.UiEvent.OpenDirectList ->
+                    requireActivity().requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.newsRootFragment
                 else -> Unit
             }
         }
@@ -80,17 +96,22 @@ class HomeFragment : BaseFragment() {
         }
         text(R.id.home_app_info, R.string.home_app_info, state.appInfoState?.list?.map { it.subject })
         text(R.id.home_directs, R.string.home_directs, state.directState?.directs?.map { it.title })
-        text(R.id.home_news, R.string.home_news, state.newsState?.news?.map { it.title })
+        text(R.id.home_news, R.string.home_news, state.newsState?.news?.mapNotNull { it.title })
         text(R.id.home_recommend, R.string.home_recommend, state.recommendState?.recommend?.titles)
         text(R.id.home_play_history, R.string.home_play_history, state.playRecordState?.playHistory?.map { it.name })
-        val directs = view.requireViewById<LinearLayout>(R.id.home_direct_items)
-        directs.removeAllViews()
-        state.directState?.directs?.forEach { direct ->
-            directs.addView(Button(requireContext()).apply {
-                text = direct.title
-                setOnClickListener { viewModel.onDirectClick(direct) }
-            })
+        fun <T> items(id: Int, list: List<T>?, label: (T) -> String?, click: (T) -> Unit) {
+            val items = view.requireViewById<LinearLayout>(id)
+            items.removeAllViews()
+            list?.forEach { item ->
+                items.addView(Button(requireContext()).apply {
+                    text = label(item)
+                    setOnClickListener { click(item) }
+                })
+            }
         }
+        items(R.id.home_direct_items, state.directState?.directs, { it.title }) { viewModel.onDirectClick(it) }
+        items(R.id.home_news_items, state.newsState?.news, AppNewsDetail::title) { viewModel.events.send(HomeViewModel.UiEvent.OpenAppNewsDetail(it)) }
+        items(R.id.home_app_info_items, state.appInfoState?.list, { it.subject }) { viewModel.events.send(HomeViewModel.UiEvent.OpenAppInfoDetail(it)) }
         val store = view.requireViewById<LinearLayout>(R.id.home_store)
         store.removeAllViews()
         state.storeState?.shelves?.forEach { shelf ->

@@ -66,7 +66,7 @@ import loading.LoadingConsumer;
 
 import nas.NasRepository;
 
-import news.AppNewsDetail;
+import appnews.AppNewsDetail;
 
 import notification.NotificationSettings;
 

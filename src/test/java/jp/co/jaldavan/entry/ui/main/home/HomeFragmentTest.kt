@@ -20,6 +20,7 @@ import jp.co.jaldavan.entry.idleUntil
 import jp.co.jaldavan.entry.repository.store.StoreCache
 import jp.co.jaldavan.entry.startBackend
 import jp.co.jaldavan.entry.ui.main.MainActivity
+import jp.co.jaldavan.entry.ui.main.news.appnewsdetail.AppNewsDetailActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonArray
@@ -95,7 +96,7 @@ class HomeFragmentTest {
     fun pullToRefreshReloadsHome() {
         val activity = startHome()
         backend.state["v1/home"] = JsonObject(backend.state["v1/home"]!!.jsonObject + ("news" to JsonArray(listOf(
-            JsonObject(mapOf("id" to JsonPrimitive("n-3"), "title" to JsonPrimitive("Festival news")))))))
+            JsonObject(mapOf("appNewsId" to JsonPrimitive("103"), "title" to JsonPrimitive("Festival news")))))))
         val refresh = activity.requireViewById<SwipeRefreshLayout>(R.id.home_refresh)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
@@ -166,5 +167,20 @@ class HomeFragmentTest {
         idleUntil { true }
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment).navController
         assertEquals(R.id.softInfoFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun homeRequestsForNewsABeforeDirectDialogAndTheDirectListOpenTheirScreens() {
+        val activity = startHome()
+        activity.requireViewById<LinearLayout>(R.id.home_news_items).getChildAt(0).performClick()
+        idleUntil { true }
+        assertEquals("101", shadowOf(activity).nextStartedActivity.getStringExtra(AppNewsDetailActivity.EXTRA_APP_NEWS_ID))
+        activity.viewModel().events.send(HomeViewModel.UiEvent.OpenBeforeDirectDialog("2024-06-01 23:00"))
+        idleUntil { true }
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment).navController
+        assertEquals(R.id.beforeDirectDialogFragment, nav.currentDestination?.id)
+        nav.popBackStack()
+        activity.requireViewById<Button>(R.id.home_direct_list).performClick()
+        idleUntil { nav.currentDestination?.id == R.id.newsRootFragment }
     }
 }
