@@ -53,6 +53,8 @@ class HomeFragment : BaseFragment() {
                     findNavController().navigate(R.id.softInfoFragment, bundleOf("fav" to FavMapper.toJsonString(event.softTag)))
                 is HomeViewModel.UiEvent.OpenDirectDetail ->
                     findNavController().navigate(R.id.directDetailFragment, DirectDetailArgs(event.homeDirect).toBundle())
+                is HomeViewModel.UiEvent.OpenCheckInRecordDetail ->
+                    findNavController().navigate(R.id.checkInRecordDetailPagerFragment, bundleOf("eventId" to event.sourceType.eventId))
                 // The other requests open screens that join with their own issues.
                 else -> Unit
             }
