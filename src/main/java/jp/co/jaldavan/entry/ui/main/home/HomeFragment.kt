@@ -70,6 +70,8 @@ class HomeFragment : BaseFragment() {
                 )
                 is HomeViewModel.UiEvent.OpenDirectList ->
                     requireActivity().requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.newsRootFragment
+                is HomeViewModel.UiEvent.OpenCheckInRecordDetail ->
+                    findNavController().navigate(R.id.checkInRecordDetailPagerFragment, bundleOf("eventId" to event.sourceType.eventId))
                 else -> Unit
             }
         }
