@@ -105,13 +105,16 @@ class SettingsTest {
     }
 
     @Test
-    fun openSettingsFromHome() {
+    fun openSettingsFromHomeAndFromMyPage() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { true }
         // Home's settings button sends its view model's request for the settings, which opens them.
         main.requireViewById<android.view.View>(R.id.home_settings).performClick()
         idleUntil { true }
         assertEquals(AccountSettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        val myPage = jp.co.jaldavan.entry.ui.main.mypage.startMyPage()
+        myPage.requireViewById<android.view.View>(R.id.my_page_settings).performClick()
+        assertEquals(AccountSettingActivity::class.java.name, shadowOf(myPage).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package jp.co.jaldavan.entry.ui.main.mypage
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -7,6 +8,7 @@ import androidx.fragment.app.viewModels
 import account.AccountStatus
 import base.BaseFragment
 import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.ui.setting.AccountSettingActivity
 
 /** My Page: the account summary above the play-record and check-in cards ([MyPageChildFragment]). */
 class MyPageFragment : BaseFragment(R.layout.my_page_fragment) {
@@ -21,6 +23,9 @@ class MyPageFragment : BaseFragment(R.layout.my_page_fragment) {
         }
         viewModel.accountStatus.observe(viewLifecycleOwner) {
             status.setText(if (it == AccountStatus.LINKED) R.string.my_page_account_linked else R.string.my_page_account_not_linked)
+        }
+        view.requireViewById<View>(R.id.my_page_settings).setOnClickListener {
+            startActivity(Intent(requireContext(), AccountSettingActivity::class.java))
         }
     }
 }
