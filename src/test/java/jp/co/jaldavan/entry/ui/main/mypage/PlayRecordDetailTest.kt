@@ -152,7 +152,7 @@ class PlayRecordDetailTest {
         nav.popBackStack()
         // Back on home, the request is not taken again.
         idleUntil { nav.currentDestination?.id == R.id.homeFragment && activity.currentHome() != null }
-        home.events.send(HomeViewModel.UiEvent.OpenPlayRecordList.INSTANCE)
+        activity.requireViewById<View>(R.id.home_play_record_list).performClick()
         idleUntil { nav.currentDestination?.id == R.id.playRecordFragment && "Island Paint" in texts(activity.window.decorView) }
     }
 
