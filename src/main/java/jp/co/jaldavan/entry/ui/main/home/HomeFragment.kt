@@ -22,6 +22,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import directlist.DirectListModel
 import homestate.UiState
 import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.PlayRecordUpdateDialogFragment
 import jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.PlayRecordDetailPagerFragment
 import jp.co.jaldavan.entry.ui.main.news.appnewsdetail.AppNewsDetailActivity
 import jp.co.jaldavan.entry.ui.main.news.tab.direct.YouTubePlayerActivity
@@ -71,6 +72,8 @@ class HomeFragment : BaseFragment() {
                     bundleOf(PlayRecordDetailPagerFragment.ARG_SELECTOR to PlayRecordSelector.Single(PlayRecordId(event.sourceType.titleId)))
                 )
                 is HomeViewModel.UiEvent.OpenPlayRecordList -> findNavController().navigate(R.id.playRecordFragment)
+                is HomeViewModel.UiEvent.OpenUpdateDialog ->
+                    PlayRecordUpdateDialogFragment.newInstance(event.date).show(childFragmentManager, "update_dialog")
                 is HomeViewModel.UiEvent.OpenAppNewsDetail -> AppNewsDetailActivity.IntentLauncher.start(requireContext(), event.appNewsDetailModel)
                 // Home knows only when the direct begins.
                 is HomeViewModel.UiEvent.OpenBeforeDirectDialog -> findNavController().navigate(

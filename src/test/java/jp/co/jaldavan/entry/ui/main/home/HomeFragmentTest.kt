@@ -170,7 +170,7 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun homeRequestsForNewsABeforeDirectDialogAndTheDirectListOpenTheirScreens() {
+    fun homeRequestsForNewsABeforeDirectDialogTheUpdateInfoAndTheDirectListOpenTheirScreens() {
         val activity = startHome()
         activity.requireViewById<LinearLayout>(R.id.home_news_items).getChildAt(0).performClick()
         idleUntil { true }
@@ -180,6 +180,10 @@ class HomeFragmentTest {
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment).navController
         assertEquals(R.id.beforeDirectDialogFragment, nav.currentDestination?.id)
         nav.popBackStack()
+        activity.viewModel().events.send(HomeViewModel.UiEvent.OpenUpdateDialog("2024-05-21"))
+        idleUntil { true }
+        val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        assertTrue(home.childFragmentManager.findFragmentByTag("update_dialog") is jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.PlayRecordUpdateDialogFragment)
         activity.requireViewById<Button>(R.id.home_direct_list).performClick()
         idleUntil { nav.currentDestination?.id == R.id.newsRootFragment }
     }
