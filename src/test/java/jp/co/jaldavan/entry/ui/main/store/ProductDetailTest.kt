@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.Backend
@@ -15,7 +14,6 @@ import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.idleUntil
 import jp.co.jaldavan.entry.startBackend
 import jp.co.jaldavan.entry.ui.main.MainActivity
-import jp.co.jaldavan.entry.ui.main.home.HomeViewModel
 import jp.co.jaldavan.entry.ui.main.store.productdetail.ProductDetailFragment
 import jp.co.jaldavan.entry.ui.main.store.productdetail.ProductDetailViewModel.WishListState
 import jp.co.jaldavan.entry.ui.main.store.productdetail.detailViewModel
@@ -81,6 +79,10 @@ class ProductDetailTest {
 
     private fun ProductDetailFragment.heart(): View = requireView().requireViewById(R.id.wish_button)
     private fun ProductDetailFragment.state() = detailViewModel().stateFlow.value
+
+    /** Waits until the heart shows [inWishList] and takes taps again. */
+    private fun ProductDetailFragment.awaitIdleHeart(inWishList: Boolean) =
+        animateUntil { state() == WishListState.Idle(inWishList) && heart().isClickable }
     private fun started() = shadowOf(app).nextStartedActivity
 
     @Test
@@ -110,12 +112,12 @@ class ProductDetailTest {
         val page = openDetail("Puzzle Quest")
         // Robolectric leaves the window's app visibility off, and Lottie plays only on a visible window.
         ReflectionHelpers.callInstanceMethod<Any>(page.requireView().rootView.parent, "dispatchAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
-        animateUntil { page.state() == WishListState.Idle(false) }
+        page.awaitIdleHeart(false)
         page.heart().performClick()
-        animateUntil { page.state() == WishListState.Idle(true) }
+        page.awaitIdleHeart(true)
         assertEquals(listOf("70000001"), backend.wishList())
         page.heart().performClick()
-        animateUntil { page.state() == WishListState.Idle(false) }
+        page.awaitIdleHeart(false)
         assertEquals(emptyList<String>(), backend.wishList())
 
         app.nasRepository.setLoggedIn(false)
@@ -148,11 +150,10 @@ class ProductDetailTest {
     fun homeRequestsOpenTheProductPagerAndTheStoreSearch() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-        val viewModel = ViewModelProvider(home)[HomeViewModel::class.java]
         idleUntil { home.view?.let { "New releases: Puzzle Quest" in texts(it) } == true }
         viewWithText(home.requireView(), "New releases: Puzzle Quest")!!.performClick()
         assertNotNull(detailPageIn(home, "Puzzle Quest"))
-        viewModel.events.send(HomeViewModel.UiEvent.OpenSearch.INSTANCE)
+        home.requireView().requireViewById<View>(R.id.home_search).performClick()
         idleUntil { true }
         assertEquals(StoreSearchActivity::class.java.name, started().component!!.className)
     }

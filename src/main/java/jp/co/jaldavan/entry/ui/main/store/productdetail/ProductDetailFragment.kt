@@ -279,7 +279,14 @@ class ProductDetailFragment : BaseFragment(R.layout.product_detail_fragment) {
             removeAllAnimatorListeners()
             setRepeatCount(ValueAnimator.INFINITE)
         }
-        composition.addListener { wishAnimation.setComposition(it); wishAnimation.playAnimation() }
+        composition.addListener {
+            // A loop loaded after the request has already settled the heart is not shown.
+            val state = viewModel.stateFlow.value
+            if (state is ProductDetailViewModel.WishListState.Loading || state is ProductDetailViewModel.WishListState.Finishing) {
+                wishAnimation.setComposition(it)
+                wishAnimation.playAnimation()
+            }
+        }
         // The event goes to the view model only when no permission alert is shown; trySend drops
         // it rather than suspending if the channel cannot accept it.
         if (!isPermissionAlertShown) {
