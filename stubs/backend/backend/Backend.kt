@@ -105,6 +105,9 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
         }
         method == "GET" && path == "v1/store/onsales" -> 200 to JsonObject(mapOf("onSale" to store.getValue("onSale")))
         // A software tag's page: its articles a page at a time.
+        // The software tags whose names hold the keyword.
+        method == "GET" && path == "v1/softtags" -> 200 to JsonObject(mapOf("softTagList" to JsonArray(state.getValue("softTagList").jsonArray
+            .filter { it.jsonObject.getValue("tagName").jsonPrimitive.content.contains(param(query, "keyword").orEmpty(), ignoreCase = true) })))
         method == "GET" && path.startsWith("v1/softtags/") -> state[path]?.let { 200 to softTagPage(it.jsonObject, page(query)) } ?: (404 to null)
         method == "GET" -> state[path]?.let { 200 to it } ?: (404 to null)
         // A favourite added or removed ({"fav": {...}, "add": true|false}); answers the list as it now is.

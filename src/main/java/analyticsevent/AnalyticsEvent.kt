@@ -85,6 +85,16 @@ abstract class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
     /** A tag tapped in the tag search, with the keyword typed. */
     data class TagClick(val tagId: String, val tagName: String, val keyword: String) :
         AnalyticsEvent("tag_click", mapOf("tag_id" to tagId, "tag_name" to tagName, "keyword" to keyword))
+
+    /** A preview tile of the tag search's start page tapped, at [rank] (from 1). */
+    data class ImagePreviewTap(val url: String, val id: String, val tagName: String, val rank: Int) :
+        AnalyticsEvent("preview_tap", mapOf("kind" to "image", "url" to url, "id" to id, "tag_name" to tagName, "rank" to rank))
+
+    data class TextPreviewTap(val text: String, val id: String, val tagName: String, val rank: Int) :
+        AnalyticsEvent("preview_tap", mapOf("kind" to "text", "text" to text, "id" to id, "tag_name" to tagName, "rank" to rank))
+
+    data class MoviePreviewTap(val title: String, val url: String, val id: String, val tagName: String, val rank: Int) :
+        AnalyticsEvent("preview_tap", mapOf("kind" to "movie", "title" to title, "url" to url, "id" to id, "tag_name" to tagName, "rank" to rank))
 }
 
 /** The platform numbers the analytics reports use. */

@@ -17,7 +17,11 @@ class AppPropertiesStorage(@JvmField val preferences: SharedPreferences) {
         val requiredVersion: Long = 0,
         val storeUrl: String? = null,
         /** The service has ended. */
-        val closed: Boolean = false
+        val closed: Boolean = false,
+        /** Which kind of preview the tag search's tiles show (0: each tile picks one). */
+        val appConfig: Int = 0,
+        /** The tag search's tiles show their texts cut short. */
+        val compact: Boolean = false
     )
 
     fun getTermsUrl(): String? = preferences.getString("cached_terms_url", null)
@@ -28,6 +32,10 @@ class AppPropertiesStorage(@JvmField val preferences: SharedPreferences) {
 
     fun getStoreUrl(): String? = preferences.getString("cached_store_url", null)
 
+    fun getAppConfigValue(): Int = preferences.getInt("cached_app_config", 0)
+
+    fun isCompact(): Boolean = preferences.getBoolean("cached_compact", false)
+
     fun save(properties: AppProperties) {
         preferences.edit()
             .putString("cached_terms_url", properties.termsUrl)
@@ -36,6 +44,8 @@ class AppPropertiesStorage(@JvmField val preferences: SharedPreferences) {
             .putString("cached_na_support_url", properties.naSupportUrl)
             .putInt("cached_terms_version", properties.termsVersion)
             .putString("cached_store_url", properties.storeUrl)
+            .putInt("cached_app_config", properties.appConfig)
+            .putBoolean("cached_compact", properties.compact)
             .apply()
     }
 }

@@ -1,6 +1,8 @@
 package jp.co.jaldavan.entry
 
 import bindings.AboutFavDialogFragmentBinding
+import databinding.NewsFavSearchBinding
+import databinding.NewsPrevFavSearchFragmentBinding
 import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
@@ -37,6 +39,8 @@ import jp.co.jaldavan.entry.ui.databinding.StorePickupDetailFragmentBinding
 class AppDataBinderMapper : DataBinderMapper() {
     private val bindings: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
         R.layout.my_page_set_activity to ::MyPageSetActivityBinding,
+        R.layout.news_fav_search_fragment to ::NewsFavSearchBinding,
+        R.layout.news_prev_fav_search_fragment to ::NewsPrevFavSearchFragmentBinding,
         R.layout.my_page_set_fragment to ::MyPageSetFragmentBinding,
         R.layout.news_fav_view to ::NewsFavViewBinding,
         R.layout.my_page_set_notice_fragment to ::PushNotificationBinding,

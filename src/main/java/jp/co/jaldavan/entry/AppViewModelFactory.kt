@@ -65,6 +65,8 @@ import jp.co.jaldavan.entry.ui.checkin.record.detail.pager.CheckInRecordDetailPa
 import tracking.TrackerImpl
 import jp.co.jaldavan.entry.ui.main.home.HomeViewModel
 import kotlinx.coroutines.Dispatchers
+import jp.co.jaldavan.entry.ui.main.news.search.NewsFavSearchViewModel
+import jp.co.jaldavan.entry.ui.main.news.search.NewsPrevFavSearchViewModel
 
 /** Builds each view model from the app's graph; each gets a scope of its own. */
 class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider.Factory {
@@ -168,6 +170,11 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             SoftInfoViewModel::class.java -> SoftInfoViewModel(
                 softInfoRepository, SoftInfoStateMachine.Factory(), analyticsWrapper, CoroutineContextProvider()
             )
+            NewsFavSearchViewModel::class.java -> NewsFavSearchViewModel(
+                // The search sets its results on its dispatcher, so that is the main thread; the client goes off it for the request.
+                CoroutineContextProvider(), dispatcher.DispatcherHolder(Dispatchers.Main), favSearchRepository, analyticsWrapper
+            )
+            NewsPrevFavSearchViewModel::class.java -> NewsPrevFavSearchViewModel(ScopeLauncherImpl(), analyticsWrapper, searchConfigRepository, favoriteStore)
             SoftInfoNewsListViewModel::class.java -> SoftInfoNewsListViewModel(CoroutineContextProvider(), newsRepository, analyticsWrapper)
             StoreShelfDetailViewModel::class.java -> StoreShelfDetailViewModel(
                 analyticsWrapper, storeShelfRepository, storeCache, PagingController(), extras.createSavedStateHandle(), ScopeLauncherImpl()

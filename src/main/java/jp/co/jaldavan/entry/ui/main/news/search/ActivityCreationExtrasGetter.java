@@ -2,11 +2,10 @@ package jp.co.jaldavan.entry.ui.main.news.search;
 
 import androidx.fragment.app.Fragment;
 
-import com.salesforce.marketingcloud.events.ViewModelExtrasSupport;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default creation extras for view-models scoped to the activity.
@@ -21,6 +20,6 @@ public final class ActivityCreationExtrasGetter extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        return ViewModelExtrasSupport.activityCreationExtras(fragment, "requireActivity().defaultViewModelCreationExtras");
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

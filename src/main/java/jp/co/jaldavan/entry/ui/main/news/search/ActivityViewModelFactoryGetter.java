@@ -2,11 +2,10 @@ package jp.co.jaldavan.entry.ui.main.news.search;
 
 import androidx.fragment.app.Fragment;
 
-import factories.ProviderFactories;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default factory, so activity-scoped view-models are built the way the
@@ -22,6 +21,6 @@ public final class ActivityViewModelFactoryGetter extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return ProviderFactories.activityFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -1,11 +1,10 @@
 package jp.co.jaldavan.entry.ui.main.news.search;
 
-import androidx.activity.result.FragmentSupport;
 import androidx.fragment.app.Fragment;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's ViewModelStore, so view-models from it are shared across fragments of
@@ -21,6 +20,6 @@ public final class ActivityViewModelStoreGetter extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        return FragmentSupport.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

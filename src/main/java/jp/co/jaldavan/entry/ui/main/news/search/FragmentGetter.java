@@ -2,9 +2,9 @@ package jp.co.jaldavan.entry.ui.main.news.search;
 
 import androidx.fragment.app.Fragment;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the fragment, which serves as the store owner for its own view-model.

@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import androidx.constraintlayout.widget.i_2
+import support.binding.ext.ViewBindingHelper
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.nintendo.znej.R
+import jp.co.jaldavan.entry.R
 import databinding.NewsFavSearchBinding
 import favlist.FavSearchListAdapter
 import favsearch.BaseSearchFragment
@@ -48,7 +48,7 @@ class NewsFavSearchFragment : BaseSearchFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflates the layout and hands its binding to the block below
-        return i_2.v(this, R.layout.news_fav_search_fragment, container) { binding: NewsFavSearchBinding ->
+        return ViewBindingHelper.inflateBinding(this, R.layout.news_fav_search_fragment, container) { binding: NewsFavSearchBinding ->
             binding.viewModel = viewModel
 
             // RecyclerView
@@ -128,7 +128,7 @@ class NewsFavSearchFragment : BaseSearchFragment() {
         // the news tab.
         mainViewModel.events.observe(viewLifecycleOwner) {
             when (it) {
-                is MainActivityViewModel.MainEvent.NavigateToNews -> {
+                is MainActivityViewModel.Event.NewsTabReselected -> {
                     // Passing false pops everything above newsFragment but keeps newsFragment
                     // itself.
                     findNavController().popBackStack(R.id.newsFragment, false)

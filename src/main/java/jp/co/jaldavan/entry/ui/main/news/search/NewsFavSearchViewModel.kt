@@ -6,9 +6,9 @@ import android.text.TextWatcher
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import apierror.ApiException
-import coroutines.CoroutineContextProvider
-import dispatchers.DispatcherHolder
+import api.ApiException
+import coroutine.CoroutineContextProvider
+import dispatcher.DispatcherHolder
 import event.EventChannel
 import event.ViewEvent
 import favlist.FavSearchContract
@@ -19,7 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import repository.FavSearchRepository
-import tracking.AnalyticsEvent
+import analyticsevent.AnalyticsEvent
 
 class NewsFavSearchViewModel(
     coroutineScope: CoroutineContextProvider,
@@ -83,7 +83,7 @@ class NewsFavSearchViewModel(
             state.value = if (results.isEmpty()) SearchState.Empty else SearchState.Success
         } catch (e: ApiException) {
             searchResults.value = emptyList()
-            state.value = SearchState.Error(e.errorCode)
+            state.value = SearchState.Error(e.errorCode ?: ErrorCode.UNKNOWN_CLIENT_ERROR)
         }
     }
 

@@ -1,15 +1,15 @@
 package jp.co.jaldavan.entry.ui.main.news.search;
 
-import support.StateFlowsKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import delegates.ViewBindingProperty;
+import viewbinding.ViewBindingProperty;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.activity.result.FragmentSupport;
-import androidx.constraintlayout.widget.ViewBindingSupport;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -17,24 +17,25 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import navigation.ViewModelScopeKt;
+import androidx.navigation.fragment.NavHostFragment;
 
-import com.google.android.gms.internal.measurement.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import nav.NavController;
+import androidx.navigation.NavController;
 
 import databinding.NewsPrevFavSearchFragmentBinding;
 
-import json.JsonFactory;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.json.Json;
 
-import serializers.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import jvminternal.PropertyReference1Impl;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
@@ -47,20 +48,20 @@ import jp.co.jaldavan.entry.ui.main.MainActivityViewModel;
 
 import analytics.AnalyticsWrapper;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import events.AnalyticsEvent;
+import analyticsevent.AnalyticsEvent;
 
 import base.BaseFragment;
 
 import favsearch.FavSearchAdapter;
 
-import observers.LambdaObserver;
+import jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.ObserverWrapper;
 
-import kotlincore.Lazy;
-import kotlincore.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Screen that shows favourite-search preview items in a grid of row layouts and routes view-model
@@ -80,26 +81,26 @@ public final class NewsPrevFavSearchFragment extends BaseFragment {
     static {
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(NewsPrevFavSearchFragment.class, "binding",
-                "getBinding()Ljp/co/jaldavan/entry/ui/databinding/NewsPrevFavSearchFragmentBinding;");
-        Reflection.factory.getClass();
+                "getBinding()Ldatabinding/NewsPrevFavSearchFragmentBinding;", 0);
+        Reflection.property1(bindingProperty);
         properties[0] = bindingProperty;
         delegatedProperties = properties;
     }
 
     public NewsPrevFavSearchFragment() {
-        super(com.nintendo.znej.R.layout.news_prev_fav_search_fragment);
+        super(jp.co.jaldavan.entry.R.layout.news_prev_fav_search_fragment);
         FragmentGetter fragmentGetter = new FragmentGetter(this);
         // The fragment itself is the owner of this view-model's store, so the view-model lives and
         // dies with this fragment, not the activity.
-        Lazy owner = StateFlowsKt.lazy(3, new ViewModelStoreOwnerGetter(fragmentGetter));
-        this.viewModel = StateFlowsKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NewsPrevFavSearchViewModel.class),
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerGetter(fragmentGetter));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NewsPrevFavSearchViewModel.class),
                 new OwnerViewModelStoreGetter(owner), new OwnerCreationExtrasGetter(owner),
                 new OwnerViewModelFactoryGetter(this, owner));
         // Shared with the hosting activity, so events it emits reach every fragment observing it.
-        this.mainActivityViewModel = StateFlowsKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class),
+        this.mainActivityViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class),
                 new ActivityViewModelStoreGetter(this), new ActivityCreationExtrasGetter(this),
                 new ActivityViewModelFactoryGetter(this));
-        this.binding = ViewBindingSupport.viewBinding(this);
+        this.binding = new ViewBindingProperty<>(jp.co.jaldavan.entry.R.layout.news_prev_fav_search_fragment);
     }
 
     public final NewsPrevFavSearchViewModel getViewModel() {
@@ -117,7 +118,7 @@ public final class NewsPrevFavSearchFragment extends BaseFragment {
             throw null;
         }
         FragmentActivity requireActivity = requireActivity();
-        FragmentSupport.sendScreen(requireActivity, "requireActivity()", 20, analyticsWrapper, requireActivity);
+        analyticsWrapper.sendScreen(requireActivity, 20);
     }
 
     @Override
@@ -127,7 +128,7 @@ public final class NewsPrevFavSearchFragment extends BaseFragment {
         KProperty<Object>[] properties = NewsPrevFavSearchFragment.delegatedProperties;
         KProperty<Object> bindingProperty = properties[0];
         ViewBindingProperty bindingDelegate = this.binding;
-        ((NewsPrevFavSearchFragmentBinding) bindingDelegate.getValue(this, bindingProperty)).setTitle(getString(com.nintendo.znej.R.string.news_fav_search_010_title));
+        ((NewsPrevFavSearchFragmentBinding) bindingDelegate.getValue(this, bindingProperty)).setTitle(getString(jp.co.jaldavan.entry.R.string.news_fav_search_010_title));
         ((NewsPrevFavSearchFragmentBinding) bindingDelegate.getValue(this, properties[0])).setViewModel(getViewModel());
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
@@ -137,17 +138,17 @@ public final class NewsPrevFavSearchFragment extends BaseFragment {
         NewsPrevFavSearchFragmentBinding binding = (NewsPrevFavSearchFragmentBinding) bindingDelegate.getValue(this, properties[0]);
         requireContext();
         // Orientation 1 is vertical, so rows stack top to bottom.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
         // Observed with the view lifecycle so the observer is dropped when the view is destroyed,
         // not when the fragment is.
-        LiveData tagItems = getViewModel().items;
+        LiveData tagItems = getViewModel().searchResults;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
         TagItemsMapper tagItemsMapper = new TagItemsMapper(adapter);
-        tagItems.observe(viewLifecycleOwner2, new LambdaObserver(18, tagItemsMapper));
+        tagItems.observe(viewLifecycleOwner2, new ObserverWrapper(tagItemsMapper));
         NewsPrevFavSearchViewModel newsViewModel = getViewModel();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
@@ -160,29 +161,29 @@ public final class NewsPrevFavSearchFragment extends BaseFragment {
             public final Object invoke(Object o) {
                 // Null events are ignored and produce no navigation.
                 if (o != null) {
-                    NewsPrevFavSearchViewModel.Event event = (NewsPrevFavSearchViewModel.Event) o;
+                    NewsPrevFavSearchViewModel.UiEvent event = (NewsPrevFavSearchViewModel.UiEvent) o;
                     KProperty<Object>[] properties = NewsPrevFavSearchFragment.delegatedProperties;
                     NewsPrevFavSearchFragment fragment = NewsPrevFavSearchFragment.this;
                     fragment.getClass();
-                    if (Intrinsics.areEqual(event, NewsPrevFavSearchViewModel.Event.Back.INSTANCE)) {
-                        ViewModelScopeKt.findNavController(fragment).navigateUp();
+                    if (Intrinsics.areEqual(event, NewsPrevFavSearchViewModel.UiEvent.Cancelled.INSTANCE)) {
+                        NavHostFragment.findNavController(fragment).navigateUp();
                     } else {
                         IllegalArgumentException error;
-                        if (Intrinsics.areEqual(event, NewsPrevFavSearchViewModel.Event.OpenFavSearch.INSTANCE)) {
+                        if (Intrinsics.areEqual(event, NewsPrevFavSearchViewModel.UiEvent.OpenFavSearch.INSTANCE)) {
                             Bundle args = new Bundle();
-                            NavController navController = ViewModelScopeKt.findNavController(fragment);
+                            NavController navController = NavHostFragment.findNavController(fragment);
                             // An IllegalArgumentException from navigate is caught and kept unused,
                             // so a navigation that cannot run, such as a repeated tap after
                             // leaving this destination, does nothing instead of crashing.
                             try {
-                                navController.navigate(com.nintendo.znej.R.id.action_newsPrevFavSearchFragment_to_newsFavSearchFragment,
+                                navController.navigate(jp.co.jaldavan.entry.R.id.action_newsPrevFavSearchFragment_to_newsFavSearchFragment,
                                         args, null);
                             } catch (IllegalArgumentException e) {
                                 error = e;
                             }
-                        } else if (event instanceof NewsPrevFavSearchViewModel.Event.OpenPreview) {
-                            NewsPrevFavSearchViewModel.Event.OpenPreview openPreview = (NewsPrevFavSearchViewModel.Event.OpenPreview) event;
-                            List items = openPreview.items;
+                        } else if (event instanceof NewsPrevFavSearchViewModel.UiEvent.OpenSoftInfoPreview) {
+                            NewsPrevFavSearchViewModel.UiEvent.OpenSoftInfoPreview openPreview = (NewsPrevFavSearchViewModel.UiEvent.OpenSoftInfoPreview) event;
+                            List items = openPreview.dataList;
                             int position = openPreview.position;
                             // position must be a valid index into items, or get throws.
                             PreviewItem item = (PreviewItem) items.get(position);
@@ -222,14 +223,14 @@ public final class NewsPrevFavSearchFragment extends BaseFragment {
                             // The whole list goes to the preview screen as JSON along with the
                             // tapped index, so the preview can page through all items starting at
                             // the selected one.
-                            String json = JsonFactory.create(JsonBuilderConfig.INSTANCE)
-                                    .encodeToString(BuiltinSerializers.listSerializer(PreviewItem.Companion.serializer()), items);
-                            NavController navController = ViewModelScopeKt.findNavController(fragment);
+                            String json = JsonKt.Json(Json.Default, JsonBuilderConfig.INSTANCE)
+                                    .encodeToString((kotlinx.serialization.SerializationStrategy) BuiltinSerializersKt.ListSerializer(PreviewItem.Companion.serializer()), items);
+                            NavController navController = NavHostFragment.findNavController(fragment);
                             try {
                                 Bundle args = new Bundle();
                                 args.putString("softInfoPreviewDataList", json);
                                 args.putInt("selectedPosition", position);
-                                navController.navigate(com.nintendo.znej.R.id.action_newsPrevFavSearchFragment_to_softInfoPreviewFragment,
+                                navController.navigate(jp.co.jaldavan.entry.R.id.action_newsPrevFavSearchFragment_to_softInfoPreviewFragment,
                                         args, null);
                             } catch (IllegalArgumentException e) {
                                 error = e;
@@ -241,7 +242,7 @@ public final class NewsPrevFavSearchFragment extends BaseFragment {
             }
         }
         EventObserver eventObserver = new EventObserver();
-        newsViewModel.event.observe(viewLifecycleOwner3, new LambdaObserver(18, eventObserver));
+        newsViewModel.events.observe(viewLifecycleOwner3, new ObserverWrapper(eventObserver));
         MainActivityViewModel mainActivityViewModel = (MainActivityViewModel) this.mainActivityViewModel.getValue();
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner4, "viewLifecycleOwner");
@@ -255,16 +256,16 @@ public final class NewsPrevFavSearchFragment extends BaseFragment {
                 // Reselecting the News tab pops back to newsFragment and keeps it on the stack,
                 // since inclusive is false.
                 if (o != null && (MainActivityViewModel.Event) o instanceof MainActivityViewModel.Event.NewsTabReselected) {
-                    ViewModelScopeKt.findNavController(NewsPrevFavSearchFragment.this).popBackStack(com.nintendo.znej.R.id.newsFragment, false);
+                    NavHostFragment.findNavController(NewsPrevFavSearchFragment.this).popBackStack(jp.co.jaldavan.entry.R.id.newsFragment, false);
                 }
                 return Unit.INSTANCE;
             }
         }
         MainEventObserver mainEventObserver = new MainEventObserver();
-        mainActivityViewModel.event.observe(viewLifecycleOwner4, new LambdaObserver(18, mainEventObserver));
+        mainActivityViewModel.getEvents().observe(viewLifecycleOwner4, new ObserverWrapper(mainEventObserver));
         // Loads only when no items exist yet, so returning to this screen with a retained
         // view-model does not fetch again.
-        if (getViewModel().items.getValue() == null) {
+        if (getViewModel().searchResults.getValue() == null) {
             getViewModel().load();
         }
     }

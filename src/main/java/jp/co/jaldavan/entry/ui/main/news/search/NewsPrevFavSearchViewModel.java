@@ -1,29 +1,29 @@
 package jp.co.jaldavan.entry.ui.main.news.search;
 
-import a2.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
-import a6.StateFlowsKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import bg.AppPropertiesStorage;
+import storage.AppPropertiesStorage;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
-import gp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import jo.NewsListItem;
+import preview.PreviewItem;
 
-import ke.AnalyticsWrapper;
+import analytics.AnalyticsWrapper;
 
-import kp.Random;
+import kotlin.random.Random;
 
 import ml.SearchFilter;
 
@@ -31,32 +31,32 @@ import of.ConfigEnum;
 
 import ol.SearchActions;
 
-import rp.CoroutineScope;
-import rp.CoroutineStart;
-import rp.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-import se.CoroutineLauncher;
-import se.ScopeLauncherImpl;
+import launcher.CoroutineLauncher;
+import launcher.ScopeLauncherImpl;
 
-import so.Unit;
+import kotlin.Unit;
 
 import tl.SearchItem;
 import tl.SearchResponse;
 
-import to.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import up.CombinedFlow;
-import up.Flow;
-import up.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import we.EventChannel;
-import we.ViewEvent;
+import event.EventChannel;
+import event.ViewEvent;
 
 import xf.ConfigRepository;
 import xf.FavoriteStore;
 
-import xo.Continuation;
-import xo.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Backs a search list built from the cached search response, and sends one-off UI events through
@@ -68,7 +68,7 @@ public final class NewsPrevFavSearchViewModel extends ViewModel implements Searc
     public final FavoriteStore favoriteStore;
     public final CoroutineLauncher scopeDelegate;
     public final EventChannel<UiEvent> events;
-    public final MutableLiveData<List<NewsListItem>> searchResults;
+    public final MutableLiveData<List<PreviewItem>> searchResults;
     public final MutableStateFlow<Boolean> loadingState;
     public final LiveData<Boolean> isEmpty;
     public final MutableLiveData favorites;
@@ -86,14 +86,18 @@ public final class NewsPrevFavSearchViewModel extends ViewModel implements Searc
             public static final Refreshed INSTANCE = new Refreshed();
         }
 
+        public static final class OpenFavSearch extends UiEvent {
+            public static final OpenFavSearch INSTANCE = new OpenFavSearch();
+        }
+
         /**
          * Compares by value, so two previews with the same position and an equal list are equal.
          */
         public static final class OpenSoftInfoPreview extends UiEvent {
             public final int position;
-            public final List<NewsListItem> dataList;
+            public final List<PreviewItem> dataList;
 
-            public OpenSoftInfoPreview(List<NewsListItem> dataList, int position) {
+            public OpenSoftInfoPreview(List<PreviewItem> dataList, int position) {
                 this.position = position;
                 this.dataList = dataList;
             }
@@ -133,19 +137,19 @@ public final class NewsPrevFavSearchViewModel extends ViewModel implements Searc
      * scopeDelegate unchanged.
      */
     @Override // se.CoroutineLauncher
-    public final Job launch(LifecycleOwner receiver, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+    public final Job launchInLifecycle(LifecycleOwner receiver, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         Intrinsics.checkNotNullParameter(block, "block");
-        return this.scopeDelegate.launch(receiver, block);
+        return this.scopeDelegate.launchInLifecycle(receiver, block);
     }
 
     @Override // se.CoroutineLauncher
-    public final Job launchWithContext(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+    public final Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         Intrinsics.checkNotNullParameter(scope, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(start, "start");
         Intrinsics.checkNotNullParameter(block, "block");
-        return this.scopeDelegate.launchWithContext(scope, context, start, block);
+        return this.scopeDelegate.launch(scope, context, start, block);
     }
 
     @Override // se.CoroutineLauncher
@@ -171,13 +175,13 @@ public final class NewsPrevFavSearchViewModel extends ViewModel implements Searc
         this.configRepository = configRepository;
         this.favoriteStore = favoriteStore;
         this.scopeDelegate = scopeDelegate;
-        this.events = new EventChannel<>(ViewModelScopeKt.viewModelScope(this));
+        this.events = new EventChannel<>(ViewModelKt.getViewModelScope(this));
         this.searchResults = new MutableLiveData<>(null);
-        this.loadingState = StateFlowsKt.MutableStateFlow(Boolean.FALSE);
+        this.loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         SearchFilter searchFilter = new SearchFilter(null);
         // isEmpty is derived from the favorites item flow, the loading flag and a filter. It is
         // collected in viewModelScope, so it stops when the ViewModel is cleared.
-        this.isEmpty = asLiveData(new CombinedFlow(favoriteStore.itemsFlow, this.loadingState, searchFilter), ViewModelScopeKt.viewModelScope(this));
+        this.isEmpty = asLiveData(FlowKt.combine(favoriteStore.itemsFlow, this.loadingState, searchFilter), ViewModelKt.getViewModelScope(this));
         this.favorites = favoriteStore.favoritesLiveData;
     }
 
@@ -231,7 +235,7 @@ public final class NewsPrevFavSearchViewModel extends ViewModel implements Searc
                     // Each item gets its own random pick, so one list can mix entries.
                     configEnum = values[random.nextInt(values.length)];
                 }
-                NewsListItem convert = configRepository.itemMapper.map(configEnum, searchItem);
+                PreviewItem convert = configRepository.itemMapper.map(configEnum, searchItem);
                 // isCompact is read once before the loop and applies to every item.
                 if (isCompact) {
                     convert = convert.compact();
@@ -240,7 +244,7 @@ public final class NewsPrevFavSearchViewModel extends ViewModel implements Searc
             }
             arrayList = arrayList2;
         }
-        MutableLiveData<List<NewsListItem>> results = this.searchResults;
+        MutableLiveData<List<PreviewItem>> results = this.searchResults;
         if (arrayList == null) {
             this.loadingState.setValue(Boolean.TRUE);
         } else {
@@ -251,10 +255,33 @@ public final class NewsPrevFavSearchViewModel extends ViewModel implements Searc
 
     @Override // ol.SearchActions
     public final void openPreview(int position) {
-        List<NewsListItem> list = this.searchResults.getValue();
+        List<PreviewItem> list = this.searchResults.getValue();
         if (list == null) {
             return;
         }
         this.events.send(new UiEvent.OpenSoftInfoPreview(list, position));
+    }
+
+    @Override // ol.SearchActions
+    public final void openFavSearch() {
+        this.events.send(UiEvent.OpenFavSearch.INSTANCE);
+    }
+
+    /**
+     * Shows the tiles from the cached response; with none cached, fetches it first, with the
+     * loading flag up until it has come.
+     */
+    public final void load() {
+        buildSearchResults();
+        if (this.searchResults.getValue() != null) {
+            return;
+        }
+        this.configRepository.responseCache.refresh(ViewModelKt.getViewModelScope(this), () -> {
+            this.loadingState.setValue(Boolean.FALSE);
+            if (this.configRepository.responseCache.getCachedResponse() != null) {
+                buildSearchResults();
+            }
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -1,18 +1,17 @@
 package jp.co.jaldavan.entry.ui.main.news.search;
 
-import support.StateFlowsKt;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import kotlincore.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Gives the owner's default factory, and falls back to the fragment's default factory when the
@@ -30,7 +29,7 @@ public final class OwnerViewModelFactoryGetter extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = StateFlowsKt.viewModelStoreOwner(this.owner);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaults = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory = hasDefaults != null ? hasDefaults.getDefaultViewModelProviderFactory() : null;
         // The fallback covers an owner that lacks the default-factory interface or returns no

@@ -1,12 +1,12 @@
 package jp.co.jaldavan.entry.ui.main.news.search;
 
-import delegates.StringUtils;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import kotlincore.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads the store from the lazily resolved owner, which is resolved on first use.
@@ -21,6 +21,6 @@ public final class OwnerViewModelStoreGetter extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        return StringUtils.viewModelStoreOf(owner, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
     }
 }

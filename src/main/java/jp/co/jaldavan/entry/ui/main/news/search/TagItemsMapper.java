@@ -1,10 +1,9 @@
 package jp.co.jaldavan.entry.ui.main.news.search;
 
-import support.CoroutineUtils;
 
-import com.google.android.gms.internal.measurement.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,17 +19,16 @@ import favsearch.ViewType;
 
 import preview.PreviewItem;
 
-import recycler.SpacerItem;
+import listitem.SpacerItem;
 
 import rows.IndexedItem;
 import rows.Row;
 import rows.RowLayout;
 
-import collections.CollectionsKt;
-import collections.Iterables;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function1;
-import kotlincore.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Turns a flat preview list into spacer, header and row items and submits them to the adapter.
@@ -58,7 +56,7 @@ public final class TagItemsMapper extends Lambda implements Function1 {
             };
             // The four layouts are walked once, so items beyond what these rows take are not
             // shown.
-            List<RowLayout> layouts = CoroutineUtils.listOf(values);
+            List<RowLayout> layouts = CollectionsKt.listOf(values);
             ArrayList rowList = new ArrayList();
             Iterator it = layouts.iterator();
             int index = 0;
@@ -106,13 +104,13 @@ public final class TagItemsMapper extends Lambda implements Function1 {
             adapterItems.clear();
             adapterItems.add(
                     new SpacerItem(
-                            com.nintendo.znej.R.dimen.search_popular_tag_top_margin,
+                            jp.co.jaldavan.entry.R.dimen.search_popular_tag_top_margin,
                             ViewType.TOP_SPACER,
                             "top_spacer"
                     )
             );
             adapterItems.add(new HeaderItem());
-            ArrayList rowItems = new ArrayList(Iterables.collectionSizeOrDefault(rowList, 10));
+            ArrayList rowItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(rowList, 10));
             Iterator it2 = rowList.iterator();
             while (it2.hasNext()) {
                 Row row = (Row) it2.next();
@@ -136,7 +134,7 @@ public final class TagItemsMapper extends Lambda implements Function1 {
             adapterItems.addAll(rowItems);
             adapterItems.add(
                     new SpacerItem(
-                            com.nintendo.znej.R.dimen.search_popular_tag_bottom_margin,
+                            jp.co.jaldavan.entry.R.dimen.search_popular_tag_bottom_margin,
                             ViewType.BOTTOM_SPACER,
                             "bottom_spacer"
                     )

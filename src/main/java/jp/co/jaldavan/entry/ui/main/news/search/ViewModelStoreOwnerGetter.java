@@ -2,9 +2,9 @@ package jp.co.jaldavan.entry.ui.main.news.search;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Casts the value from the getter to a store owner; a value that is not a store owner throws
