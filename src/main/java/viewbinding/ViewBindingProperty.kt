@@ -23,3 +23,7 @@ class ViewBindingProperty<T : ViewDataBinding>(@LayoutRes private val layoutId: 
 }
 
 fun <T : ViewDataBinding> Fragment.viewBinding(@LayoutRes layoutId: Int): ViewBindingProperty<T> = ViewBindingProperty(layoutId)
+
+/** The data binding of this fragment's view, of the type asked for. */
+inline fun <reified T : ViewDataBinding> Fragment.viewBinding(): ReadOnlyProperty<Fragment, T> =
+    support.binding.ext.ViewBindingHelper.fragmentBinding(this)

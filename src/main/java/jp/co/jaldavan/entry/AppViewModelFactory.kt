@@ -67,6 +67,7 @@ import jp.co.jaldavan.entry.ui.main.home.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 import jp.co.jaldavan.entry.ui.main.news.search.NewsFavSearchViewModel
 import jp.co.jaldavan.entry.ui.main.news.search.NewsPrevFavSearchViewModel
+import jp.co.jaldavan.entry.ui.softinfo.preview.SoftInfoPreviewViewModel
 
 /** Builds each view model from the app's graph; each gets a scope of its own. */
 class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider.Factory {
@@ -174,6 +175,7 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 // The search sets its results on its dispatcher, so that is the main thread; the client goes off it for the request.
                 CoroutineContextProvider(), dispatcher.DispatcherHolder(Dispatchers.Main), favSearchRepository, analyticsWrapper
             )
+            SoftInfoPreviewViewModel::class.java -> SoftInfoPreviewViewModel(extras.createSavedStateHandle(), ScopeLauncherImpl(), analyticsWrapper)
             NewsPrevFavSearchViewModel::class.java -> NewsPrevFavSearchViewModel(ScopeLauncherImpl(), analyticsWrapper, searchConfigRepository, favoriteStore)
             SoftInfoNewsListViewModel::class.java -> SoftInfoNewsListViewModel(CoroutineContextProvider(), newsRepository, analyticsWrapper)
             StoreShelfDetailViewModel::class.java -> StoreShelfDetailViewModel(

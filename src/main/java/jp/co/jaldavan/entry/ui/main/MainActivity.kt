@@ -18,6 +18,11 @@ class MainActivity : BaseActivity() {
     private val pushTransitionViewModel: PushTransitionViewModel by viewModels()
     private lateinit var bottomNavigation: BottomNavigationView
 
+    /** The main screen's views that its screens restyle (the preview carousel darkens the bottom bar). */
+    class Binding(val bottomNavigation: BottomNavigationView)
+
+    val binding: Binding get() = Binding(bottomNavigation)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.main_activity)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import analytics.AnalyticsWrapper
 import analyticsevent.AnalyticsEvent
-import com.nintendo.znej.R
+import jp.co.jaldavan.entry.R
 import javax.inject.Inject
 import jp.co.jaldavan.entry.ui.common.fav.model.Fav
 import jp.co.jaldavan.entry.ui.databinding.SoftInfoPreviewFragmentBinding
@@ -21,14 +21,14 @@ import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
 import jp.co.jaldavan.entry.ui.main.news.appnewsdetail.AppNewsDetailActivity
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import softinfoitem.SoftInfoItem
+import preview.PreviewItem as SoftInfoItem
 import softinfopager.SoftInfoPagerAdapter
-import softinfopreview.BaseFragment
+import base.BaseFragment
 import softinfopreview.MarginItemDecoration
 import softinfopreview.OffsetPageTransformer
 import softinfopreview.SoftInfoPreviewFragmentArgs
 import viewbinding.viewBinding
-import webopener.WebOpener
+import web.WebOpener
 
 /**
  * ソフトインフォメーションプレビュー一覧画面
@@ -144,7 +144,7 @@ class SoftInfoPreviewFragment : BaseFragment(R.layout.soft_info_preview_fragment
             setCurrentItem(navArgs.initPage, false)
             // Sets the idle state before the first scroll event, since the callback below only
             // reports scroll state changes.
-            viewModel.selectTab(3)
+            viewModel.onPagerScrollStateChanged(3)
 
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
@@ -155,7 +155,7 @@ class SoftInfoPreviewFragment : BaseFragment(R.layout.soft_info_preview_fragment
                         ViewPager2.SCROLL_STATE_DRAGGING -> 2
                         else -> return
                     }
-                    viewModel.selectTab(tabState)
+                    viewModel.onPagerScrollStateChanged(tabState)
                 }
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
@@ -177,15 +177,15 @@ class SoftInfoPreviewFragment : BaseFragment(R.layout.soft_info_preview_fragment
             (getChildAt(0) as RecyclerView).overScrollMode = View.OVER_SCROLL_NEVER
         }
 
-        viewModel.uiEvent.observe(viewLifecycleOwner) {
+        viewModel.uiEvents.observe(viewLifecycleOwner) {
             it?.let {
                 when (it) {
-                    SoftInfoPreviewViewModel.UiEvent.Dismissed ->
+                    SoftInfoPreviewViewModel.UiEvent.Dismissed.INSTANCE ->
                         findNavController().popBackStack()
                     is SoftInfoPreviewViewModel.UiEvent.OpenTopicsDetail ->
-                        webOpener.open(it.topicsUrl, null)
+                        webOpener.open(it.url, null)
                     is SoftInfoPreviewViewModel.UiEvent.OpenAppNewsDetail ->
-                        AppNewsDetailActivity.start(requireContext(), it.newsId)
+                        AppNewsDetailActivity.IntentLauncher.start(requireContext(), it.appNewsDetail)
                     is SoftInfoPreviewViewModel.UiEvent.OpenSoftInfo -> {
                         // アナリティクス
                         analyticsWrapper.track(
@@ -193,7 +193,7 @@ class SoftInfoPreviewFragment : BaseFragment(R.layout.soft_info_preview_fragment
                                 it.softTag.tagId,
                                 it.softTag.tagName,
                                 4,
-                                it.buttonName
+                                it.logType
                             )
                         )
 
@@ -216,9 +216,9 @@ class SoftInfoPreviewFragment : BaseFragment(R.layout.soft_info_preview_fragment
                 }
             }
         }
-        mainViewModel.oneTimeEvent.observe(viewLifecycleOwner) {
+        mainViewModel.events.observe(viewLifecycleOwner) {
             when (it) {
-                is MainActivityViewModel.OneTimeEvent.NavigateToNews -> {
+                is MainActivityViewModel.Event.NewsTabReselected -> {
                     // inclusive is false, so the news screen stays and only the screens above it
                     // are popped.
                     findNavController().popBackStack(R.id.newsFragment, false)

@@ -3,35 +3,34 @@ package jp.co.jaldavan.entry.ui.softinfo.preview;
 import analytics.AnalyticsWrapper;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.LifecycleOwner;
 
 import appnews.AppNewsDetail;
 
-import com.google.android.gms.internal.measurement.x8_2;
-import com.salesforce.marketingcloud.events.i_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import concurrency.CoroutineScope;
-import concurrency.CoroutineStart;
-import concurrency.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import enums.IntEnums;
+import enums.EnumOrdinals;
 
 import event.EventChannel;
 import event.ViewEvent;
 
-import flow.Flow;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -53,19 +52,18 @@ import previewdata.PreviewData;
 import previewdata.SoftPreviewData;
 import previewdata.TopicsPreviewData;
 
-import sequence.SaveHiddenTitleListSequence;
+import kotlin.Unit;
 
-import text.StringUtils;
 
-import viewmodel.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Holds one player controller and one image state handler per pager page, indexed by page
  * position. Player and scroll callbacks are routed to them by that index.
  */
-public final class SoftInfoPreviewViewModel extends b1_2 implements CoroutineLauncher, PlayerStateListener, PlayerController.Listener, ImageStateHandler.ImageIndexSaver {
+public final class SoftInfoPreviewViewModel extends ViewModel implements CoroutineLauncher, PlayerStateListener, PlayerController.Listener, ImageStateHandler.ImageIndexSaver {
 
-    public final s0_2 handle;
+    public final SavedStateHandle handle;
 
     public final AnalyticsWrapper analyticsWrapper;
 
@@ -125,7 +123,6 @@ public final class SoftInfoPreviewViewModel extends b1_2 implements CoroutineLau
 
             public OpenSoftInfo(SoftTag softTag, int logType) {
                 Intrinsics.checkNotNullParameter(softTag, "softTag");
-                androidx.activity.result.d.m(logType, "logType");
                 this.softTag = softTag;
                 this.logType = logType;
             }
@@ -147,7 +144,7 @@ public final class SoftInfoPreviewViewModel extends b1_2 implements CoroutineLau
                 // Combines the fields as softTag hash times 31 plus the log type ordinal, which
                 // stays consistent with equals. For example, a tag hash of 2 and ordinal 1 give
                 // 63.
-                return IntEnums.ordinal(this.logType) + (this.softTag.hashCode() * 31);
+                return EnumOrdinals.ordinal(this.logType) + (this.softTag.hashCode() * 31);
             }
 
             @Override
@@ -183,7 +180,7 @@ public final class SoftInfoPreviewViewModel extends b1_2 implements CoroutineLau
 
             @Override
             public final String toString() {
-                return StringUtils.appendWithSuffix(new StringBuilder("OpenTopicsDetail(url="), this.url, ')');
+                return new StringBuilder("OpenTopicsDetail(url=").append(this.url).append(')').toString();
             }
         }
     }
@@ -192,13 +189,13 @@ public final class SoftInfoPreviewViewModel extends b1_2 implements CoroutineLau
      * The UI event channel is bound to the view model scope, so events sent after the view model
      * is cleared are not delivered.
      */
-    public SoftInfoPreviewViewModel(s0_2 handle, ScopeLauncherImpl scopeLauncherImpl, AnalyticsWrapper analyticsWrapper) {
+    public SoftInfoPreviewViewModel(SavedStateHandle handle, ScopeLauncherImpl scopeLauncherImpl, AnalyticsWrapper analyticsWrapper) {
         Intrinsics.checkNotNullParameter(handle, "handle");
         Intrinsics.checkNotNullParameter(analyticsWrapper, "analyticsWrapper");
         this.handle = handle;
         this.analyticsWrapper = analyticsWrapper;
         this.launcher = scopeLauncherImpl;
-        this.uiEvents = new EventChannel<>(ViewModelScopeKt.getViewModelScope(this));
+        this.uiEvents = new EventChannel<>(ViewModelKt.getViewModelScope(this));
         this.playerControllers = new ArrayList();
         this.imageStateHandlers = new ArrayList();
     }
@@ -215,10 +212,10 @@ public final class SoftInfoPreviewViewModel extends b1_2 implements CoroutineLau
     }
 
     @Override
-    public final Job launchOnLifecycle(x_2 receiver, Function2<? super CoroutineScope, ? super Continuation<? super SaveHiddenTitleListSequence>, ? extends Object> block) {
+    public final Job launchInLifecycle(LifecycleOwner receiver, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         Intrinsics.checkNotNullParameter(block, "block");
-        return this.launcher.launchOnLifecycle(receiver, block);
+        return this.launcher.launchInLifecycle(receiver, block);
     }
 
     /**
@@ -226,7 +223,6 @@ public final class SoftInfoPreviewViewModel extends b1_2 implements CoroutineLau
      * only to two of the states.
      */
     public final void onPagerScrollStateChanged(int scrollState) {
-        androidx.activity.result.d.m(scrollState, "scrollState");
         for (PlayerController playerController : (ArrayList<PlayerController>) this.playerControllers) {
             if (playerController != null) {
                 playerController.onScrollStateChanged(scrollState);
@@ -259,13 +255,13 @@ public final class SoftInfoPreviewViewModel extends b1_2 implements CoroutineLau
      * Returns null when the page has no controller or its state flow is null, so callers must
      * handle a missing LiveData.
      */
-    public final h_2 getPlayerStateLiveData(int index) {
+    public final LiveData getPlayerStateLiveData(int index) {
         PlayerController playerController = (PlayerController) this.playerControllers.get(index);
-        h_2 liveData = null;
+        LiveData liveData = null;
         if (playerController != null) {
             MutableStateFlow<PlayerState> playerState = playerController.playerState;
             if (playerState != null) {
-                liveData = ViewModelScopeKt.asLiveData(playerState, null, 3);
+                liveData = FlowLiveDataConversions.asLiveData(playerState);
             }
         }
         return liveData;
@@ -287,7 +283,7 @@ public final class SoftInfoPreviewViewModel extends b1_2 implements CoroutineLau
             if (!(data instanceof SoftPreviewData)) {
                 // Any other PreviewData subtype fails here instead of sending an event with no log
                 // type.
-                throw new x8_2();
+                throw new NoWhenBranchMatchedException();
             }
             logType = 1;
         }
@@ -304,9 +300,9 @@ public final class SoftInfoPreviewViewModel extends b1_2 implements CoroutineLau
         // The key is "imageIndex_" plus the page index, for example "imageIndex_4" for page 4.
         // This gives each page its own slot in the saved state handle, so it survives process
         // recreation.
-        String key = androidx.databinding.f_2.c("imageIndex_", pageIndex);
+        String key = "imageIndex_" + pageIndex;
         Integer value = imageIndex;
-        this.handle.d(value, key);
+        this.handle.set(key, value);
     }
 
     @Override
@@ -314,8 +310,7 @@ public final class SoftInfoPreviewViewModel extends b1_2 implements CoroutineLau
     }
 
     @Override
-    public final Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super SaveHiddenTitleListSequence>, ? extends Object> block) {
-        i_2.g(scope, "<this>", context, "context", start, "start", block, "block");
+    public final Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         return this.launcher.launch(scope, context, start, block);
     }
 
@@ -327,8 +322,28 @@ public final class SoftInfoPreviewViewModel extends b1_2 implements CoroutineLau
     }
 
     @Override
-    public final Job launchWithLoading(CoroutineScope scope, j0_2<Boolean> isLoading, long timeMillis, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super SaveHiddenTitleListSequence>, ? extends Object> block) {
-        i_2.f(scope, "<this>", isLoading, "isLoading", context, "context", start, "start", block, "block");
+    public final Job launchWithLoading(CoroutineScope scope, MutableLiveData<Boolean> isLoading, long timeMillis, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         return this.launcher.launchWithLoading(scope, isLoading, timeMillis, context, start, block);
+    }
+
+    @Override
+    public final <T> LiveData<T> asLiveData(Flow<? extends T> flow, CoroutineScope coroutineScope) {
+        return this.launcher.asLiveData(flow, coroutineScope);
+    }
+
+    /**
+     * Makes each page's player controller (a movie page) or image handler (an image page) once;
+     * a page of another kind keeps an empty slot, so both lists stay indexed by page.
+     */
+    public final void initialize(java.util.List<preview.PreviewItem> items) {
+        if (!this.playerControllers.isEmpty() || !this.imageStateHandlers.isEmpty()) {
+            return;
+        }
+        for (int i = 0; i < items.size(); i++) {
+            preview.PreviewItem item = items.get(i);
+            this.playerControllers.add(item instanceof preview.MoviePreviewItem ? new PlayerController(this) : null);
+            this.imageStateHandlers.add(item instanceof preview.ImagePreviewItem
+                    ? new ImageStateHandler(i, (Integer) this.handle.get("imageIndex_" + i), this) : null);
+        }
     }
 }

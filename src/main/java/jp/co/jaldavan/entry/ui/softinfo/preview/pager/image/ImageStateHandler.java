@@ -1,21 +1,21 @@
 package jp.co.jaldavan.entry.ui.softinfo.preview.pager.image;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.jaldavan.entry.ui.softinfo.preview.SoftInfoPreviewViewModel;
 
-import stateflows.StateFlowsKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Drives one page's image slideshow from the lifecycle. State changes go through ImageState
  * transition methods rather than direct construction.
  */
-public final class ImageStateHandler implements j_2 {
+public final class ImageStateHandler implements DefaultLifecycleObserver {
 
     public final int pageIndex;
 
@@ -35,7 +35,7 @@ public final class ImageStateHandler implements j_2 {
         this.imageIndexSaver = softInfoPreviewViewModel;
         // Every handler starts in Initial. onCreate then moves it on with any index restored from
         // saved state.
-        this.state = StateFlowsKt.mutableStateFlow(ImageState.Initial.INSTANCE);
+        this.state = StateFlowKt.MutableStateFlow(ImageState.Initial.INSTANCE);
     }
 
     public final void resume() {
@@ -44,7 +44,7 @@ public final class ImageStateHandler implements j_2 {
     }
 
     @Override
-    public final void onCreate(c0_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         MutableStateFlow<ImageState> state = this.state;
         // savedImageIndex may be null when nothing was saved for this page.
@@ -52,7 +52,7 @@ public final class ImageStateHandler implements j_2 {
     }
 
     @Override
-    public final void onPause(c0_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
         MutableStateFlow<ImageState> state = this.state;
         ImageState value = state.getValue();
         // The current index is saved only while the slideshow is actually showing an image,
@@ -66,7 +66,7 @@ public final class ImageStateHandler implements j_2 {
     }
 
     @Override
-    public final void onResume(c0_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         resume();
     }
