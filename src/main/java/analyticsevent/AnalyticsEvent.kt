@@ -47,6 +47,9 @@ abstract class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
     /** The user sees [screen]. */
     class ScreenViewEvent(val screen: MyPageScreen) : AnalyticsEvent("screen_view", mapOf("screen_name" to screen.name))
 
+    /** A notification in the list was tapped. */
+    class NotificationTapEvent(subject: String) : AnalyticsEvent("notification_tap", mapOf("subject" to subject))
+
     /** A tap on the control [id]. */
     class Tap(id: Int) : AnalyticsEvent("tap", mapOf("id" to id))
 

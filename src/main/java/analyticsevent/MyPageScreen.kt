@@ -11,4 +11,6 @@ enum class MyPageScreen {
     mypage_set_notice,
     mypage_other_opinion,
     other_optout,
+    news_feed_favlist,
+    appinfo_list,
 }

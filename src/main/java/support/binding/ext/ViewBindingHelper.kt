@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.databinding.DataBindingComponent
 import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
 
 object ViewBindingHelper {
     /** Inflates [layoutId]'s binding for [fragment]'s view, tied to the view's lifecycle, runs [init] on it and gives its root. */
@@ -23,5 +24,18 @@ object ViewBindingHelper {
         val view = fragment.requireView()
         DataBindingUtil.getBinding<T>(view) ?: T::class.java.getConstructor(DataBindingComponent::class.java, View::class.java)
             .newInstance(null, view).also { it.lifecycleOwner = fragment.viewLifecycleOwner }
+    }
+
+    /** Nothing to set up ahead: [ViewBindingHolder] makes the binding when it is first read. */
+    @JvmStatic
+    fun prepareBinding(fragment: Fragment) = Unit
+
+    /** The binding of a fragment's view (its root tagged with its layout), made once per view and tied to the view's lifecycle. */
+    object ViewBindingHolder : ReadOnlyProperty<Fragment, ViewDataBinding> {
+        override fun getValue(thisRef: Fragment, property: KProperty<*>): ViewDataBinding {
+            val view = thisRef.requireView()
+            return DataBindingUtil.getBinding(view)
+                ?: DataBindingUtil.bind<ViewDataBinding>(view)!!.also { it.lifecycleOwner = thisRef.viewLifecycleOwner }
+        }
     }
 }

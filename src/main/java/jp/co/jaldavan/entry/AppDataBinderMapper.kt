@@ -32,6 +32,9 @@ import databinding.VideoPreviewAllActivityBinding
 import jp.co.jaldavan.entry.ui.databinding.ActivityImagePreviewAllBinding
 import fj.StoreSearchFragmentBinding
 import jp.co.jaldavan.entry.ui.databinding.StorePickupDetailFragmentBinding
+import app.shared.lib.core.databinding.NewsFeedFavListBinding
+import app.shared.core.base.databinding.NewsAppInfoListBinding
+import app.entry.shared.core.databinding.NewsAppInfoDetailBinding
 
 /** Maps each layout that data binding inflates to its hand-written binding class. */
 class AppDataBinderMapper : DataBinderMapper() {
@@ -64,6 +67,9 @@ class AppDataBinderMapper : DataBinderMapper() {
         R.layout.activity_image_preview_all to ::ActivityImagePreviewAllBinding,
         R.layout.store_search_fragment to ::StoreSearchFragmentBinding,
         R.layout.store_pickup_detail_fragment to ::StorePickupDetailFragmentBinding,
+        R.layout.news_feed_fav_list_fragment to ::NewsFeedFavListBinding,
+        R.layout.news_app_info_list_fragment to ::NewsAppInfoListBinding,
+        R.layout.news_app_info_detail_activity to ::NewsAppInfoDetailBinding,
     )
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =

@@ -65,6 +65,9 @@ import jp.co.jaldavan.entry.ui.checkin.record.detail.pager.CheckInRecordDetailPa
 import tracking.TrackerImpl
 import jp.co.jaldavan.entry.ui.main.home.HomeViewModel
 import kotlinx.coroutines.Dispatchers
+import jp.co.jaldavan.entry.ui.main.news.favlist.NewsFeedFavListViewModel
+import jp.co.jaldavan.entry.ui.main.notification.list.NotificationListViewModel
+import jp.co.jaldavan.entry.ui.main.appinfo.detail.AppInfoDetailViewModel
 
 /** Builds each view model from the app's graph; each gets a scope of its own. */
 class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider.Factory {
@@ -178,6 +181,9 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             StorePickupDetailViewModel::class.java -> StorePickupDetailViewModel(
                 ScopeLauncherImpl(), shelfLoader, PagingController(), analyticsWrapper
             )
+            NewsFeedFavListViewModel::class.java -> NewsFeedFavListViewModel(favRepository, CoroutineContextProvider())
+            NotificationListViewModel::class.java -> NotificationListViewModel(CoroutineContextProvider(), notificationRepository, analyticsWrapper)
+            AppInfoDetailViewModel::class.java -> AppInfoDetailViewModel(CoroutineContextProvider())
             else -> throw IllegalArgumentException("No view model $modelClass in the graph")
         } as T
     }

@@ -19,6 +19,10 @@ import base.DirectDetailArgs
 import androidx.navigation.fragment.findNavController
 import homestate.UiState
 import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.ui.main.notification.data.ApiNotificationData
+import jp.co.jaldavan.entry.ui.main.notification.data.NotificationLinkData
+import jp.co.jaldavan.entry.ui.main.notification.detail.NotificationDetailActivity
+import jp.co.jaldavan.entry.ui.main.notification.list.NotificationListActivity
 import jp.co.jaldavan.entry.ui.main.news.tab.direct.YouTubePlayerActivity
 import jp.co.jaldavan.entry.ui.setting.AccountSettingActivity
 import jp.co.jaldavan.entry.ui.web.topics.TopicsDetailWebActivity
@@ -53,6 +57,10 @@ class HomeFragment : BaseFragment() {
                     findNavController().navigate(R.id.softInfoFragment, bundleOf("fav" to FavMapper.toJsonString(event.softTag)))
                 is HomeViewModel.UiEvent.OpenDirectDetail ->
                     findNavController().navigate(R.id.directDetailFragment, DirectDetailArgs(event.homeDirect).toBundle())
+                is HomeViewModel.UiEvent.OpenAppInfoList -> NotificationListActivity.start(requireContext())
+                is HomeViewModel.UiEvent.OpenAppInfoDetail -> event.appInfoData.let {
+                    NotificationDetailActivity.start(requireContext(), ApiNotificationData(it.id, subject = it.subject, links = it.url?.let { url -> listOf(NotificationLinkData(url = url)) }))
+                }
                 // The other requests open screens that join with their own issues.
                 else -> Unit
             }

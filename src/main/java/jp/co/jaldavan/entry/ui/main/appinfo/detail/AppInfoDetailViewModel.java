@@ -2,23 +2,22 @@ package jp.co.jaldavan.entry.ui.main.appinfo.detail;
 
 import androidx.lifecycle.ViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scope.ScopeOwner;
+import kotlinx.coroutines.CoroutineScope;
 
-import provider.CoroutineContextProvider;
+import coroutine.CoroutineContextProvider;
 
-import events.EventChannel;
-import events.ViewEvent;
+import event.EventChannel;
+import event.ViewEvent;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import text.Builders;
 
 /**
  * Sends Close or OpenWeb events for the app info detail screen.
  */
-public final class AppInfoDetailViewModel extends ViewModel implements ScopeOwner {
+public final class AppInfoDetailViewModel extends ViewModel implements CoroutineScope {
     public final CoroutineContextProvider dependencies;
     public final EventChannel<Event> events;
 
@@ -61,7 +60,7 @@ public final class AppInfoDetailViewModel extends ViewModel implements ScopeOwne
 
             @Override
             public final String toString() {
-                return Builders.appendAndFinish(new StringBuilder("OpenWeb(url="), url, ')');
+                return new StringBuilder("OpenWeb(url=").append(url).append(')').toString();
             }
         }
     }
@@ -72,7 +71,7 @@ public final class AppInfoDetailViewModel extends ViewModel implements ScopeOwne
     }
 
     @Override
-    public CoroutineContext getScope() {
-        return dependencies.getScope();
+    public CoroutineContext getCoroutineContext() {
+        return dependencies.getCoroutineContext();
     }
 }

@@ -3,14 +3,14 @@ package jp.co.jaldavan.entry.ui.main.news.favlist;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import b0.s.b.a;
-import b0.s.c.j;
-import b0.s.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory for activity-scoped view models.
  */
-public final class FragmentFactorySupplier extends k implements a {
+public final class FragmentFactorySupplier extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     public FragmentFactorySupplier(Fragment fragment) {
@@ -19,10 +19,10 @@ public final class FragmentFactorySupplier extends k implements a {
     }
 
     @Override // b0.s.b.a
-    public Object d() {
+    public Object invoke() {
         // Throws if the fragment is detached when the view model is first read.
         ComponentActivity requireActivity = this.$this_activityViewModels.requireActivity();
-        j.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         return requireActivity.getDefaultViewModelProviderFactory();
     }
 }

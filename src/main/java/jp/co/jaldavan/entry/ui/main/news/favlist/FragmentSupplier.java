@@ -2,13 +2,13 @@ package jp.co.jaldavan.entry.ui.main.news.favlist;
 
 import androidx.fragment.app.Fragment;
 
-import b0.s.b.a;
-import b0.s.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself as the store owner, so view models are scoped to this fragment.
  */
-public final class FragmentSupplier extends k implements a<Fragment> {
+public final class FragmentSupplier extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $this_viewModels;
 
     public FragmentSupplier(Fragment fragment) {
@@ -17,7 +17,7 @@ public final class FragmentSupplier extends k implements a<Fragment> {
     }
 
     @Override // b0.s.b.a
-    public Fragment d() {
+    public Fragment invoke() {
         return this.$this_viewModels;
     }
 }

@@ -10,25 +10,25 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.shared.lib.core.databinding.NewsFeedFavListBinding;
-import app.shared.lib.core.tracking.analytics.AnalyticsWrapper;
-import app.shared.lib.core.tracking.analytics.event.AnalyticsEvent;
-import app.shared.lib.core.tracking.analytics.event.MyPageScreen;
+import analytics.AnalyticsWrapper;
+import analyticsevent.AnalyticsEvent;
+import analyticsevent.MyPageScreen;
 import app.shared.lib.core.ui.screen.main.fav.BaseFavListFragment;
 import app.shared.lib.core.ui.screen.main.fav.list.FavListAdapter;
 
-import b0.m;
-import b0.s.b.l;
-import b0.s.c.j;
-import b0.s.c.v_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel;
 
-import w.m.a;
-import w.m.c.o;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import y.h.a.f;
+import support.binding.ext.ViewBindingHelper;
 
 /**
  * Lists the user's favourites inside the news feed, forwards list events to navigation and reports
@@ -41,35 +41,35 @@ public final class NewsFeedFavListFragment extends BaseFavListFragment {
      * Scoped to this fragment's own store through the producer, using the default factory because
      * none is passed.
      */
-    public final b0.d favListViewModel = a.d(this, v_2.a(NewsFeedFavListViewModel.class), new ViewModelStoreSupplier(1, new FragmentSupplier(this)), null);
+    public final kotlin.Lazy favListViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NewsFeedFavListViewModel.class), new ViewModelStoreSupplier(1, new FragmentSupplier(this)), this::getDefaultViewModelCreationExtras, null);
     /**
      * Scoped to the activity so that navigation events from MainActivityViewModel reach this
      * fragment.
      */
-    public final b0.d mainViewModel = a.d(this, v_2.a(MainActivityViewModel.class), new ViewModelStoreSupplier(0, this), new FragmentFactorySupplier(this));
+    public final kotlin.Lazy mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), new ViewModelStoreSupplier(0, this), this::getDefaultViewModelCreationExtras, new FragmentFactorySupplier(this));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.e(inflater, "inflater");
-        return f.y(this, R.layout.news_feed_fav_list_fragment, container, new l<NewsFeedFavListBinding, m>() {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return ViewBindingHelper.inflateBinding(this, R.layout.news_feed_fav_list_fragment, container, new Function1<NewsFeedFavListBinding, Unit>() {
             @Override
-            public m k(NewsFeedFavListBinding newsFeedFavListBinding) {
+            public Unit invoke(NewsFeedFavListBinding newsFeedFavListBinding) {
                 NewsFeedFavListBinding newsFeedFavListBinding2 = newsFeedFavListBinding;
-                j.e(newsFeedFavListBinding2, "binding");
+                Intrinsics.checkNotNullParameter(newsFeedFavListBinding2, "binding");
                 // The view lifecycle owner keeps LiveData bindings from updating a destroyed view.
                 newsFeedFavListBinding2.setLifecycleOwner(NewsFeedFavListFragment.this.getViewLifecycleOwner());
                 newsFeedFavListBinding2.setViewModel(NewsFeedFavListFragment.favListViewModelOf(NewsFeedFavListFragment.this));
                 newsFeedFavListBinding2.setHeaderText(NewsFeedFavListFragment.this.getString(R.string.news_feed_010_header_favlist));
                 LayoutInflater layoutInflater = NewsFeedFavListFragment.this.getLayoutInflater();
-                j.d(layoutInflater, "layoutInflater");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
                 RecyclerView recyclerView = newsFeedFavListBinding2.favList;
-                j.d(recyclerView, "this");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "this");
                 Context requireContext = NewsFeedFavListFragment.this.requireContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(requireContext));
                 // The adapter receives the view lifecycle owner and the favs data from the same
                 // view model the binding uses.
                 recyclerView.setAdapter(new FavListAdapter(layoutInflater, NewsFeedFavListFragment.this.getViewLifecycleOwner(), NewsFeedFavListFragment.favListViewModelOf(NewsFeedFavListFragment.this), NewsFeedFavListFragment.favListViewModelOf(NewsFeedFavListFragment.this).favs));
-                return m.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -80,22 +80,22 @@ public final class NewsFeedFavListFragment extends BaseFavListFragment {
         // Runs on every resume, so returning from a detail screen logs the screen view again.
         AnalyticsWrapper analyticsWrapper2 = this.analyticsWrapper;
         if (analyticsWrapper2 != null) {
-            o activity = requireActivity();
-            j.d(activity, "requireActivity()");
+            FragmentActivity activity = requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             analyticsWrapper2.trackScreen(activity, new AnalyticsEvent.ScreenViewEvent(MyPageScreen.news_feed_favlist));
             return;
         }
         // Throws when the analytics wrapper was never set.
-        j.k("analyticsWrapper");
+        Intrinsics.throwUninitializedPropertyAccessException("analyticsWrapper");
         throw null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((NewsFeedFavListViewModel) this.favListViewModel.getValue()).events.f(getViewLifecycleOwner(), new FavObserver<>(0, this));
-        ((MainActivityViewModel) this.mainViewModel.getValue()).navigationEvents.f(getViewLifecycleOwner(), new FavObserver<>(1, this));
+        ((NewsFeedFavListViewModel) this.favListViewModel.getValue()).events.observe(getViewLifecycleOwner(), new FavObserver<>(0, this));
+        ((MainActivityViewModel) this.mainViewModel.getValue()).getEvents().observe(getViewLifecycleOwner(), new FavObserver<>(1, this));
     }
 
     public static final NewsFeedFavListViewModel favListViewModelOf(NewsFeedFavListFragment newsFeedFavListFragment) {

@@ -3,15 +3,15 @@ package jp.co.jaldavan.entry.ui.main.news.favlist;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import b0.s.b.a;
-import b0.s.c.j;
-import b0.s.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import w.p.v0;
-import w.p.w0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /* index 0 takes the activity's store, index 1 the store of the owner the producer returns. */
-public final class ViewModelStoreSupplier extends k implements a {
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     /**
      * 0 reads the store from the fragment's activity and 1 reads it from the owner its producer
      * returns; any other value throws.
@@ -26,23 +26,23 @@ public final class ViewModelStoreSupplier extends k implements a {
     }
 
     @Override // b0.s.b.a
-    public final Object d() {
+    public final Object invoke() {
         int i = this.index;
         if (i != 0) {
             if (i == 1) {
                 // In mode 1 the owner must be a producer whose result is a ViewModelStoreOwner, or
                 // the casts fail.
-                v0 viewModelStore = ((w0) ((a) this.owner).d()).getViewModelStore();
-                j.d(viewModelStore, "ownerProducer().viewModelStore");
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) ((Function0) this.owner).invoke()).getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
                 return viewModelStore;
             }
             throw null;
         }
         // In mode 0 the owner must be an attached Fragment, or the cast or requireActivity throws.
         ComponentActivity requireActivity = ((Fragment) this.owner).requireActivity();
-        j.d(requireActivity, "requireActivity()");
-        v0 viewModelStore2 = requireActivity.getViewModelStore();
-        j.d(viewModelStore2, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        ViewModelStore viewModelStore2 = requireActivity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore2, "requireActivity().viewModelStore");
         return viewModelStore2;
     }
 }

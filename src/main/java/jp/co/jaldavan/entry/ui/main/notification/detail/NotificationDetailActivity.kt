@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.entry.shared.core.databinding.NewsAppInfoDetailBinding
-import app.entry.shared.core.ui.base.view.activity.BaseActivity
-import com.nintendo.znej.R
+import base.BaseActivity
+import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.ui.main.notification.data.ApiNotificationData
 import kotlinx.serialization.json.Json
 

@@ -1,6 +1,6 @@
 package jp.co.jaldavan.entry.ui.main.notification.list
 
-import app.entry.shared.core.common.event.GameHistoryEventMarker
+import event.ViewEvent as GameHistoryEventMarker
 import jp.co.jaldavan.entry.ui.main.notification.data.ApiNotificationData
 
 /**

@@ -12,17 +12,17 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.shared.core.base.analytics.tracker.AnalyticsWrapper;
-import app.shared.core.base.analytics.tracker.event.MyPageScreen;
-import app.shared.core.base.analytics.tracker.event.screen.ScreenViewEvent;
-import app.shared.core.base.arch.livedata.EventLiveData;
+import analytics.AnalyticsWrapper;
+import analyticsevent.MyPageScreen;
+import analyticsevent.AnalyticsEvent.ScreenViewEvent;
+import event.EventChannel;
 import app.shared.core.base.databinding.NewsAppInfoListBinding;
-import app.shared.core.base.domain.web.WebOpener;
+import web.WebOpener;
 import app.shared.core.base.ui.main.notification.list.BaseNotificationFragment;
 import app.shared.core.base.ui.main.notification.list.adapter.NotificationListAdapter;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +61,7 @@ public final class NotificationListFragment extends BaseNotificationFragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The provider returns this fragment, so the view model lives in this fragment's own store
         // rather than the activity's. No factory is passed, so the default one is used.
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NotificationListViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NotificationListViewModel.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, null);
         ViewBindingHelper.prepareBinding(this);
         this.bindingDelegate = ViewBindingHelper.ViewBindingHolder.INSTANCE;
     }
@@ -97,7 +97,7 @@ public final class NotificationListFragment extends BaseNotificationFragment {
         Intrinsics.checkNotNullExpressionValue(epoxyRecyclerView, "this");
         epoxyRecyclerView.setAdapter(adapter);
         
-        LiveData notifications = getViewModel().notifications;
+        LiveData notifications = getViewModel().getNotifications();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
         // Observing with the view lifecycle avoids stacking duplicate observers when the view is
@@ -105,7 +105,7 @@ public final class NotificationListFragment extends BaseNotificationFragment {
         notifications.observe(viewLifecycleOwner2, new NotificationListObserver(0, adapter));
         // Runs on every view creation, so a recreated view asks for notifications again.
         getViewModel().loadNotifications(((long) 1000));
-        EventLiveData events = getViewModel().events;
+        EventChannel events = getViewModel().getEvents();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
         // Selector 1 routes navigation events back to this fragment.

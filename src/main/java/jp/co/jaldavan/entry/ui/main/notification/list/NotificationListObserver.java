@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.Observer;
 
-import app.shared.core.base.domain.web.WebOpener;
+import web.WebOpener;
 import app.shared.core.base.ui.common.epoxy.model.SpacerItem;
 import app.shared.core.base.ui.main.notification.list.adapter.ComparatorFunction;
 import app.shared.core.base.ui.main.notification.list.adapter.NotificationListAdapter;
@@ -15,7 +15,7 @@ import app.shared.core.base.ui.main.notification.list.adapter.model.HeaderItem;
 import app.shared.core.base.ui.main.notification.list.adapter.model.ImportantNotificationItem;
 import app.shared.core.base.ui.main.notification.list.adapter.model.NormalNotificationItem;
 
-import com.nintendo.znej.R;
+import jp.co.jaldavan.entry.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -107,26 +107,26 @@ public final class NotificationListObserver<T> implements Observer<T> {
                     }
                     // Example: priorities [2, null, 0, 1] give header, two important rows, header,
                     // two normal rows, spacer, which is 7 models.
-                    adapter.submitList(CollectionsKt.E(adapter.models));
+                    adapter.submitList(CollectionsKt.toList(adapter.models));
                 }
                 return;
             }
             case 1: {
                 if (value != null) {
-                    NotificationListViewModel.NotificationListEvent event = (NotificationListViewModel.NotificationListEvent) value;
+                    NotificationListEvent event = (NotificationListEvent) value;
                     final NotificationListFragment fragment = (NotificationListFragment) this.target;
                     KProperty[] gArr = NotificationListFragment.bindingProperties;
                     Objects.requireNonNull(fragment);
                     // Event types other than these two are ignored.
-                    if (event instanceof NotificationListViewModel.NotificationListEvent.GoToDetail) {
+                    if (event instanceof NotificationListEvent.GoToDetail) {
                         Context requireContext = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                        NotificationDetailActivity.start(requireContext, ((NotificationListViewModel.NotificationListEvent.GoToDetail) event).notificationData);
-                    } else if (event instanceof NotificationListViewModel.NotificationListEvent.GoToOpenCustomTab) {
+                        NotificationDetailActivity.Companion.start(requireContext, ((NotificationListEvent.GoToDetail) event).getNotificationData());
+                    } else if (event instanceof NotificationListEvent.GoToOpenCustomTab) {
                         // Must be injected before a custom-tab event arrives or this throws.
                         WebOpener webOpener = fragment.webOpener;
                         if (webOpener != null) {
-                            webOpener.open(((NotificationListViewModel.NotificationListEvent.GoToOpenCustomTab) event).url, null);
+                            webOpener.open(((NotificationListEvent.GoToOpenCustomTab) event).getUrl(), null);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("webOpener");

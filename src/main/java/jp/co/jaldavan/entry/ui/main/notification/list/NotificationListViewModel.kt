@@ -2,11 +2,11 @@ package jp.co.jaldavan.entry.ui.main.notification.list
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.entry.shared.core.analytics.wrapper.AnalyticsWrapper
-import app.entry.shared.core.analytics.wrapper.event.notification.NotificationTapEvent
-import app.entry.shared.core.common.coroutine.MainCoroutineScope
+import analytics.AnalyticsWrapper
+import analyticsevent.AnalyticsEvent.NotificationTapEvent
+import coroutine.CoroutineContextProvider as MainCoroutineScope
 import app.entry.shared.core.common.error.NetworkException
-import app.entry.shared.core.common.event.EventLiveData
+import event.EventChannel as EventLiveData
 import app.entry.shared.core.common.job.ExceptionDetectorCallback
 import jp.co.jaldavan.entry.ui.main.notification.data.ApiNotificationData
 import jp.co.jaldavan.entry.ui.main.notification.data.InboxNotificationData
