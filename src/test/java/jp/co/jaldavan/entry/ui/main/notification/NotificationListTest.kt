@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsWrapper
 import api.ApiClient
 import app.shared.core.base.ui.main.notification.list.adapter.NotificationListAdapter
@@ -14,8 +13,6 @@ import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.idleUntil
 import jp.co.jaldavan.entry.startBackend
 import jp.co.jaldavan.entry.ui.main.MainActivity
-import jp.co.jaldavan.entry.ui.main.appinfo.data.ApiAppInfoData
-import jp.co.jaldavan.entry.ui.main.home.HomeViewModel
 import jp.co.jaldavan.entry.ui.main.news.findText
 import jp.co.jaldavan.entry.ui.main.news.views
 import jp.co.jaldavan.entry.ui.main.news.waitFor
@@ -62,17 +59,18 @@ class NotificationListTest {
     @After
     fun tearDown() = backend.close()
 
-    /** Home's [request], as its view model sends it, and the activity it starts. */
-    private fun fromHome(request: HomeViewModel.UiEvent): Intent {
+    /** Starts the app's main screen and taps [label] (a view with that text, or the view [id]) on home; gives the activity it starts. */
+    private fun fromHome(id: Int = 0, label: String? = null): Intent {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-        ViewModelProvider(home)[HomeViewModel::class.java].events.value = request
+        val root = main.window.decorView
+        if (label != null) waitFor { root.findText(label) != null }
+        (if (label != null) root.findText(label)!! else main.requireViewById<View>(id)).performClick()
         idleUntil { shadowOf(main).peekNextStartedActivity() != null }
         return shadowOf(main).nextStartedActivity
     }
 
     private fun openList(): Activity {
-        val intent = fromHome(HomeViewModel.UiEvent.OpenAppInfoList.INSTANCE)
+        val intent = fromHome(R.id.home_app_info_list)
         val list = Robolectric.buildActivity(NotificationListActivity::class.java, intent).setup().get()
         waitFor { list.window.decorView.findText("Thank you") != null }
         return list
@@ -131,7 +129,7 @@ class NotificationListTest {
 
     @Test
     fun homeAppInfoRequestOpensItsDetail() {
-        val intent = fromHome(HomeViewModel.UiEvent.OpenAppInfoDetail(ApiAppInfoData("ai-1", "Welcome to the new app", "http://127.0.0.1/info/1")))
+        val intent = fromHome(label = "Welcome to the new app")
         val detail = Robolectric.buildActivity(NotificationDetailActivity::class.java, intent).setup().get()
         waitFor { detail.window.decorView.findText("Welcome to the new app") != null }
         detail.window.decorView.findText("Open link")!!.performClick()
