@@ -26,6 +26,7 @@ import jp.co.jaldavan.entry.ui.main.notification.data.ApiNotificationData
 import jp.co.jaldavan.entry.ui.main.notification.data.NotificationLinkData
 import jp.co.jaldavan.entry.ui.main.notification.detail.NotificationDetailActivity
 import jp.co.jaldavan.entry.ui.main.notification.list.NotificationListActivity
+import jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.PlayRecordUpdateDialogFragment
 import jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.PlayRecordDetailPagerFragment
 import jp.co.jaldavan.entry.ui.main.news.appnewsdetail.AppNewsDetailActivity
 import jp.co.jaldavan.entry.ui.main.news.tab.direct.YouTubePlayerActivity
@@ -75,6 +76,8 @@ class HomeFragment : BaseFragment() {
                     bundleOf(PlayRecordDetailPagerFragment.ARG_SELECTOR to PlayRecordSelector.Single(PlayRecordId(event.sourceType.titleId)))
                 )
                 is HomeViewModel.UiEvent.OpenPlayRecordList -> findNavController().navigate(R.id.playRecordFragment)
+                is HomeViewModel.UiEvent.OpenUpdateDialog ->
+                    PlayRecordUpdateDialogFragment.newInstance(event.date).show(childFragmentManager, "update_dialog")
                 is HomeViewModel.UiEvent.OpenAppNewsDetail -> AppNewsDetailActivity.IntentLauncher.start(requireContext(), event.appNewsDetailModel)
                 // Home knows only when the direct begins.
                 is HomeViewModel.UiEvent.OpenBeforeDirectDialog -> findNavController().navigate(
