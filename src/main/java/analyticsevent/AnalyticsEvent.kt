@@ -47,6 +47,9 @@ abstract class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
     /** The user sees [screen]. */
     class ScreenViewEvent(val screen: MyPageScreen) : AnalyticsEvent("screen_view", mapOf("screen_name" to screen.name))
 
+    /** A notification in the list was tapped. */
+    class NotificationTapEvent(subject: String) : AnalyticsEvent("notification_tap", mapOf("subject" to subject))
+
     /** A tap on the control [id]. */
     class Tap(id: Int) : AnalyticsEvent("tap", mapOf("id" to id))
 
@@ -95,6 +98,11 @@ abstract class AnalyticsEvent(val name: String, val params: Map<String, Any?>) {
 
     data class MoviePreviewTap(val title: String, val url: String, val id: String, val tagName: String, val rank: Int) :
         AnalyticsEvent("preview_tap", mapOf("kind" to "movie", "title" to title, "url" to url, "id" to id, "tag_name" to tagName, "rank" to rank))
+    /** The full-screen image gallery moved to the image [page]. */
+    data class ImagePageChanged(val page: Int) : AnalyticsEvent("image_page_changed", mapOf("page" to page))
+
+    /** The full-screen video gallery moved to the video [page]. */
+    data class VideoPageChanged(val page: Int) : AnalyticsEvent("video_page_changed", mapOf("page" to page))
 }
 
 /** The platform numbers the analytics reports use. */
