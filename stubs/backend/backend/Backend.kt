@@ -28,6 +28,7 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
     private val failures = mutableMapOf<String, Int>()
     private var registrations = 0
     val checkIn = CheckInRoutes(state) { System.currentTimeMillis() }
+    val gpsCheckIn = GpsCheckInRoutes(state) { System.currentTimeMillis() }
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange -> synchronized(this@Backend) { serve(exchange) } }
         start()
@@ -56,7 +57,7 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    private fun route(method: String, path: String, body: String, query: String? = null): Pair<Int, JsonElement?> = checkIn.route(method, path, body) ?: when {
+    private fun route(method: String, path: String, body: String, query: String? = null): Pair<Int, JsonElement?> = checkIn.route(method, path, body) ?: gpsCheckIn.route(method, path, body, query) ?: when {
         // Each install registers once; its registration is created at the first request.
         method == "GET" && path == "v1/registration" ->
             200 to state.getOrPut(path) { JsonObject(mapOf("userId" to JsonPrimitive("user-%04d".format(++registrations)))) }

@@ -39,6 +39,19 @@ interface CoroutineLauncher {
         isLoading: MutableLiveData<Boolean>, delayMillis: Long, context: CoroutineContext, start: CoroutineStart,
         block: suspend CoroutineScope.() -> Unit,
     ): Job = (this + context).launchLoading(isLoading, delayMillis, block)
+
+    /** The flow as LiveData, collected in [scope] (the same as [asLiveData]). */
+    fun <T> Flow<T>.launchLiveData(scope: CoroutineScope): LiveData<T> = asLiveData(scope)
+
+    /** Runs [block]; a failure other than cancellation ends it without reaching the scope. */
+    fun CoroutineScope.launchSafely(context: CoroutineContext, start: CoroutineStart, block: suspend CoroutineScope.() -> Unit): Job =
+        launchIn(context, start) {
+            try {
+                block()
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+            }
+        }
 }
 
 class ScopeLauncherImpl : CoroutineLauncher {

@@ -61,6 +61,12 @@ import jp.co.jaldavan.entry.ui.checkin.qr.CheckInViewModel
 import jp.co.jaldavan.entry.ui.checkin.qr.ChildAccountListViewModel
 import jp.co.jaldavan.entry.ui.checkin.qr.info.CheckInQRInfoViewModel
 import jp.co.jaldavan.entry.ui.checkin.record.CheckInRecordViewModel
+import jp.co.jaldavan.entry.ui.checkin.gps.top.CheckInGPSViewModel
+import jp.co.jaldavan.entry.ui.checkin.gps.tab.insession.CheckInGPSInSessionViewModel
+import jp.co.jaldavan.entry.ui.checkin.gps.dialog.loading.CheckInGPSLoadingDialogViewModel
+import jp.co.jaldavan.entry.ui.checkin.gps.dialog.giftreceive.CheckInGPSGiftReceiveDialogViewModel
+import gift.GiftReceiveUseCase
+import common.GiftReceiveDelegateImpl
 import jp.co.jaldavan.entry.ui.checkin.record.detail.pager.CheckInRecordDetailPagerViewModel
 import tracking.TrackerImpl
 import jp.co.jaldavan.entry.ui.main.home.HomeViewModel
@@ -146,6 +152,17 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             CheckInQRInfoViewModel::class.java -> CheckInQRInfoViewModel(CoroutineContextProvider(), appPropertiesStorage)
             CheckInRecordViewModel::class.java -> CheckInRecordViewModel(nasRepository, analyticsWrapper, TrackerImpl(), ScopeLauncherImpl())
             CheckInRecordDetailPagerViewModel::class.java -> CheckInRecordDetailPagerViewModel(checkInRecordRepository)
+            CheckInGPSViewModel::class.java -> CheckInGPSViewModel(
+                checkInRepository, locationUseCase, userLocationNotifier, checkInGPSFetcher, locationSettingsChecker,
+                locationSettingStorage, checkInGPSStorage, checkInGPSCaches, checkInGPSStateMachine, ScopeLauncherImpl()
+            )
+            CheckInGPSInSessionViewModel::class.java -> CheckInGPSInSessionViewModel(
+                analyticsWrapper, gpsCheckInRepository, executeGPSCheckInSequence, checkInGPSCaches, ScopeLauncherImpl()
+            )
+            CheckInGPSLoadingDialogViewModel::class.java -> CheckInGPSLoadingDialogViewModel(ScopeLauncherImpl())
+            CheckInGPSGiftReceiveDialogViewModel::class.java -> CheckInGPSGiftReceiveDialogViewModel(
+                GiftReceiveUseCase(checkInGPSCaches), GiftReceiveDelegateImpl(gpsCheckInRepository), ScopeLauncherImpl()
+            )
             PushTransitionViewModel::class.java -> PushTransitionViewModel(transitionRequestHolder, CoroutineContextProvider())
             DirectDetailViewModel::class.java -> DirectDetailViewModel(playHomeDirectSequence, analyticsWrapper, ScopeLauncherImpl())
             HomeViewModel::class.java -> HomeViewModel(

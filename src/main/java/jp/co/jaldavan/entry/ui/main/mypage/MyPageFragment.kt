@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import account.AccountStatus
 import base.BaseFragment
 import jp.co.jaldavan.entry.R
 
-/** My Page: the account summary above the play-record and check-in cards ([MyPageChildFragment]). */
+/** My Page: the account summary and the GPS check-in entry above the play-record and check-in cards ([MyPageChildFragment]). */
 class MyPageFragment : BaseFragment(R.layout.my_page_fragment) {
     private val viewModel: MyPageViewModel by viewModels()
 
@@ -21,6 +22,9 @@ class MyPageFragment : BaseFragment(R.layout.my_page_fragment) {
         }
         viewModel.accountStatus.observe(viewLifecycleOwner) {
             status.setText(if (it == AccountStatus.LINKED) R.string.my_page_account_linked else R.string.my_page_account_not_linked)
+        }
+        view.requireViewById<View>(R.id.my_page_gps_check_in).setOnClickListener {
+            findNavController().navigate(R.id.action_my_page_fragment_to_check_in_gps_fragment)
         }
     }
 }

@@ -7,8 +7,8 @@ import checkin.CheckInGPSFetcher
 import checkin.CheckInGPSFetcherImpl
 import checkin.CheckInGPSStorage
 import checkin.LocationSettingStorage
-import coroutine.CoroutineLauncher
-import coroutine.ScopeLauncherImpl
+import launcher.CoroutineLauncher
+import launcher.ScopeLauncherImpl
 import event.DialogActionListener
 import event.EventChannel
 import event.ViewEvent
@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import location.LocationSettingsChecker
 import location.LocationUseCase
 import location.UserLocationNotifier
-import usecase.CheckInRepository
+import checkin.CheckInRepository
 
 class CheckInGPSViewModel(
     private val checkInRepository: CheckInRepository,
@@ -109,7 +109,7 @@ class CheckInGPSViewModel(
         timeOutJob?.cancel()
         timeOutJob = viewModelScope.launchSafely(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
             delay(5000L)
-            userLocationNotifier.notify(viewModelScope, UserLocationStatus.Timeout)
+            userLocationNotifier.notify(viewModelScope, UserLocationStatus.UnavailableLocationStatus.INSTANCE)
         }
     }
 

@@ -3,14 +3,14 @@ package jp.co.jaldavan.entry.ui.checkin.gps.dialog.giftreceive;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelKt;
 
-import com.salesforce.marketingcloud.events.i_2;
 
-import common.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 import common.GiftReceiveDelegate;
 import common.GiftReceiveDelegateImpl;
-import common.ScopeLauncherImpl;
+import launcher.ScopeLauncherImpl;
 
 import event.EventChannel;
 import event.ViewEvent;
@@ -28,7 +28,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
 
-import scope.ViewModelScopeKt;
 
 /**
  * The four CoroutineLauncher methods only check their arguments for null and then forward to
@@ -51,14 +50,14 @@ public final class CheckInGPSGiftReceiveDialogViewModel extends ViewModel implem
         this.loadingDelegate = delegate;
         // The event channel is bound to this ViewModel's scope, so events sent after the ViewModel
         // is cleared are not delivered.
-        this.actions = new EventChannel<>(ViewModelScopeKt.getViewModelScope(this));
+        this.actions = new EventChannel<>(ViewModelKt.getViewModelScope(this));
         // Starts as true, so the dialog shows its loading state until some caller sets this to
         // false.
         this.isLoading = new MutableLiveData<>(true);
     }
 
     @Override
-    public final Job launchInLifecycle(x_2 scope, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+    public final Job launchInLifecycle(LifecycleOwner scope, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         // The Kotlin receiver is checked under the name "<this>", which is the name a null-check
         // failure message reports.
         Intrinsics.checkNotNullParameter(scope, "<this>");
@@ -70,7 +69,7 @@ public final class CheckInGPSGiftReceiveDialogViewModel extends ViewModel implem
     public final Job launch(CoroutineScope coroutineScope, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         // Null-checks all four arguments in one call before forwarding; any null fails here rather
         // than inside the delegate.
-        i_2.g(coroutineScope, "<this>", context, "context", start, "start", block, "block");
+        Intrinsics.checkNotNullParameter(coroutineScope, "<this>"); Intrinsics.checkNotNullParameter(context, "context"); Intrinsics.checkNotNullParameter(start, "start"); Intrinsics.checkNotNullParameter(block, "block");
         return loadingDelegate.launch(coroutineScope, context, start, block);
     }
 
@@ -85,7 +84,7 @@ public final class CheckInGPSGiftReceiveDialogViewModel extends ViewModel implem
     public final Job launchWithLoading(CoroutineScope coroutineScope, MutableLiveData<Boolean> isLoading, long delayMillis, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         // Checks every reference argument except delayMillis, which as a primitive long cannot be
         // null.
-        i_2.f(coroutineScope, "<this>", isLoading, "isLoading", context, "context", start, "start", block, "block");
+        Intrinsics.checkNotNullParameter(coroutineScope, "<this>"); Intrinsics.checkNotNullParameter(isLoading, "isLoading"); Intrinsics.checkNotNullParameter(context, "context"); Intrinsics.checkNotNullParameter(start, "start"); Intrinsics.checkNotNullParameter(block, "block");
         return loadingDelegate.launchWithLoading(coroutineScope, isLoading, delayMillis, context, start, block);
     }
 

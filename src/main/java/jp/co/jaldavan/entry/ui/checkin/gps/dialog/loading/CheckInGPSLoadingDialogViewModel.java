@@ -1,15 +1,15 @@
 package jp.co.jaldavan.entry.ui.checkin.gps.dialog.loading;
 
-import androidx.constraintlayout.widget.i_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import common.CoroutineLauncher;
-import common.ScopeLauncherImpl;
+import launcher.CoroutineLauncher;
+import launcher.ScopeLauncherImpl;
 
-import flow.StateFlowsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,10 +36,10 @@ public final class CheckInGPSLoadingDialogViewModel extends ViewModel implements
      * Begins in AnimatingLoading, so a new dialog always starts with the loading animation
      * running.
      */
-    public final MutableStateFlow<LoadingState> animationState = StateFlowsKt.mutableStateFlow(LoadingState.AnimatingLoading);
+    public final MutableStateFlow<LoadingState> animationState = StateFlowKt.MutableStateFlow(LoadingState.AnimatingLoading);
 
     // Read-only view of animationState.
-    public final StateFlow<LoadingState> loadingState = i_2.h(animationState);
+    public final StateFlow<LoadingState> loadingState = FlowKt.asStateFlow(animationState);
 
     public CheckInGPSLoadingDialogViewModel(
         ScopeLauncherImpl delegate
@@ -54,7 +54,7 @@ public final class CheckInGPSLoadingDialogViewModel extends ViewModel implements
     public enum LoadingState { AnimatingLoading, EndingLoadingAnimation, ShowingGiftDialog }
 
     @Override
-    public final Job launchInLifecycle(x_2 lifecycleScope, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+    public final Job launchInLifecycle(LifecycleOwner lifecycleScope, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         Intrinsics.checkNotNullParameter(lifecycleScope, "<this>");
         Intrinsics.checkNotNullParameter(block, "block");
         return delegate.launchInLifecycle(lifecycleScope, block);
@@ -64,7 +64,7 @@ public final class CheckInGPSLoadingDialogViewModel extends ViewModel implements
     public final Job launch(CoroutineScope coroutineScope, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         // The fully qualified name is used because this file already imports a different i_2
         // class.
-        com.salesforce.marketingcloud.events.i_2.g(coroutineScope, "<this>", context, "context", start, "start", block, "block");
+        Intrinsics.checkNotNullParameter(coroutineScope, "<this>"); Intrinsics.checkNotNullParameter(context, "context"); Intrinsics.checkNotNullParameter(start, "start"); Intrinsics.checkNotNullParameter(block, "block");
         return delegate.launch(coroutineScope, context, start, block);
     }
 
@@ -78,7 +78,7 @@ public final class CheckInGPSLoadingDialogViewModel extends ViewModel implements
     @Override
     public final Job launchWithLoading(CoroutineScope coroutineScope, MutableLiveData<Boolean> isLoading, long delayMillis, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         // Checks every reference argument except delayMillis, then forwards to delegate unchanged.
-        com.salesforce.marketingcloud.events.i_2.f(coroutineScope, "<this>", isLoading, "isLoading", context, "context", start, "start", block, "block");
+        Intrinsics.checkNotNullParameter(coroutineScope, "<this>"); Intrinsics.checkNotNullParameter(isLoading, "isLoading"); Intrinsics.checkNotNullParameter(context, "context"); Intrinsics.checkNotNullParameter(start, "start"); Intrinsics.checkNotNullParameter(block, "block");
         return delegate.launchWithLoading(coroutineScope, isLoading, delayMillis, context, start, block);
     }
 }

@@ -1,13 +1,12 @@
 package jp.co.jaldavan.entry.ui.checkin.gps.tab.insession;
 
-import util.StringUtils;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
-import viewmodel.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 
@@ -19,7 +18,7 @@ import jp.co.jaldavan.entry.ui.checkin.gps.model.UserLocationStatus;
 
 import analytics.AnalyticsWrapper;
 
-import cache.CheckInGPSCaches;
+import checkin.CheckInGPSCaches;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,10 +41,10 @@ import usecase.ExecuteGPSCheckInSequence;
 import session.InSessionEvent;
 import session.InSessionState;
 
-import coroutine.CoroutineLauncher;
-import coroutine.ScopeLauncherImpl;
+import launcher.CoroutineLauncher;
+import launcher.ScopeLauncherImpl;
 
-import up.q0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import event.EventChannel;
 import event.ViewEvent;
@@ -64,7 +63,7 @@ public final class CheckInGPSInSessionViewModel extends ViewModel implements Che
 
     public final CheckInGPSCaches checkInGPSCaches;
 
-    public final q0_2<List<CheckInGPSPointEntry>> points;
+    public final StateFlow<List<CheckInGPSPointEntry>> points;
 
     public final CoroutineLauncher coroutineLauncher;
 
@@ -276,7 +275,7 @@ public final class CheckInGPSInSessionViewModel extends ViewModel implements Che
             public String toString() {
                 // The text has the form OpenWeb(url=…), the same shape as the other events'
                 // toString output.
-                return StringUtils.appendSuffix(new StringBuilder("OpenWeb(url="), this.url, ')');
+                return new StringBuilder("OpenWeb(url=").append(this.url).append(')').toString();
             }
         }
     }
@@ -294,14 +293,14 @@ public final class CheckInGPSInSessionViewModel extends ViewModel implements Che
         this.coroutineLauncher = scopeLauncherImpl;
         // The in-session state is derived from the cached points through the mapper and collected
         // in the ViewModel scope. It stops when the ViewModel is cleared.
-        this.inSessionState = asLiveData(new InSessionStateMapper(checkInGPSCaches.getCheckInGPSPoints()), ViewModelScopeKt.getViewModelScope(this));
+        this.inSessionState = asLiveData(new InSessionStateMapper(checkInGPSCaches.getCheckInGPSPoints()), ViewModelKt.getViewModelScope(this));
         // The event channel is tied to the ViewModel scope, so sends after the ViewModel is
         // cleared have no collector in that scope.
-        this.eventChannel = new EventChannel<>(ViewModelScopeKt.getViewModelScope(this));
+        this.eventChannel = new EventChannel<>(ViewModelKt.getViewModelScope(this));
     }
 
     @Override // coroutine.CoroutineLauncher
-    public Job launchInLifecycle(x_2 lifecycleOwner, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+    public Job launchInLifecycle(LifecycleOwner lifecycleOwner, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         return this.coroutineLauncher.launchInLifecycle(lifecycleOwner, block);
     }
 
@@ -339,7 +338,7 @@ public final class CheckInGPSInSessionViewModel extends ViewModel implements Che
     }
 
     @Override // coroutine.CoroutineLauncher
-    public Job launchWithLoadingFlag(CoroutineScope scope, j0_2<Boolean> isLoading, long delayMillis, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
-        return this.coroutineLauncher.launchWithLoadingFlag(scope, isLoading, delayMillis, context, start, block);
+    public Job launchWithLoading(CoroutineScope scope, MutableLiveData<Boolean> isLoading, long delayMillis, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+        return this.coroutineLauncher.launchWithLoading(scope, isLoading, delayMillis, context, start, block);
     }
 }

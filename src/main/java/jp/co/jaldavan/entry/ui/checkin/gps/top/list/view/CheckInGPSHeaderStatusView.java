@@ -26,7 +26,7 @@ class CheckInGPSHeaderStatusView extends BaseStatusView {
      */
     public CheckInGPSHeaderStatusView(final Context context, final AttributeSet attrs) {
         super(context, attrs, 0);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
     
     /**
@@ -36,13 +36,13 @@ class CheckInGPSHeaderStatusView extends BaseStatusView {
     public static final
     ViewDataBinding inflateBinding(final CheckInGPSHeaderStatusView view, final int layoutId, final LifecycleOwner lifecycleOwner) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(view.getContext()), layoutId, view, true);
-        Intrinsics.d(binding, "this");
+        Intrinsics.checkNotNullExpressionValue(binding, "this");
         View root = binding.getRoot();
-        Intrinsics.d(root, "this.root");
+        Intrinsics.checkNotNullExpressionValue(root, "this.root");
         root.setVisibility(8);
         // A lifecycle owner is needed for LiveData in the binding to update.
         binding.setLifecycleOwner(lifecycleOwner);
-        Intrinsics.d(binding, "DataBindingUtil.inflate<\u2026 lifecycleOwner\n        }");
+        Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate<\u2026 lifecycleOwner\n        }");
         return binding;
     }
     /**
@@ -55,7 +55,7 @@ class CheckInGPSHeaderStatusView extends BaseStatusView {
                 LaunchSafe val = launchSafe;
                 if (val != null) return val;
             }
-            Intrinsics.k("launchSafe");
+            Intrinsics.throwUninitializedPropertyAccessException("launchSafe");
             throw null;
         }
     /**
@@ -68,14 +68,14 @@ class CheckInGPSHeaderStatusView extends BaseStatusView {
                 StateHolder val = stateHolder;
                 if (val != null) return val;
             }
-            Intrinsics.k("stateHolder");
+            Intrinsics.throwUninitializedPropertyAccessException("stateHolder");
             throw null;
         }
     public final
     void setLaunchSafe(final LaunchSafe launchSafe)
         {
             {
-                Intrinsics.e(launchSafe, "<set-?>");
+                Intrinsics.checkNotNullParameter(launchSafe, "<set-?>");
                 this.launchSafe = launchSafe;
             }
         }
@@ -83,7 +83,7 @@ class CheckInGPSHeaderStatusView extends BaseStatusView {
     void setStateHolder(final StateHolder stateHolder)
         {
             {
-                Intrinsics.e(stateHolder, "<set-?>");
+                Intrinsics.checkNotNullParameter(stateHolder, "<set-?>");
                 this.stateHolder = stateHolder;
             }
         }

@@ -1,0 +1,37 @@
+package jp.co.jaldavan.entry.ui.checkin.gps.top
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
+import androidx.navigation.fragment.findNavController
+import base.BaseFragment
+import bindings.CheckInGpsHeaderStatusBinding
+import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.ui.checkin.gps.top.list.view.CheckInGPSHeaderStatusView
+import location.UserLocationNotifier
+import shared.app.main.module.ui.checkin.gps.top.StateHolder
+
+/** The GPS check-in top screen (from My Page): the location state in its header, the in-session tab below; location is requested on every resume. */
+class CheckInGPSFragment : BaseFragment(R.layout.check_in_gps_fragment) {
+    lateinit var userLocationNotifier: UserLocationNotifier
+
+    private val viewModel: CheckInGPSViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val header = view.requireViewById<CheckInGPSHeaderStatusView>(R.id.check_in_gps_header)
+        val binding = CheckInGPSHeaderStatusView.inflateBinding(header, R.layout.check_in_gps_header_status, viewLifecycleOwner) as CheckInGpsHeaderStatusBinding
+        header.stateHolder = StateHolder(userLocationNotifier.status.asLiveData())
+        binding.setStateHolder(header.stateHolder)
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { view.requireViewById<View>(R.id.check_in_gps_loading).isVisible = it }
+        viewModel.viewEvents.observeEvent(viewLifecycleOwner) { event ->
+            if (event == CheckInGPSViewModel.UiEvent.NavigateBack) findNavController().popBackStack()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.requestLocationUpdates()
+    }
+}

@@ -1,0 +1,7 @@
+package listener
+
+import session.InSessionEvent
+
+interface InSessionEventListener {
+    fun onInSessionEvent(inSessionEvent: InSessionEvent)
+}

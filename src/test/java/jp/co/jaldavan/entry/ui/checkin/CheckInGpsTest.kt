@@ -1,0 +1,174 @@
+package jp.co.jaldavan.entry.ui.checkin
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import api.ApiException
+import backend.Backend
+import java.time.Duration
+import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.client.entry.model.CheckInReceivePrizeResponse
+import jp.co.jaldavan.entry.client.nas.model.NaUserV2
+import jp.co.jaldavan.entry.startBackend
+import jp.co.jaldavan.entry.ui.checkin.gps.dialog.giftreceive.CheckInGPSGiftReceiveDialogFragment
+import jp.co.jaldavan.entry.ui.checkin.gps.dialog.loading.CheckInGPSLoadingDialogFragment
+import jp.co.jaldavan.entry.ui.checkin.gps.tab.insession.CheckInGPSInSessionFragment
+import jp.co.jaldavan.entry.ui.checkin.gps.top.CheckInGPSFragment
+import jp.co.jaldavan.entry.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import standin.Location
+
+@RunWith(RobolectricTestRunner::class)
+class CheckInGpsTest {
+    private lateinit var backend: Backend
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+        Location.reset()
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    /** The app's start with a signed-in user, then My Page's GPS check-in button. */
+    private fun openGpsCheckIn() {
+        app.getSharedPreferences("entry", Context.MODE_PRIVATE).edit().putString("user_id", "user-0001").commit()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        app.nasRepository.setUser(NaUserV2(nickname = "Mario"), null)
+        val nav = activity.openMyPage()
+        activity.click(R.id.my_page_gps_check_in)
+        waitFor { nav.currentDestination!!.id == R.id.checkInGPSFragment && activity.currentFragment() is CheckInGPSFragment }
+    }
+
+    /** Like idleUntil, but lets the main looper's clock run, for animations and time-outs. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun text(id: Int) = (activity.currentFragment().requireView().requireViewById<View>(id) as TextView).text.toString()
+
+    private fun inSession() = activity.currentFragment().childFragmentManager.findFragmentById(R.id.check_in_gps_tab) as CheckInGPSInSessionFragment
+
+    private fun points() = inSession().requireView().requireViewById<RecyclerView>(R.id.check_in_gps_points)
+
+    private fun row(index: Int) = (points().getChildAt(index).requireViewById<TextView>(R.id.check_in_gps_point_name)).text.toString()
+
+    private fun dialog(tag: String) = inSession().childFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+    @Test
+    fun gpsCheckInTopScreenShowsTheLocationAndTheEventAroundIt() {
+        Location.position.value = 35.6812 to 139.7671
+        openGpsCheckIn()
+        waitFor { points().childCount == 3 }
+        assertEquals("Location found", text(R.id.check_in_gps_location_status))
+        assertEquals("Harbour Stamp Rally: 0 of 4 checked in", text(R.id.check_in_gps_event))
+        assertEquals("Station Gate (0 m)", row(0))
+        assertEquals(listOf(true, false), (0..1).map { points().getChildAt(it).requireViewById<View>(R.id.check_in_gps_point_check_in).isEnabled })
+    }
+
+    @Test
+    fun checkInAtAPointThenReceiveTheGift() {
+        Location.position.value = 35.6812 to 139.7671
+        openGpsCheckIn()
+        waitFor { points().childCount == 3 }
+        points().getChildAt(0).requireViewById<View>(R.id.check_in_gps_point_check_in).performClick()
+        waitFor { dialog(CheckInGPSGiftReceiveDialogFragment.TAG)?.view != null }
+        assertEquals(null, dialog(CheckInGPSLoadingDialogFragment.TAG))
+        val gift = dialog(CheckInGPSGiftReceiveDialogFragment.TAG)!!.requireView()
+        assertEquals("You won a digital prize: http://127.0.0.1/prize/wallpaper", gift.requireViewById<TextView>(R.id.check_in_gps_gift_text).text.toString())
+        gift.requireViewById<View>(R.id.check_in_gps_gift_confirm).performClick()
+        waitFor { dialog(CheckInGPSGiftReceiveDialogFragment.TAG) == null && row(0) == "Station Gate: checked in" }
+        assertEquals("Harbour Stamp Rally: 1 of 4 checked in", text(R.id.check_in_gps_event))
+        assertEquals("RECEIVED", backend.state["gps/prizes"].toString().substringAfter(":").trim('"', '}'))
+    }
+
+    @Test
+    fun aCheckInTheBackendRefusesShowsWhy() {
+        backend.fail("v1/checkin/gps/events/501/points/1", 500)
+        Location.position.value = 35.6812 to 139.7671
+        openGpsCheckIn()
+        waitFor { points().childCount == 3 }
+        points().getChildAt(0).requireViewById<View>(R.id.check_in_gps_point_check_in).performClick()
+        waitFor { dialog(CheckInGPSLoadingDialogFragment.TAG)?.view?.requireViewById<View>(R.id.check_in_gps_loading_close)?.visibility == View.VISIBLE }
+        assertEquals("Could not check in", dialog(CheckInGPSLoadingDialogFragment.TAG)!!.requireView().requireViewById<TextView>(R.id.check_in_gps_loading_text).text.toString())
+        assertEquals(null, dialog(CheckInGPSGiftReceiveDialogFragment.TAG))
+    }
+
+    // Location states, as the header shows them: each change is picked up when the screen resumes.
+
+    @Test
+    fun locationStatesDeniedDisabledUnavailableSearchingLocated() {
+        Location.permissionGranted = false
+        openGpsCheckIn()
+        val status = { text(R.id.check_in_gps_location_status) }
+        waitFor { status() == "Location permission denied" }
+        fun resumeWith(change: () -> Unit, expected: String) {
+            controller.pause()
+            change()
+            controller.resume()
+            waitFor { status() == expected }
+        }
+        resumeWith({ Location.permissionGranted = true; Location.enabled = false }, "Location is switched off")
+        resumeWith({ Location.enabled = true; Location.available = false }, "Location unavailable")
+        resumeWith({ Location.available = true }, "Searching for your location…")
+        Location.position.value = 35.6830 to 139.7690
+        waitFor { status() == "Location found" && points().childCount == 3 }
+        assertEquals("Harbour Bridge (0 m)", row(0))
+    }
+
+    @Test
+    fun noPositionWithinFiveSecondsIsUnavailable() {
+        openGpsCheckIn()
+        waitFor { text(R.id.check_in_gps_location_status) == "Searching for your location…" }
+        waitFor { text(R.id.check_in_gps_location_status) == "Location unavailable" }
+        assertEquals("No check-in event near you", text(R.id.check_in_gps_event))
+    }
+
+    // The backend's check-in rules: range, once per point, the daily limit, one prize per event.
+
+    @Test
+    fun checkInsOutOfRangeTwiceAtAPointOrOverTheDailyLimitAreRefused() = runBlocking {
+        val repository = app.gpsCheckInRepository
+        val status = { block: suspend () -> Unit -> assertThrows(ApiException::class.java) { runBlocking { block() } }.message!!.substringAfter("HTTP ") }
+        assertEquals("403", status { repository.checkIn(501, 2, 35.6812, 139.7671) })
+        assertEquals("DIGITAL", repository.checkIn(501, 1, 35.6812, 139.7671).prizeType.name)
+        assertEquals("409", status { repository.checkIn(501, 1, 35.6812, 139.7671) })
+        val second = repository.checkIn(501, 2, 35.6830, 139.7690)
+        assertEquals("NONE", second.prizeType.name)
+        assertEquals(true, second.isReachedCheckInDailyLimit)
+        assertEquals("429", status { repository.checkIn(501, 3, 35.6850, 139.7700) })
+        assertEquals(2, repository.getHistories().checkInHistories.size)
+    }
+
+    @Test
+    fun aPrizeIsReceivedOnceAndOnlyWhenWon() = runBlocking {
+        val repository = app.gpsCheckInRepository
+        assertEquals(CheckInReceivePrizeResponse.Status.NOT_ACHIEVED, repository.receivePrize(501).status)
+        repository.checkIn(501, 1, 35.6812, 139.7671)
+        assertEquals(CheckInReceivePrizeResponse.Status.SUCCESS, repository.receivePrize(501).status)
+        assertEquals(CheckInReceivePrizeResponse.Status.DUPLICATE, repository.receivePrize(501).status)
+        assertFalse(app.checkInGPSStorage.isCheckedIn())
+    }
+}
