@@ -2,6 +2,7 @@ package jp.co.jaldavan.entry
 
 import bindings.AboutFavDialogFragmentBinding
 import bindings.CheckInGpsHeaderStatusBinding
+import jp.co.jaldavan.entry.databinding.CheckInGpsHistoryFragmentBinding
 import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
@@ -39,6 +40,7 @@ class AppDataBinderMapper : DataBinderMapper() {
     private val bindings: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
         R.layout.my_page_set_activity to ::MyPageSetActivityBinding,
         R.layout.check_in_gps_header_status to ::CheckInGpsHeaderStatusBinding,
+        R.layout.check_in_gps_history_fragment to ::CheckInGpsHistoryFragmentBinding,
         R.layout.my_page_set_fragment to ::MyPageSetFragmentBinding,
         R.layout.news_fav_view to ::NewsFavViewBinding,
         R.layout.my_page_set_notice_fragment to ::PushNotificationBinding,

@@ -66,6 +66,10 @@ import jp.co.jaldavan.entry.ui.checkin.gps.tab.insession.CheckInGPSInSessionView
 import jp.co.jaldavan.entry.ui.checkin.gps.dialog.loading.CheckInGPSLoadingDialogViewModel
 import jp.co.jaldavan.entry.ui.checkin.gps.dialog.giftreceive.CheckInGPSGiftReceiveDialogViewModel
 import gift.GiftReceiveUseCase
+import jp.co.jaldavan.entry.ui.checkin.gps.history.CheckInGPSHistoryViewModel
+import app.shared.core.lib.data.checkin.gps.CheckInGPSRepository
+import app.shared.core.lib.ui.checkin.gps.history.CheckInGPSHistoryStateMachine
+import app.shared.core.lib.util.coroutine.LaunchSafeImpl
 import common.GiftReceiveDelegateImpl
 import jp.co.jaldavan.entry.ui.checkin.record.detail.pager.CheckInRecordDetailPagerViewModel
 import tracking.TrackerImpl
@@ -160,6 +164,9 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 analyticsWrapper, gpsCheckInRepository, executeGPSCheckInSequence, checkInGPSCaches, ScopeLauncherImpl()
             )
             CheckInGPSLoadingDialogViewModel::class.java -> CheckInGPSLoadingDialogViewModel(ScopeLauncherImpl())
+            CheckInGPSHistoryViewModel::class.java -> CheckInGPSHistoryViewModel(
+                CheckInGPSRepository(gpsCheckInRepository), CheckInGPSHistoryStateMachine.Factory(), LaunchSafeImpl()
+            )
             CheckInGPSGiftReceiveDialogViewModel::class.java -> CheckInGPSGiftReceiveDialogViewModel(
                 GiftReceiveUseCase(checkInGPSCaches), GiftReceiveDelegateImpl(gpsCheckInRepository), ScopeLauncherImpl()
             )

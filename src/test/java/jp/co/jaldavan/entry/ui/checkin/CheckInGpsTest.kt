@@ -17,6 +17,7 @@ import jp.co.jaldavan.entry.ui.checkin.gps.dialog.giftreceive.CheckInGPSGiftRece
 import jp.co.jaldavan.entry.ui.checkin.gps.dialog.loading.CheckInGPSLoadingDialogFragment
 import jp.co.jaldavan.entry.ui.checkin.gps.tab.insession.CheckInGPSInSessionFragment
 import jp.co.jaldavan.entry.ui.checkin.gps.top.CheckInGPSFragment
+import jp.co.jaldavan.entry.ui.checkin.gps.history.CheckInGPSHistoryFragment
 import jp.co.jaldavan.entry.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -114,6 +115,34 @@ class CheckInGpsTest {
         waitFor { dialog(CheckInGPSLoadingDialogFragment.TAG)?.view?.requireViewById<View>(R.id.check_in_gps_loading_close)?.visibility == View.VISIBLE }
         assertEquals("Could not check in", dialog(CheckInGPSLoadingDialogFragment.TAG)!!.requireView().requireViewById<TextView>(R.id.check_in_gps_loading_text).text.toString())
         assertEquals(null, dialog(CheckInGPSGiftReceiveDialogFragment.TAG))
+    }
+
+    private fun openHistory(): RecyclerView {
+        openGpsCheckIn()
+        activity.click(R.id.check_in_gps_history)
+        waitFor { activity.currentFragment() is CheckInGPSHistoryFragment }
+        return activity.currentFragment().requireView().requireViewById(R.id.check_in_gps_history_list)
+    }
+
+    @Test
+    fun viewGpsCheckInHistory() {
+        runBlocking { app.gpsCheckInRepository.checkIn(501, 1, 35.6812, 139.7671) }
+        val list = openHistory()
+        waitFor { list.childCount == 2 }
+        assertEquals("Harbour Stamp Rally: Station Gate", text(R.id.check_in_gps_history_title))
+        activity.click(R.id.check_in_gps_history_back)
+        waitFor { activity.currentFragment() is CheckInGPSFragment }
+    }
+
+    @Test
+    fun historyEmptyThenFailedThenRetried() {
+        backend.fail("v1/checkin/gps/histories", 500)
+        val list = openHistory()
+        waitFor { list.childCount == 1 && text(R.id.check_in_gps_history_error) == "The history could not be loaded" }
+        backend.recover("v1/checkin/gps/histories")
+        activity.click(R.id.check_in_gps_history_retry)
+        waitFor { list.findViewById<View>(R.id.check_in_gps_history_empty) != null }
+        assertEquals("No check-ins yet", text(R.id.check_in_gps_history_empty))
     }
 
     // Location states, as the header shows them: each change is picked up when the screen resumes.

@@ -6,8 +6,8 @@ import app.shared.core.lib.data.checkin.gps.CheckInGPSRepository
 import app.shared.core.lib.ui.checkin.gps.history.CheckInGPSHistoryState
 import app.shared.core.lib.ui.checkin.gps.history.CheckInGPSHistoryStateMachine
 import app.shared.core.lib.util.coroutine.LaunchSafe
-import app.shared.core.lib.util.event.EventLiveData
-import app.shared.core.lib.util.event.GameHistoryEventMarker
+import event.EventChannel as EventLiveData
+import event.ViewEvent as GameHistoryEventMarker
 import app.shared.core.lib.util.event.OpinionListener
 
 class CheckInGPSHistoryViewModel(
@@ -27,6 +27,8 @@ class CheckInGPSHistoryViewModel(
     val stateMachine = CheckInGPSHistoryStateMachine(this)
     val state = stateMachine.state.asLiveDataSafeIn(viewModelScope)
     val loading = stateMachine.loading.asLiveDataSafeIn(viewModelScope)
+    @JvmField val listState = stateMachine.listState.asLiveDataSafeIn(viewModelScope)
+    val event get() = navigateBackEvent
 
     override fun initialLoad() {
         viewModelScope.launchSafe {

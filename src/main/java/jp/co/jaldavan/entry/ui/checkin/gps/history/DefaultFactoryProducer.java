@@ -3,11 +3,11 @@ package jp.co.jaldavan.entry.ui.checkin.gps.history;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import b0.s.b.a;
-import b0.s.c.j;
-import b0.s.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultFactoryProducer extends k implements a {
+public final class DefaultFactoryProducer extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public DefaultFactoryProducer(Fragment fragment) {
@@ -16,10 +16,10 @@ public final class DefaultFactoryProducer extends k implements a {
     }
 
     @Override
-    public Object d() {
+    public Object invoke() {
         // The activity's default factory is used to build view models from the activity store.
         ComponentActivity requireActivity = this.fragment.requireActivity();
-        j.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         return requireActivity.getDefaultViewModelProviderFactory();
     }
 }

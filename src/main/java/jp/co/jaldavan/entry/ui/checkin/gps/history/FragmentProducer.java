@@ -2,10 +2,10 @@ package jp.co.jaldavan.entry.ui.checkin.gps.history;
 
 import androidx.fragment.app.Fragment;
 
-import b0.s.b.a;
-import b0.s.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentProducer extends k implements a {
+public final class FragmentProducer extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentProducer(Fragment fragment) {
@@ -14,7 +14,7 @@ public final class FragmentProducer extends k implements a {
     }
 
     @Override
-    public Object d() {
+    public Object invoke() {
         // The fragment itself is returned as the owner of the view model store.
         return this.fragment;
     }

@@ -3,14 +3,14 @@ package jp.co.jaldavan.entry.ui.checkin.gps.history;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import b0.s.b.a;
-import b0.s.c.j;
-import b0.s.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import w.p.v0;
-import w.p.w0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class ViewModelStoreProducer extends k implements a {
+public final class ViewModelStoreProducer extends Lambda implements Function0 {
     // 0: store of the hosting activity, 1: store of the owner returned by the wrapped producer
     public final int id;
     public final Object target;
@@ -26,19 +26,19 @@ public final class ViewModelStoreProducer extends k implements a {
      * which must implement w0.
      */
     @Override
-    public final Object d() {
+    public final Object invoke() {
         int i = this.id;
         if (i == 0) {
             // requireActivity throws if the fragment is not attached, so this works only while the
             // fragment is attached.
             ComponentActivity requireActivity = ((Fragment) this.target).requireActivity();
-            j.d(requireActivity, "requireActivity()");
-            v0 viewModelStore = requireActivity.getViewModelStore();
-            j.d(viewModelStore, "requireActivity().viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            ViewModelStore viewModelStore = requireActivity.getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
             return viewModelStore;
         } else if (i == 1) {
-            v0 viewModelStore2 = ((w0) ((a) this.target).d()).getViewModelStore();
-            j.d(viewModelStore2, "ownerProducer().viewModelStore");
+            ViewModelStore viewModelStore2 = ((ViewModelStoreOwner) ((Function0) this.target).invoke()).getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore2, "ownerProducer().viewModelStore");
             return viewModelStore2;
         } else {
             throw null;

@@ -13,7 +13,7 @@ import jp.co.jaldavan.entry.ui.checkin.gps.top.list.view.CheckInGPSHeaderStatusV
 import location.UserLocationNotifier
 import shared.app.main.module.ui.checkin.gps.top.StateHolder
 
-/** The GPS check-in top screen (from My Page): the location state in its header, the in-session tab below; location is requested on every resume. */
+/** The GPS check-in top screen (from My Page): the location state in its header, the in-session tab below, a way to the history; location is requested on every resume. */
 class CheckInGPSFragment : BaseFragment(R.layout.check_in_gps_fragment) {
     lateinit var userLocationNotifier: UserLocationNotifier
 
@@ -24,6 +24,9 @@ class CheckInGPSFragment : BaseFragment(R.layout.check_in_gps_fragment) {
         val binding = CheckInGPSHeaderStatusView.inflateBinding(header, R.layout.check_in_gps_header_status, viewLifecycleOwner) as CheckInGpsHeaderStatusBinding
         header.stateHolder = StateHolder(userLocationNotifier.status.asLiveData())
         binding.setStateHolder(header.stateHolder)
+        view.requireViewById<View>(R.id.check_in_gps_history).setOnClickListener {
+            findNavController().navigate(R.id.action_check_in_gps_fragment_to_check_in_gps_history_fragment)
+        }
         viewModel.loadingLiveData.observe(viewLifecycleOwner) { view.requireViewById<View>(R.id.check_in_gps_loading).isVisible = it }
         viewModel.viewEvents.observeEvent(viewLifecycleOwner) { event ->
             if (event == CheckInGPSViewModel.UiEvent.NavigateBack) findNavController().popBackStack()
