@@ -66,6 +66,8 @@ import jp.co.jaldavan.entry.ui.checkin.gps.tab.insession.CheckInGPSInSessionView
 import jp.co.jaldavan.entry.ui.checkin.gps.dialog.loading.CheckInGPSLoadingDialogViewModel
 import jp.co.jaldavan.entry.ui.checkin.gps.dialog.giftreceive.CheckInGPSGiftReceiveDialogViewModel
 import gift.GiftReceiveUseCase
+import jp.co.jaldavan.entry.ui.checkin.gps.firstdlg.CheckInGPSFirstDialogFragmentViewModel
+import jp.co.jaldavan.entry.ui.checkin.gps.info.CheckInGPSInfoViewModel
 import jp.co.jaldavan.entry.ui.checkin.gps.history.CheckInGPSHistoryViewModel
 import app.shared.core.lib.data.checkin.gps.CheckInGPSRepository
 import app.shared.core.lib.ui.checkin.gps.history.CheckInGPSHistoryStateMachine
@@ -164,6 +166,8 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 analyticsWrapper, gpsCheckInRepository, executeGPSCheckInSequence, checkInGPSCaches, ScopeLauncherImpl()
             )
             CheckInGPSLoadingDialogViewModel::class.java -> CheckInGPSLoadingDialogViewModel(ScopeLauncherImpl())
+            CheckInGPSFirstDialogFragmentViewModel::class.java -> CheckInGPSFirstDialogFragmentViewModel(LaunchSafeImpl())
+            CheckInGPSInfoViewModel::class.java -> CheckInGPSInfoViewModel(appPropertiesStorage, ScopeLauncherImpl())
             CheckInGPSHistoryViewModel::class.java -> CheckInGPSHistoryViewModel(
                 CheckInGPSRepository(gpsCheckInRepository), CheckInGPSHistoryStateMachine.Factory(), LaunchSafeImpl()
             )

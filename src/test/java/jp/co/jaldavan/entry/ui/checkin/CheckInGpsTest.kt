@@ -17,6 +17,10 @@ import jp.co.jaldavan.entry.ui.checkin.gps.dialog.giftreceive.CheckInGPSGiftRece
 import jp.co.jaldavan.entry.ui.checkin.gps.dialog.loading.CheckInGPSLoadingDialogFragment
 import jp.co.jaldavan.entry.ui.checkin.gps.tab.insession.CheckInGPSInSessionFragment
 import jp.co.jaldavan.entry.ui.checkin.gps.top.CheckInGPSFragment
+import jp.co.jaldavan.entry.ui.checkin.gps.firstdlg.CheckInGPSFirstDialogFragment
+import jp.co.jaldavan.entry.ui.checkin.gps.info.CheckInGPSInfoFragment
+import storage.AppPropertiesStorage
+import jp.co.jaldavan.entry.ui.web.WebActivity
 import jp.co.jaldavan.entry.ui.checkin.gps.history.CheckInGPSHistoryFragment
 import jp.co.jaldavan.entry.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -143,6 +147,36 @@ class CheckInGpsTest {
         activity.click(R.id.check_in_gps_history_retry)
         waitFor { list.findViewById<View>(R.id.check_in_gps_history_empty) != null }
         assertEquals("No check-ins yet", text(R.id.check_in_gps_history_empty))
+    }
+
+    private fun topDialog(tag: String) = activity.currentFragment().childFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+    @Test
+    fun firstUseDialogThenTheInfoDialogWithThePrivacyPolicy() {
+        app.appPropertiesStorage.save(AppPropertiesStorage.AppProperties(privacyUrl = "http://127.0.0.1/privacy"))
+        openGpsCheckIn()
+        waitFor { topDialog(CheckInGPSFirstDialogFragment.TAG)?.view != null }
+        topDialog(CheckInGPSFirstDialogFragment.TAG)!!.requireView().requireViewById<View>(R.id.check_in_gps_first_agree).performClick()
+        waitFor { topDialog(CheckInGPSFirstDialogFragment.TAG) == null }
+        assertEquals(true, app.locationSettingStorage.isAgreed)
+
+        activity.click(R.id.check_in_gps_about)
+        waitFor { topDialog(CheckInGPSInfoFragment.TAG)?.view != null }
+        val info = topDialog(CheckInGPSInfoFragment.TAG)!!.requireView()
+        info.requireViewById<View>(R.id.check_in_gps_info_privacy).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("http://127.0.0.1/privacy", shadowOf(app).nextStartedActivity.getStringExtra(WebActivity.EXTRA_URL))
+        info.requireViewById<View>(R.id.check_in_gps_info_ok).performClick()
+        waitFor { topDialog(CheckInGPSInfoFragment.TAG) == null }
+    }
+
+    @Test
+    fun decliningTheFirstUseDialogLeavesTheGpsCheckIn() {
+        openGpsCheckIn()
+        waitFor { topDialog(CheckInGPSFirstDialogFragment.TAG)?.view != null }
+        topDialog(CheckInGPSFirstDialogFragment.TAG)!!.requireView().requireViewById<View>(R.id.check_in_gps_first_decline).performClick()
+        waitFor { activity.navController().currentDestination!!.id == R.id.myPageFragment }
+        assertEquals(false, app.locationSettingStorage.isAgreed)
     }
 
     // Location states, as the header shows them: each change is picked up when the screen resumes.

@@ -2,31 +2,32 @@ package jp.co.jaldavan.entry.ui.checkin.gps.firstdlg;
 
 import androidx.lifecycle.LiveData;
 
-import b0.m;
-import b0.q.d;
-import b0.q.f;
-import b0.s.b.p;
-import b0.s.c.j;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import jp.co.jaldavan.entry.core.coroutine.LaunchSafe;
-import jp.co.jaldavan.entry.core.event.EventLiveData;
-import jp.co.jaldavan.entry.core.event.GameHistoryEventMarker;
+import app.shared.core.lib.util.coroutine.LaunchSafe;
+import event.EventChannel;
+import event.ViewEvent;
 
-import t.a.c1;
-import t.a.d0_2;
-import t.a.e0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-import w.p.i0;
-import w.p.s0;
-import w.p.v_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Dialog state holder that delegates all coroutine and LiveData helpers to the injected LaunchSafe
  * instead of running them itself.
  */
-public final class CheckInGPSFirstDialogFragmentViewModel extends s0 implements LaunchSafe {
-    public final EventLiveData<Event> event;
-    public final i0<UiState> uiState;
+public final class CheckInGPSFirstDialogFragmentViewModel extends ViewModel implements LaunchSafe {
+    public final EventChannel<Event> event;
+    public final MutableLiveData<UiState> uiState;
     public final LaunchSafe launchSafe;
     /**
      * This starts at 0 each time the view model is created and is not changed by any code in this
@@ -38,7 +39,7 @@ public final class CheckInGPSFirstDialogFragmentViewModel extends s0 implements 
      * One-shot events sent through EventLiveData; Confirmed and Dismissed are singletons, so they
      * are compared by identity.
      */
-    public static abstract class Event implements GameHistoryEventMarker {
+    public static abstract class Event implements ViewEvent {
 
         public static final class Confirmed extends Event {
             public static final Confirmed INSTANCE = new Confirmed();
@@ -56,7 +57,7 @@ public final class CheckInGPSFirstDialogFragmentViewModel extends s0 implements 
             }
         }
 
-        public Event(b0.s.c.f marker) {
+        public Event(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         public Event() {
@@ -92,7 +93,7 @@ public final class CheckInGPSFirstDialogFragmentViewModel extends s0 implements 
             }
         }
 
-        public UiState(b0.s.c.f marker) {
+        public UiState(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         public UiState() {
@@ -100,37 +101,37 @@ public final class CheckInGPSFirstDialogFragmentViewModel extends s0 implements 
     }
 
     public CheckInGPSFirstDialogFragmentViewModel(LaunchSafe launchSafe) {
-        j.e(launchSafe, "launchSafe");
+        Intrinsics.checkNotNullParameter(launchSafe, "launchSafe");
         this.launchSafe = launchSafe;
         // The event stream is bound to this view model's scope, so its delivery stops when the
         // view model is cleared.
-        this.event = new EventLiveData<>(w.m.a.k(this));
-        this.uiState = new i0<>(UiState.Idle.INSTANCE);
+        this.event = new EventChannel<>(ViewModelKt.getViewModelScope(this));
+        this.uiState = new MutableLiveData<>(UiState.Idle.INSTANCE);
         this.count = 0;
     }
 
     @Override
-    public <T> LiveData<T> asLiveDataSafeIn(t.a.e2.c<? extends T> flow, d0_2 coroutineScope) {
-        j.e(flow, "$this$asLiveDataSafeIn");
-        j.e(coroutineScope, "coroutineScope");
+    public <T> LiveData<T> asLiveDataSafeIn(kotlinx.coroutines.flow.Flow<? extends T> flow, CoroutineScope coroutineScope) {
+        Intrinsics.checkNotNullParameter(flow, "$this$asLiveDataSafeIn");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         // Every override passes its arguments straight through to the injected delegate after the
         // null checks.
         return this.launchSafe.asLiveDataSafeIn(flow, coroutineScope);
     }
 
     @Override
-    public c1 launchSafe(d0_2 scope, f context, e0_2 start, p<? super d0_2, ? super d<? super m>, ? extends Object> block) {
-        j.e(scope, "$this$launchSafe");
-        j.e(context, "context");
-        j.e(start, "start");
-        j.e(block, "block");
+    public Job launchSafe(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+        Intrinsics.checkNotNullParameter(scope, "$this$launchSafe");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(start, "start");
+        Intrinsics.checkNotNullParameter(block, "block");
         return this.launchSafe.launchSafe(scope, context, start, block);
     }
 
     @Override
-    public c1 launchWhenCreatedSafe(v_2 owner, p<? super d0_2, ? super d<? super m>, ? extends Object> block) {
-        j.e(owner, "$this$launchWhenCreatedSafe");
-        j.e(block, "block");
+    public Job launchWhenCreatedSafe(LifecycleCoroutineScope owner, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+        Intrinsics.checkNotNullParameter(owner, "$this$launchWhenCreatedSafe");
+        Intrinsics.checkNotNullParameter(block, "block");
         return this.launchSafe.launchWhenCreatedSafe(owner, block);
     }
 }

@@ -3,12 +3,12 @@ package jp.co.jaldavan.entry.ui.checkin.gps.info;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelKt;
 
-import com.salesforce.marketingcloud.events.i_2;
 
-import common.CoroutineLauncher;
-import common.ScopeLauncherImpl;
+import launcher.CoroutineLauncher;
+import launcher.ScopeLauncherImpl;
 
 import event.DialogButtonListener;
 import event.EventChannel;
@@ -25,11 +25,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
 
-import scope.ViewModelScopeKt;
 
 import storage.AppPropertiesStorage;
 
-import util.StringUtils;
 
 /**
  * Serves as the dialog button listener and as a CoroutineLauncher whose methods forward to
@@ -51,11 +49,11 @@ public final class CheckInGPSInfoViewModel extends ViewModel implements DialogBu
         this.delegate = delegate;
         // Events are tied to this ViewModel's scope, so sends stop reaching observers once it is
         // cleared.
-        this.actions = new EventChannel<>(ViewModelScopeKt.getViewModelScope(this));
+        this.actions = new EventChannel<>(ViewModelKt.getViewModelScope(this));
     }
 
     @Override
-    public final Job launchInLifecycle(x_2 lifecycleScope, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+    public final Job launchInLifecycle(LifecycleOwner lifecycleScope, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         Intrinsics.checkNotNullParameter(lifecycleScope, "<this>");
         Intrinsics.checkNotNullParameter(block, "block");
         return delegate.launchInLifecycle(lifecycleScope, block);
@@ -69,7 +67,7 @@ public final class CheckInGPSInfoViewModel extends ViewModel implements DialogBu
 
     @Override
     public final Job launch(CoroutineScope coroutineScope, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
-        i_2.g(coroutineScope, "<this>", context, "context", start, "start", block, "block");
+        Intrinsics.checkNotNullParameter(coroutineScope, "<this>"); Intrinsics.checkNotNullParameter(context, "context"); Intrinsics.checkNotNullParameter(start, "start"); Intrinsics.checkNotNullParameter(block, "block");
         return delegate.launch(coroutineScope, context, start, block);
     }
 
@@ -82,7 +80,7 @@ public final class CheckInGPSInfoViewModel extends ViewModel implements DialogBu
 
     @Override
     public final Job launchWithLoading(CoroutineScope coroutineScope, MutableLiveData<Boolean> isLoading, long delayMillis, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
-        i_2.f(coroutineScope, "<this>", isLoading, "isLoading", context, "context", start, "start", block, "block");
+        Intrinsics.checkNotNullParameter(coroutineScope, "<this>"); Intrinsics.checkNotNullParameter(isLoading, "isLoading"); Intrinsics.checkNotNullParameter(context, "context"); Intrinsics.checkNotNullParameter(start, "start"); Intrinsics.checkNotNullParameter(block, "block");
         return delegate.launchWithLoading(coroutineScope, isLoading, delayMillis, context, start, block);
     }
 
@@ -126,7 +124,7 @@ public final class CheckInGPSInfoViewModel extends ViewModel implements DialogBu
             @Override
             public final String toString() {
                 // Yields text such as "OpenPrivacyPolicy(privacyPolicyUrl=u)" for a URL value u.
-                return StringUtils.appendAndBuild(new StringBuilder("OpenPrivacyPolicy(privacyPolicyUrl="), privacyPolicyUrl, ')');
+                return new StringBuilder("OpenPrivacyPolicy(privacyPolicyUrl=").append(privacyPolicyUrl).append(')').toString();
             }
         }
 
@@ -161,7 +159,7 @@ public final class CheckInGPSInfoViewModel extends ViewModel implements DialogBu
 
             @Override
             public final String toString() {
-                return StringUtils.appendAndBuild(new StringBuilder("OpenSupportSite(supportUrl="), supportUrl, ')');
+                return new StringBuilder("OpenSupportSite(supportUrl=").append(supportUrl).append(')').toString();
             }
         }
 

@@ -1,0 +1,7 @@
+package event
+
+/** A dialog's two buttons. */
+interface DialogButtonListener {
+    fun onConfirm()
+    fun onCancel()
+}
