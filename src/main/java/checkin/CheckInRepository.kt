@@ -3,6 +3,7 @@ package checkin
 import api.ApiClient
 import app.shared.core.lib.account.user.state.UserState
 import app.shared.core.lib.ui.checkin.qr.model.QrCode
+import jp.co.jaldavan.entry.client.entry.model.CheckInPointsResponse
 import jp.co.jaldavan.entry.client.entry.model.EntryFamilyChildrenResponse
 import jp.co.jaldavan.entry.client.entry.model.Mii
 import jp.co.jaldavan.entry.ui.checkin.data.ChildAccountData
@@ -27,6 +28,10 @@ class CheckInRepository(private val apiClient: ApiClient) {
 
     suspend fun getCheckInStatus(userId: String?): CheckInStatus =
         apiClient.get("v1/users/$userId/checkin/status", CheckInStatus.serializer())
+
+    /** One page (from 1) of a GPS check-in event's points; the answer's page is the next one, 0 after the last. */
+    suspend fun getCheckInGPSPoints(eventId: Int, page: Int): CheckInPointsResponse =
+        apiClient.get("v1/checkin/gps/events/$eventId/points?page=$page", CheckInPointsResponse.Companion.serializer())
 
     private fun Mii.toMiiData() = MiiData(
         coreData?.let { CoreDataValue(it.x4) }, imageUriTemplate, storeData?.let { StoreDataValue(it.x3) },

@@ -66,6 +66,9 @@ import jp.co.jaldavan.entry.ui.checkin.gps.tab.insession.CheckInGPSInSessionView
 import jp.co.jaldavan.entry.ui.checkin.gps.dialog.loading.CheckInGPSLoadingDialogViewModel
 import jp.co.jaldavan.entry.ui.checkin.gps.dialog.giftreceive.CheckInGPSGiftReceiveDialogViewModel
 import gift.GiftReceiveUseCase
+import jp.co.jaldavan.entry.ui.checkin.gps.pointlist.CheckInGPSPointListViewModel
+import jp.co.jaldavan.entry.ui.checkin.gps.pointlist.CheckInGPSPointListState
+import jp.co.jaldavan.entry.ui.checkin.gps.map.CheckInGPSMapViewModel
 import jp.co.jaldavan.entry.ui.checkin.gps.firstdlg.CheckInGPSFirstDialogFragmentViewModel
 import jp.co.jaldavan.entry.ui.checkin.gps.info.CheckInGPSInfoViewModel
 import jp.co.jaldavan.entry.ui.checkin.gps.history.CheckInGPSHistoryViewModel
@@ -166,6 +169,8 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 analyticsWrapper, gpsCheckInRepository, executeGPSCheckInSequence, checkInGPSCaches, ScopeLauncherImpl()
             )
             CheckInGPSLoadingDialogViewModel::class.java -> CheckInGPSLoadingDialogViewModel(ScopeLauncherImpl())
+            CheckInGPSPointListViewModel::class.java -> CheckInGPSPointListViewModel(checkInRepository, CheckInGPSPointListState.StateFactory(), ScopeLauncherImpl())
+            CheckInGPSMapViewModel::class.java -> CheckInGPSMapViewModel(checkInRepository, extras.createSavedStateHandle(), ScopeLauncherImpl())
             CheckInGPSFirstDialogFragmentViewModel::class.java -> CheckInGPSFirstDialogFragmentViewModel(LaunchSafeImpl())
             CheckInGPSInfoViewModel::class.java -> CheckInGPSInfoViewModel(appPropertiesStorage, ScopeLauncherImpl())
             CheckInGPSHistoryViewModel::class.java -> CheckInGPSHistoryViewModel(

@@ -17,6 +17,14 @@ import jp.co.jaldavan.entry.ui.checkin.gps.dialog.giftreceive.CheckInGPSGiftRece
 import jp.co.jaldavan.entry.ui.checkin.gps.dialog.loading.CheckInGPSLoadingDialogFragment
 import jp.co.jaldavan.entry.ui.checkin.gps.tab.insession.CheckInGPSInSessionFragment
 import jp.co.jaldavan.entry.ui.checkin.gps.top.CheckInGPSFragment
+import jp.co.jaldavan.entry.ui.checkin.gps.map.CheckInGPSMapFragment
+import jp.co.jaldavan.entry.ui.checkin.gps.model.PrizeType
+import jp.co.jaldavan.entry.ui.checkin.gps.pointlist.CheckInGPSPointListFragment
+import jp.co.jaldavan.entry.ui.checkin.gps.pointlist.CheckInGPSPointListState
+import jp.co.jaldavan.entry.ui.checkin.gps.pointlist.CheckInGPSPointListUiState
+import jp.co.jaldavan.entry.ui.checkin.gps.pointlist.CheckInGPSPointListViewModel
+import launcher.ScopeLauncherImpl
+import session.InSessionEvent
 import jp.co.jaldavan.entry.ui.checkin.gps.firstdlg.CheckInGPSFirstDialogFragment
 import jp.co.jaldavan.entry.ui.checkin.gps.info.CheckInGPSInfoFragment
 import storage.AppPropertiesStorage
@@ -33,10 +41,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.Location
 
+// A tall screen, so that the lists show all their rows.
+@Config(qualifiers = "w411dp-h1200dp")
 @RunWith(RobolectricTestRunner::class)
 class CheckInGpsTest {
     private lateinit var backend: Backend
@@ -177,6 +188,55 @@ class CheckInGpsTest {
         topDialog(CheckInGPSFirstDialogFragment.TAG)!!.requireView().requireViewById<View>(R.id.check_in_gps_first_decline).performClick()
         waitFor { activity.navController().currentDestination!!.id == R.id.myPageFragment }
         assertEquals(false, app.locationSettingStorage.isAgreed)
+    }
+
+    @Test
+    fun browseThePointsPagedAndShowOneOnTheMap() {
+        Location.position.value = 35.6812 to 139.7671
+        openGpsCheckIn()
+        waitFor { points().childCount == 3 }
+        inSession().requireView().requireViewById<View>(R.id.check_in_gps_all_points).performClick()
+        val list = { activity.currentFragment().requireView().requireViewById<RecyclerView>(R.id.check_in_gps_point_list) }
+        waitFor { activity.currentFragment() is CheckInGPSPointListFragment && list().childCount == 3 }
+        activity.click(R.id.check_in_gps_point_list_more)
+        waitFor { list().childCount == 5 }
+        assertEquals(View.GONE, activity.currentFragment().requireView().requireViewById<View>(R.id.check_in_gps_point_list_more).visibility)
+        list().getChildAt(3).performClick()
+        waitFor { activity.currentFragment() is CheckInGPSMapFragment }
+        assertEquals("Lighthouse", text(R.id.check_in_gps_map_name))
+        activity.click(R.id.check_in_gps_map_zoom_in)
+        controller.recreate()
+        waitFor { activity.currentFragment() is CheckInGPSMapFragment }
+        assertEquals("35.6900, 139.7750 (zoom 17)", text(R.id.check_in_gps_map))
+        activity.click(R.id.check_in_gps_map_open_app)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("geo:35.69,139.775?q=35.69%2C139.775(Lighthouse)", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    // The point list's paging states, on the view model with the backend stand-in.
+
+    @Test
+    fun pointListPagesThenRechecksAndRetriesAfterAnError() {
+        backend.fail("v1/checkin/gps/events/501/points", 500)
+        val viewModel = CheckInGPSPointListViewModel(app.checkInRepository, CheckInGPSPointListState.StateFactory(), ScopeLauncherImpl())
+        viewModel.inSessionEvent = InSessionEvent(501, "Harbour Stamp Rally", 4, 0, false, PrizeType.None.INSTANCE, true)
+        val state = { viewModel.state.uiState.value }
+        val count = { (state() as? CheckInGPSPointListUiState.Loaded)?.points?.size ?: (state() as? CheckInGPSPointListUiState.LoadedWithMore)?.points?.size }
+        viewModel.onRefresh()
+        assertEquals(CheckInGPSPointListUiState.Loading, state())
+        waitFor { state() == CheckInGPSPointListUiState.Error }
+        backend.recover("v1/checkin/gps/events/501/points")
+        viewModel.onRefresh()
+        assertEquals(CheckInGPSPointListUiState.Retrying, state())
+        waitFor { state() is CheckInGPSPointListUiState.LoadedWithMore }
+        assertEquals(3, count())
+        viewModel.onRefresh()
+        assertEquals(CheckInGPSPointListUiState.LoadingMore, state())
+        waitFor { state() is CheckInGPSPointListUiState.Loaded }
+        assertEquals(5, count())
+        viewModel.onRefresh()
+        waitFor { state() is CheckInGPSPointListUiState.Loaded }
+        assertEquals(5, count())
     }
 
     // Location states, as the header shows them: each change is picked up when the screen resumes.

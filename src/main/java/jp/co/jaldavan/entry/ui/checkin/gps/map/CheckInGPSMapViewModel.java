@@ -4,16 +4,16 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelKt;
 
 import checkin.CheckInRepository;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.salesforce.marketingcloud.events.i_2;
 
-import common.CoroutineLauncher;
-import common.ScopeLauncherImpl;
+import launcher.CoroutineLauncher;
+import launcher.ScopeLauncherImpl;
 
 import event.EventChannel;
 import event.ViewEvent;
@@ -29,7 +29,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
 
-import scope.ViewModelScopeKt;
 
 /**
  * Keeps the map camera in saved state and sends map events; the coroutine methods forward to
@@ -53,14 +52,14 @@ public final class CheckInGPSMapViewModel extends ViewModel implements Coroutine
         this.repository = repository;
         this.delegate = delegate;
         // Events are bound to this ViewModel's scope and stop when it is cleared.
-        this.actions = new EventChannel<>(ViewModelScopeKt.getViewModelScope(this));
+        this.actions = new EventChannel<>(ViewModelKt.getViewModelScope(this));
         // Backed by the "cameraPosition" key, so the camera survives process recreation; it holds
         // null until a position is first stored.
-        this.cameraPosition = savedStateHandle.c("cameraPosition", false, null);
+        this.cameraPosition = savedStateHandle.getLiveData("cameraPosition");
     }
 
     @Override
-    public final Job launchInLifecycle(x_2 lifecycleScope, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+    public final Job launchInLifecycle(LifecycleOwner lifecycleScope, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         Intrinsics.checkNotNullParameter(lifecycleScope, "<this>");
         Intrinsics.checkNotNullParameter(block, "block");
         return delegate.launchInLifecycle(lifecycleScope, block);
@@ -68,7 +67,7 @@ public final class CheckInGPSMapViewModel extends ViewModel implements Coroutine
 
     @Override
     public final Job launch(CoroutineScope coroutineScope, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
-        i_2.g(coroutineScope, "<this>", context, "context", start, "start", block, "block");
+        Intrinsics.checkNotNullParameter(coroutineScope, "<this>"); Intrinsics.checkNotNullParameter(context, "context"); Intrinsics.checkNotNullParameter(start, "start"); Intrinsics.checkNotNullParameter(block, "block");
         return delegate.launch(coroutineScope, context, start, block);
     }
 
@@ -81,7 +80,7 @@ public final class CheckInGPSMapViewModel extends ViewModel implements Coroutine
 
     @Override
     public final Job launchWithLoading(CoroutineScope coroutineScope, MutableLiveData<Boolean> isLoading, long delayMillis, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
-        i_2.f(coroutineScope, "<this>", isLoading, "isLoading", context, "context", start, "start", block, "block");
+        Intrinsics.checkNotNullParameter(coroutineScope, "<this>"); Intrinsics.checkNotNullParameter(isLoading, "isLoading"); Intrinsics.checkNotNullParameter(context, "context"); Intrinsics.checkNotNullParameter(start, "start"); Intrinsics.checkNotNullParameter(block, "block");
         return delegate.launchWithLoading(coroutineScope, isLoading, delayMillis, context, start, block);
     }
 

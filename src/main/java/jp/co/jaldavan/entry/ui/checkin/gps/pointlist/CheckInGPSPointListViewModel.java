@@ -2,13 +2,13 @@ package jp.co.jaldavan.entry.ui.checkin.gps.pointlist;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 import checkin.CheckInRepository;
 
-import coroutine.CoroutineLauncher;
-import coroutine.ScopeLauncherImpl;
+import launcher.CoroutineLauncher;
+import launcher.ScopeLauncherImpl;
 
 import event.EventChannel;
 import event.ViewEvent;
@@ -37,7 +37,7 @@ import loader.LoadPageBlock;
 
 import session.InSessionEvent;
 
-import viewmodel.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 public final class CheckInGPSPointListViewModel extends ViewModel implements ViewEventSource, CheckInGPSPointListState.StateListener, CheckInGPSPointSelectionListener, InSessionEventListener, CoroutineLauncher {
 
@@ -56,6 +56,8 @@ public final class CheckInGPSPointListViewModel extends ViewModel implements Vie
     public UserLocationStatus.Located userLocation;
 
     public String text;
+    /** The event whose points are listed (set by the screen from its arguments). */
+    public InSessionEvent inSessionEvent;
 
     /**
      * Events without data are singletons and compare by identity. Events with data compare by
@@ -108,7 +110,7 @@ public final class CheckInGPSPointListViewModel extends ViewModel implements Vie
     }
 
     @Override // coroutine.CoroutineLauncher
-    public Job launchInLifecycle(x_2 lifecycleOwner, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+    public Job launchInLifecycle(LifecycleOwner lifecycleOwner, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         return this.coroutineLauncher.launchInLifecycle(lifecycleOwner, block);
     }
 
@@ -116,13 +118,13 @@ public final class CheckInGPSPointListViewModel extends ViewModel implements Vie
         // coroutineLauncher must be assigned before the asLiveData calls below. asLiveData
         // forwards to that field and would fail on null if the order were swapped.
         this.checkInRepository = checkInRepository;
-        this.eventChannel = new EventChannel<>(ViewModelScopeKt.getViewModelScope(this));
+        this.eventChannel = new EventChannel<>(ViewModelKt.getViewModelScope(this));
         // The state gets this ViewModel as its listener, so its onBack, loadPoints and loadPage
         // calls come back here.
         this.state = stateFactory.create(this);
         this.coroutineLauncher = scopeLauncherImpl;
-        this.uiState = asLiveData(this.state.uiState, ViewModelScopeKt.getViewModelScope(this));
-        this.isLoading = asLiveData(this.state.isLoading, ViewModelScopeKt.getViewModelScope(this));
+        this.uiState = asLiveData(this.state.uiState, ViewModelKt.getViewModelScope(this));
+        this.isLoading = asLiveData(this.state.isLoading, ViewModelKt.getViewModelScope(this));
         // The user location is not set here and stays null until something assigns it.
         this.text = "";
     }
@@ -143,12 +145,12 @@ public final class CheckInGPSPointListViewModel extends ViewModel implements Vie
     public void loadPoints() {
         // This always asks for page 1. The completion handler runs whether the job finishes, fails
         // or is cancelled, for example when the ViewModel scope ends.
-        launch(ViewModelScopeKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPageBlock(this, 1, null)).invokeOnCompletion(new LoadCompletionHandler(this));
+        launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPageBlock(this, 1, null)).invokeOnCompletion(new LoadCompletionHandler(this));
     }
 
     @Override // jp.co.jaldavan.entry.ui.checkin.gps.pointlist.CheckInGPSPointListState.StateListener
     public void loadPage(int page) {
-        launch(ViewModelScopeKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPageBlock(this, page, null)).invokeOnCompletion(new LoadCompletionHandler(this));
+        launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPageBlock(this, page, null)).invokeOnCompletion(new LoadCompletionHandler(this));
     }
 
     // Starts the first load, retries after an error, or loads the next page of a loaded list.
@@ -200,8 +202,8 @@ public final class CheckInGPSPointListViewModel extends ViewModel implements Vie
     }
 
     @Override // coroutine.CoroutineLauncher
-    public Job launchWithLoadingFlag(CoroutineScope scope, j0_2<Boolean> isLoading, long delayMillis, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
-        return this.coroutineLauncher.launchWithLoadingFlag(scope, isLoading, delayMillis, context, start, block);
+    public Job launchWithLoading(CoroutineScope scope, MutableLiveData<Boolean> isLoading, long delayMillis, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+        return this.coroutineLauncher.launchWithLoading(scope, isLoading, delayMillis, context, start, block);
     }
 
     @Override

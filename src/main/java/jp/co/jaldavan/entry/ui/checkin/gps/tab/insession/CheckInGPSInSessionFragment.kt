@@ -5,7 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
@@ -13,10 +16,11 @@ import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.ui.checkin.gps.dialog.loading.CheckInGPSLoadingDialogFragment
 import jp.co.jaldavan.entry.ui.checkin.gps.model.CheckInGPSPointEntry
 import jp.co.jaldavan.entry.ui.checkin.gps.model.UserLocationStatus
+import jp.co.jaldavan.entry.ui.checkin.gps.pointlist.CheckInGPSPointListFragment
 import location.UserLocationNotifier
 import session.InSessionState
 
-/** The in-session tab of the GPS check-in top screen: the event around the user and its nearest points; a point in range can be checked in at. */
+/** The in-session tab of the GPS check-in top screen: the event around the user and its nearest points; a point in range can be checked in at, a point opens the map, "All points" the paged list. */
 class CheckInGPSInSessionFragment : BaseFragment(R.layout.check_in_gps_in_session_fragment) {
     lateinit var userLocationNotifier: UserLocationNotifier
 
@@ -29,9 +33,16 @@ class CheckInGPSInSessionFragment : BaseFragment(R.layout.check_in_gps_in_sessio
             layoutManager = LinearLayoutManager(requireContext())
             this.adapter = adapter
         }
+        val allPoints = view.requireViewById<View>(R.id.check_in_gps_all_points)
         viewModel.inSessionState.observe(viewLifecycleOwner) { state ->
+            allPoints.isVisible = state is InSessionState.InSession && state.event.hasMorePoints
             if (state is InSessionState.InSession) {
                 val event = state.event
+                allPoints.setOnClickListener {
+                    viewModel.eventChannel.send(
+                        CheckInGPSInSessionViewModel.Event.OpenCheckInGPSPointList(event, userLocationNotifier.status.value as? UserLocationStatus.Located)
+                    )
+                }
                 eventText.text = getString(R.string.check_in_gps_event_progress, event.title, event.checkedInCount, event.checkInLimit) +
                     if (event.isReachedDailyLimit) "\n" + getString(R.string.check_in_gps_daily_limit) else ""
                 adapter.entries = state.points
@@ -39,6 +50,17 @@ class CheckInGPSInSessionFragment : BaseFragment(R.layout.check_in_gps_in_sessio
                 eventText.setText(R.string.check_in_gps_not_in_session)
                 adapter.entries = emptyList()
             }
+        }
+        viewModel.eventChannel.observeEvent(viewLifecycleOwner, ::onEvent)
+    }
+
+    private fun onEvent(event: CheckInGPSInSessionViewModel.Event) {
+        when (event) {
+            is CheckInGPSInSessionViewModel.Event.OpenCheckInGPSPointList ->
+                findNavController().navigate(R.id.checkInGPSPointListFragment, bundleOf("eventId" to event.inSessionEvent.eventId))
+            is CheckInGPSInSessionViewModel.Event.OpenMap ->
+                findNavController().navigate(R.id.checkInGPSMapFragment, CheckInGPSPointListFragment.mapArguments(event.checkInGPSPoint))
+            else -> Unit
         }
     }
 
