@@ -36,6 +36,8 @@ import jp.co.jaldavan.entry.ui.loginsequence.router.LoginRouterViewModel
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
 import jp.co.jaldavan.entry.ui.softinfo.SoftInfoStateMachine
 import jp.co.jaldavan.entry.ui.softinfo.SoftInfoViewModel
+import jp.co.jaldavan.entry.ui.previewall.image.ImagePreviewAllViewModel
+import jp.co.jaldavan.entry.ui.previewall.video.VideoPreviewAllViewModel
 import jp.co.jaldavan.entry.ui.softinfo.news.SoftInfoNewsListViewModel
 import jp.co.jaldavan.entry.ui.setting.AccountSettingViewModel
 import jp.co.jaldavan.entry.ui.setting.LicenseViewModel
@@ -47,6 +49,11 @@ import jp.co.jaldavan.entry.ui.setting.vibration.VibrationSettingViewModel
 import jp.co.jaldavan.entry.ui.main.mypage.MyPageChildViewModel
 import jp.co.jaldavan.entry.ui.main.mypage.MyPageViewModel
 import jp.co.jaldavan.entry.ui.main.mypage.playrecord.PlayRecordViewModel
+import jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.PlayRecordDetailPagerViewModel
+import jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.PlayRecordDetailViewModel
+import jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.PlayRecordUpdateDialogViewModel
+import jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.hide.PlayRecordHideDialogViewModel
+import jp.co.jaldavan.entry.ui.main.mypage.playrecord.edit.PlayRecordEditViewModel
 import jp.co.jaldavan.entry.ui.web.WebViewModel
 import jp.co.jaldavan.entry.ui.main.news.NewsViewModel
 import jp.co.jaldavan.entry.ui.main.news.appnewsdetail.AppNewsDetailFragmentViewModel
@@ -80,6 +87,9 @@ import jp.co.jaldavan.entry.ui.checkin.record.detail.pager.CheckInRecordDetailPa
 import tracking.TrackerImpl
 import jp.co.jaldavan.entry.ui.main.home.HomeViewModel
 import kotlinx.coroutines.Dispatchers
+import jp.co.jaldavan.entry.ui.main.news.favlist.NewsFeedFavListViewModel
+import jp.co.jaldavan.entry.ui.main.notification.list.NotificationListViewModel
+import jp.co.jaldavan.entry.ui.main.appinfo.detail.AppInfoDetailViewModel
 
 /** Builds each view model from the app's graph; each gets a scope of its own. */
 class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider.Factory {
@@ -116,6 +126,12 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 ScopeLauncherImpl(), playRecordRepository, nasRepository, playRecordStorage, appPropertiesStorage,
                 appPropertiesStorage.preferences, analyticsWrapper, playRecordCaches
             )
+            PlayRecordDetailPagerViewModel::class.java -> PlayRecordDetailPagerViewModel(CoroutineContextProvider(), saveHiddenTitleListSequence, playRecordCaches)
+            PlayRecordDetailViewModel::class.java ->
+                PlayRecordDetailViewModel(playRecordRepository, saveHiddenTitleListSequence, playRecordCaches, ScopeLauncherImpl())
+            PlayRecordUpdateDialogViewModel::class.java -> PlayRecordUpdateDialogViewModel(appPropertiesStorage)
+            PlayRecordHideDialogViewModel::class.java -> PlayRecordHideDialogViewModel(ScopeLauncherImpl())
+            PlayRecordEditViewModel::class.java -> PlayRecordEditViewModel(saveHiddenTitleListSequence, analyticsWrapper, playRecordCaches)
             LoginRouterViewModel::class.java -> LoginRouterViewModel(CoroutineContextProvider())
             LoginSequenceActivityViewModel::class.java -> LoginSequenceActivityViewModel(
                 extras.createSavedStateHandle(), CoroutineContextProvider(), nasRepository, nasLoginEventBus, loginUseCase, app
@@ -202,6 +218,8 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 softInfoRepository, SoftInfoStateMachine.Factory(), analyticsWrapper, CoroutineContextProvider()
             )
             SoftInfoNewsListViewModel::class.java -> SoftInfoNewsListViewModel(CoroutineContextProvider(), newsRepository, analyticsWrapper)
+            ImagePreviewAllViewModel::class.java -> ImagePreviewAllViewModel(analyticsWrapper, CoroutineContextProvider())
+            VideoPreviewAllViewModel::class.java -> VideoPreviewAllViewModel(analyticsWrapper, CoroutineContextProvider())
             StoreShelfDetailViewModel::class.java -> StoreShelfDetailViewModel(
                 analyticsWrapper, storeShelfRepository, storeCache, PagingController(), extras.createSavedStateHandle(), ScopeLauncherImpl()
             )
@@ -211,6 +229,9 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             StorePickupDetailViewModel::class.java -> StorePickupDetailViewModel(
                 ScopeLauncherImpl(), shelfLoader, PagingController(), analyticsWrapper
             )
+            NewsFeedFavListViewModel::class.java -> NewsFeedFavListViewModel(favRepository, CoroutineContextProvider())
+            NotificationListViewModel::class.java -> NotificationListViewModel(CoroutineContextProvider(), notificationRepository, analyticsWrapper)
+            AppInfoDetailViewModel::class.java -> AppInfoDetailViewModel(CoroutineContextProvider())
             else -> throw IllegalArgumentException("No view model $modelClass in the graph")
         } as T
     }

@@ -22,11 +22,19 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import directlist.DirectListModel
 import homestate.UiState
 import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.ui.main.notification.data.ApiNotificationData
+import jp.co.jaldavan.entry.ui.main.notification.data.NotificationLinkData
+import jp.co.jaldavan.entry.ui.main.notification.detail.NotificationDetailActivity
+import jp.co.jaldavan.entry.ui.main.notification.list.NotificationListActivity
+import jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.PlayRecordUpdateDialogFragment
+import jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.PlayRecordDetailPagerFragment
 import jp.co.jaldavan.entry.ui.main.news.appnewsdetail.AppNewsDetailActivity
 import jp.co.jaldavan.entry.ui.main.news.tab.direct.YouTubePlayerActivity
 import jp.co.jaldavan.entry.ui.setting.AccountSettingActivity
 import jp.co.jaldavan.entry.ui.web.topics.TopicsDetailWebActivity
 import kotlinx.coroutines.launch
+import playrecordid.PlayRecordId
+import playrecordid.PlayRecordSelector
 import qi.FavMapper
 import web.WebOpener
 
@@ -53,7 +61,7 @@ class HomeFragment : BaseFragment() {
         request(R.id.home_app_info_list, HomeViewModel.UiEvent.OpenAppInfoList.INSTANCE)
         request(R.id.home_direct_list, HomeViewModel.UiEvent.OpenDirectList.INSTANCE)
         request(R.id.home_play_record_list, HomeViewModel.UiEvent.OpenPlayRecordList.INSTANCE)
-        viewModel.events.observe(viewLifecycleOwner) { event ->
+        viewModel.events.observeEvent(viewLifecycleOwner) { event ->
             when (event) {
                 is HomeViewModel.UiEvent.OpenWeb -> webOpener.open(event.url, null)
                 is HomeViewModel.UiEvent.OpenSettings -> startActivity(Intent(requireContext(), AccountSettingActivity::class.java))
@@ -63,6 +71,13 @@ class HomeFragment : BaseFragment() {
                     findNavController().navigate(R.id.softInfoFragment, bundleOf("fav" to FavMapper.toJsonString(event.softTag)))
                 is HomeViewModel.UiEvent.OpenDirectDetail ->
                     findNavController().navigate(R.id.directDetailFragment, DirectDetailArgs(event.homeDirect).toBundle())
+                is HomeViewModel.UiEvent.OpenPlayRecordDetail -> findNavController().navigate(
+                    R.id.playRecordDetailPagerFragment,
+                    bundleOf(PlayRecordDetailPagerFragment.ARG_SELECTOR to PlayRecordSelector.Single(PlayRecordId(event.sourceType.titleId)))
+                )
+                is HomeViewModel.UiEvent.OpenPlayRecordList -> findNavController().navigate(R.id.playRecordFragment)
+                is HomeViewModel.UiEvent.OpenUpdateDialog ->
+                    PlayRecordUpdateDialogFragment.newInstance(event.date).show(childFragmentManager, "update_dialog")
                 is HomeViewModel.UiEvent.OpenAppNewsDetail -> AppNewsDetailActivity.IntentLauncher.start(requireContext(), event.appNewsDetailModel)
                 // Home knows only when the direct begins.
                 is HomeViewModel.UiEvent.OpenBeforeDirectDialog -> findNavController().navigate(
@@ -72,6 +87,11 @@ class HomeFragment : BaseFragment() {
                     requireActivity().requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.newsRootFragment
                 is HomeViewModel.UiEvent.OpenCheckInRecordDetail ->
                     findNavController().navigate(R.id.checkInRecordDetailPagerFragment, bundleOf("eventId" to event.sourceType.eventId))
+                is HomeViewModel.UiEvent.OpenAppInfoList -> NotificationListActivity.start(requireContext())
+                is HomeViewModel.UiEvent.OpenAppInfoDetail -> event.appInfoData.let {
+                    NotificationDetailActivity.start(requireContext(), ApiNotificationData(it.id, subject = it.subject, links = it.url?.let { url -> listOf(NotificationLinkData(url = url)) }))
+                }
+                // The other requests open screens that join with their own issues.
                 else -> Unit
             }
         }

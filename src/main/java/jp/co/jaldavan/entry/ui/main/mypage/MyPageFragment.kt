@@ -1,5 +1,6 @@
 package jp.co.jaldavan.entry.ui.main.mypage
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -8,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 import account.AccountStatus
 import base.BaseFragment
 import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.ui.setting.AccountSettingActivity
 
 /** My Page: the account summary and the GPS check-in entry above the play-record and check-in cards ([MyPageChildFragment]). */
 class MyPageFragment : BaseFragment(R.layout.my_page_fragment) {
@@ -22,6 +24,9 @@ class MyPageFragment : BaseFragment(R.layout.my_page_fragment) {
         }
         viewModel.accountStatus.observe(viewLifecycleOwner) {
             status.setText(if (it == AccountStatus.LINKED) R.string.my_page_account_linked else R.string.my_page_account_not_linked)
+        }
+        view.requireViewById<View>(R.id.my_page_settings).setOnClickListener {
+            startActivity(Intent(requireContext(), AccountSettingActivity::class.java))
         }
         view.requireViewById<View>(R.id.my_page_gps_check_in).setOnClickListener {
             findNavController().navigate(R.id.action_my_page_fragment_to_check_in_gps_fragment)
