@@ -3,6 +3,8 @@ package jp.co.jaldavan.entry
 import bindings.AboutFavDialogFragmentBinding
 import databinding.NewsFavSearchBinding
 import databinding.NewsPrevFavSearchFragmentBinding
+import bindings.CheckInGpsHeaderStatusBinding
+import jp.co.jaldavan.entry.databinding.CheckInGpsHistoryFragmentBinding
 import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
@@ -46,6 +48,8 @@ class AppDataBinderMapper : DataBinderMapper() {
         R.layout.my_page_set_activity to ::MyPageSetActivityBinding,
         R.layout.news_fav_search_fragment to ::NewsFavSearchBinding,
         R.layout.news_prev_fav_search_fragment to ::NewsPrevFavSearchFragmentBinding,
+        R.layout.check_in_gps_header_status to ::CheckInGpsHeaderStatusBinding,
+        R.layout.check_in_gps_history_fragment to ::CheckInGpsHistoryFragmentBinding,
         R.layout.my_page_set_fragment to ::MyPageSetFragmentBinding,
         R.layout.news_fav_view to ::NewsFavViewBinding,
         R.layout.my_page_set_notice_fragment to ::PushNotificationBinding,

@@ -68,6 +68,21 @@ import jp.co.jaldavan.entry.ui.checkin.qr.CheckInViewModel
 import jp.co.jaldavan.entry.ui.checkin.qr.ChildAccountListViewModel
 import jp.co.jaldavan.entry.ui.checkin.qr.info.CheckInQRInfoViewModel
 import jp.co.jaldavan.entry.ui.checkin.record.CheckInRecordViewModel
+import jp.co.jaldavan.entry.ui.checkin.gps.top.CheckInGPSViewModel
+import jp.co.jaldavan.entry.ui.checkin.gps.tab.insession.CheckInGPSInSessionViewModel
+import jp.co.jaldavan.entry.ui.checkin.gps.dialog.loading.CheckInGPSLoadingDialogViewModel
+import jp.co.jaldavan.entry.ui.checkin.gps.dialog.giftreceive.CheckInGPSGiftReceiveDialogViewModel
+import gift.GiftReceiveUseCase
+import jp.co.jaldavan.entry.ui.checkin.gps.pointlist.CheckInGPSPointListViewModel
+import jp.co.jaldavan.entry.ui.checkin.gps.pointlist.CheckInGPSPointListState
+import jp.co.jaldavan.entry.ui.checkin.gps.map.CheckInGPSMapViewModel
+import jp.co.jaldavan.entry.ui.checkin.gps.firstdlg.CheckInGPSFirstDialogFragmentViewModel
+import jp.co.jaldavan.entry.ui.checkin.gps.info.CheckInGPSInfoViewModel
+import jp.co.jaldavan.entry.ui.checkin.gps.history.CheckInGPSHistoryViewModel
+import app.shared.core.lib.data.checkin.gps.CheckInGPSRepository
+import app.shared.core.lib.ui.checkin.gps.history.CheckInGPSHistoryStateMachine
+import app.shared.core.lib.util.coroutine.LaunchSafeImpl
+import common.GiftReceiveDelegateImpl
 import jp.co.jaldavan.entry.ui.checkin.record.detail.pager.CheckInRecordDetailPagerViewModel
 import tracking.TrackerImpl
 import jp.co.jaldavan.entry.ui.main.home.HomeViewModel
@@ -165,6 +180,24 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             CheckInQRInfoViewModel::class.java -> CheckInQRInfoViewModel(CoroutineContextProvider(), appPropertiesStorage)
             CheckInRecordViewModel::class.java -> CheckInRecordViewModel(nasRepository, analyticsWrapper, TrackerImpl(), ScopeLauncherImpl())
             CheckInRecordDetailPagerViewModel::class.java -> CheckInRecordDetailPagerViewModel(checkInRecordRepository)
+            CheckInGPSViewModel::class.java -> CheckInGPSViewModel(
+                checkInRepository, locationUseCase, userLocationNotifier, checkInGPSFetcher, locationSettingsChecker,
+                locationSettingStorage, checkInGPSStorage, checkInGPSCaches, checkInGPSStateMachine, ScopeLauncherImpl()
+            )
+            CheckInGPSInSessionViewModel::class.java -> CheckInGPSInSessionViewModel(
+                analyticsWrapper, gpsCheckInRepository, executeGPSCheckInSequence, checkInGPSCaches, ScopeLauncherImpl()
+            )
+            CheckInGPSLoadingDialogViewModel::class.java -> CheckInGPSLoadingDialogViewModel(ScopeLauncherImpl())
+            CheckInGPSPointListViewModel::class.java -> CheckInGPSPointListViewModel(checkInRepository, CheckInGPSPointListState.StateFactory(), ScopeLauncherImpl())
+            CheckInGPSMapViewModel::class.java -> CheckInGPSMapViewModel(checkInRepository, extras.createSavedStateHandle(), ScopeLauncherImpl())
+            CheckInGPSFirstDialogFragmentViewModel::class.java -> CheckInGPSFirstDialogFragmentViewModel(LaunchSafeImpl())
+            CheckInGPSInfoViewModel::class.java -> CheckInGPSInfoViewModel(appPropertiesStorage, ScopeLauncherImpl())
+            CheckInGPSHistoryViewModel::class.java -> CheckInGPSHistoryViewModel(
+                CheckInGPSRepository(gpsCheckInRepository), CheckInGPSHistoryStateMachine.Factory(), LaunchSafeImpl()
+            )
+            CheckInGPSGiftReceiveDialogViewModel::class.java -> CheckInGPSGiftReceiveDialogViewModel(
+                GiftReceiveUseCase(checkInGPSCaches), GiftReceiveDelegateImpl(gpsCheckInRepository), ScopeLauncherImpl()
+            )
             PushTransitionViewModel::class.java -> PushTransitionViewModel(transitionRequestHolder, CoroutineContextProvider())
             DirectDetailViewModel::class.java -> DirectDetailViewModel(playHomeDirectSequence, analyticsWrapper, ScopeLauncherImpl())
             HomeViewModel::class.java -> HomeViewModel(
