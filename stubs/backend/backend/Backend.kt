@@ -106,6 +106,7 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
         method == "GET" && path == "v1/store/onsales" -> 200 to JsonObject(mapOf("onSale" to store.getValue("onSale")))
         // A software tag's page: its articles a page at a time.
         method == "GET" && path.startsWith("v1/softtags/") -> state[path]?.let { 200 to softTagPage(it.jsonObject, page(query)) } ?: (404 to null)
+        // Every other document as kept, among them the user's points (v1/points) and the point-goods shelves (v1/point_goods/shelves).
         method == "GET" -> state[path]?.let { 200 to it } ?: (404 to null)
         // A favourite added or removed ({"fav": {...}, "add": true|false}); answers the list as it now is.
         method == "POST" && path == "v1/favs" -> 200 to updateFavs(Json.parseToJsonElement(body).jsonObject)

@@ -47,6 +47,9 @@ import jp.co.jaldavan.entry.ui.setting.pushnotification.PushNotificationViewMode
 import jp.co.jaldavan.entry.ui.setting.useofdata.UseOfDataViewModel
 import jp.co.jaldavan.entry.ui.setting.vibration.VibrationSettingViewModel
 import jp.co.jaldavan.entry.ui.main.mypage.MyPageChildViewModel
+import jp.co.jaldavan.entry.ui.main.point.PointDetailViewModel
+import jp.co.jaldavan.entry.ui.main.point.shelf.PointDetailShelfViewModel
+import pointshelf.PointShelfHost
 import jp.co.jaldavan.entry.ui.main.mypage.MyPageViewModel
 import jp.co.jaldavan.entry.ui.main.mypage.playrecord.PlayRecordViewModel
 import jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.PlayRecordDetailPagerViewModel
@@ -113,6 +116,11 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 PlayRecordDetailViewModel(playRecordRepository, saveHiddenTitleListSequence, playRecordCaches, ScopeLauncherImpl())
             PlayRecordUpdateDialogViewModel::class.java -> PlayRecordUpdateDialogViewModel(appPropertiesStorage)
             PlayRecordHideDialogViewModel::class.java -> PlayRecordHideDialogViewModel(ScopeLauncherImpl())
+            PointDetailViewModel::class.java -> PointDetailViewModel(
+                pointRepository, appPropertiesStorage, analyticsWrapper, userSession, extras.createSavedStateHandle(), ScopeLauncherImpl()
+            )
+            PointDetailShelfViewModel::class.java ->
+                PointDetailShelfViewModel(PointShelfHost(), analyticsWrapper, ScopeLauncherImpl(), extras.createSavedStateHandle())
             PlayRecordEditViewModel::class.java -> PlayRecordEditViewModel(saveHiddenTitleListSequence, analyticsWrapper, playRecordCaches)
             LoginRouterViewModel::class.java -> LoginRouterViewModel(CoroutineContextProvider())
             LoginSequenceActivityViewModel::class.java -> LoginSequenceActivityViewModel(

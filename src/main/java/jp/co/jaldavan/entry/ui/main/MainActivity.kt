@@ -57,18 +57,26 @@ class MainActivity : BaseActivity() {
                     ?: PushTransitionRequest.Action.Close(id, intent.extras)
             }
             TAB_STORE -> R.id.storeRootFragment.also { pushTransitionViewModel.transitions.value = transition }
-            TAB_MY_PAGE -> R.id.myPageRootFragment.also { pushTransitionViewModel.myPageTransitions.value = transition }
+            TAB_MY_PAGE -> R.id.myPageRootFragment.also {
+                pushTransitionViewModel.myPageTransitions.value = transition
+                // A push for the points page: my page opens it once back at its top.
+                intent.getStringExtra(EXTRA_PUSH_SCHEMA)?.takeIf { it == SCHEMA_MY_PAGE_POINT }
+                    ?.let { pushTransitionViewModel.pushRequests.send(PushTransitionViewModel.Event.PushEvent.ShowMyPagePoint(it)) }
+            }
             else -> return
         }
         bottomNavigation.selectedItemId = tab
     }
 
     companion object {
-        /** A push notification's extras: the tab it points to ([TAB_NEWS], [TAB_STORE], [TAB_MY_PAGE]), its id, and the page or news content it opens. */
+        /** A push notification's extras: the tab it points to ([TAB_NEWS], [TAB_STORE], [TAB_MY_PAGE]), its id, and the page, news content or my-page screen it opens. */
         const val EXTRA_PUSH_TAB = "push_tab"
         const val EXTRA_PUSH_ID = "push_id"
         const val EXTRA_PUSH_URL = "push_url"
         const val EXTRA_PUSH_CONTENT_ID = "push_content_id"
+        /** The screen a my-page push opens: [SCHEMA_MY_PAGE_POINT], the points page. */
+        const val EXTRA_PUSH_SCHEMA = "push_schema"
+        const val SCHEMA_MY_PAGE_POINT = "my_page/point"
         const val TAB_NEWS = "news"
         const val TAB_STORE = "store"
         const val TAB_MY_PAGE = "my_page"

@@ -5,12 +5,13 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import account.AccountStatus
 import base.BaseFragment
 import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.ui.setting.AccountSettingActivity
 
-/** My Page: the account summary above the play-record and check-in cards ([MyPageChildFragment]). */
+/** My Page: the account summary, settings and points buttons, above the play-record and check-in cards ([MyPageChildFragment]). */
 class MyPageFragment : BaseFragment(R.layout.my_page_fragment) {
     private val viewModel: MyPageViewModel by viewModels()
 
@@ -26,6 +27,9 @@ class MyPageFragment : BaseFragment(R.layout.my_page_fragment) {
         }
         view.requireViewById<View>(R.id.my_page_settings).setOnClickListener {
             startActivity(Intent(requireContext(), AccountSettingActivity::class.java))
+        }
+        view.requireViewById<View>(R.id.my_page_points).setOnClickListener {
+            findNavController().navigate(R.id.action_my_page_fragment_to_point_detail_fragment)
         }
     }
 }

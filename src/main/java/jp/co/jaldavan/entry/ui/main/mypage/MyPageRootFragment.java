@@ -22,6 +22,7 @@ import base.BaseFragment;
 import jp.co.jaldavan.entry.R;
 
 import jp.co.jaldavan.entry.ui.main.PushTransitionViewModel;
+import jp.co.jaldavan.entry.ui.main.point.PointDetailFragmentArgs;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
@@ -88,6 +89,14 @@ public final class MyPageRootFragment extends BaseFragment {
                         webOpener.open(((PushDestination.WebUrlDestination) action).url, null);
                     }
                 }
+            }
+        });
+        // A push for the points page opens it above My Page, once.
+        viewModel.pushRequests.observe(getViewLifecycleOwner(), event -> {
+            if (event instanceof PushTransitionViewModel.Event.PushEvent.ShowMyPagePoint) {
+                viewModel.pushRequests.setValue(null);
+                NavHostFragment.findNavController(getChildFragmentManager().findFragmentById(R.id.nav_host_fragment))
+                        .navigate(R.id.pointDetailFragment, new PointDetailFragmentArgs(true).toBundle());
             }
         });
     }

@@ -10,19 +10,19 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.mapLatest
-import lg.SessionLiveDataHolder
-import se.CoroutineLauncher
-import se.ScopeLauncherImpl
-import te.ApiException
-import te.ErrorCode
+import session.SessionLiveDataHolder
+import launcher.CoroutineLauncher
+import launcher.ScopeLauncherImpl
+import api.ApiException
+import jp.co.jaldavan.entry.core.error.ErrorCode
 import vf.PointRepository
-import bg.AppPropertiesStorage
-import ke.AnalyticsWrapper
+import storage.AppPropertiesStorage
+import analytics.AnalyticsWrapper
 import am.PointsFlow
 import im.PointsData
-import im.PointGoodsShelfItem
-import we.EventChannel
-import we.ViewEvent
+import pointgoods.PointGoodsShelfItem
+import event.EventChannel
+import event.ViewEvent
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -41,7 +41,7 @@ internal constructor(
         PointDetailFragmentArgs.fromSavedStateHandle(savedStateHandle).isPushTransition
 
     val pointsLiveData: LiveData<PointsData> =
-        PointsFlow(sessionHolder.asLiveData()).toLiveData(viewModelScope)
+        PointsFlow(sessionHolder.asLiveData(), pointRepository).toLiveData(viewModelScope)
 
     val state: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.Initial)
 

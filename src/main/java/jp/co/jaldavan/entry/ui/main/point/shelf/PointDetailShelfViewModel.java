@@ -10,13 +10,12 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.salesforce.marketingcloud.events.i_2;
 
-import events.EventChannel;
+import event.EventChannel;
 import events.EventSource;
-import events.ViewEvent;
+import event.ViewEvent;
 
-import flows.StateFlowsKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -45,9 +44,8 @@ import pointgoods.ShelfGoods;
 import pointshelf.PointShelfContract;
 import pointshelf.PointShelfHost;
 
-import scopes.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
-import text.StringUtils;
 
 /**
  * Exposes one shelf from the navigation argument, forwards scroll and close requests, and
@@ -102,7 +100,7 @@ public final class PointDetailShelfViewModel extends ViewModel implements PointS
             }
 
             public final String toString() {
-                return StringUtils.appendWith(new StringBuilder("OpenWeb(url="), this.url, ')');
+                return "OpenWeb(url=" + this.url + ')';
             }
         }
     }
@@ -113,7 +111,7 @@ public final class PointDetailShelfViewModel extends ViewModel implements PointS
         this.pointShelfHost = pointShelfHost;
         this.analytics = analyticsWrapper;
         this.delegate = delegate;
-        this.events = new EventChannel<>(ViewModelScopeKt.getViewModelScope(this));
+        this.events = new EventChannel<>(ViewModelKt.getViewModelScope(this));
         // The destination argument must be present in the saved state; a missing key fails
         // construction rather than yielding a default.
         if (!savedStateHandle.contains("pointGoodsShelf")) {
@@ -136,13 +134,13 @@ public final class PointDetailShelfViewModel extends ViewModel implements PointS
         // flow, so both start from the same snapshot.
         PointGoodsShelfItem shelfItem = PointGoodsShelfItem.PointGoodsShelfMapper.map(pointGoodsShelf);
         this.shelfState = shelfItem;
-        CoroutineScope scope = ViewModelScopeKt.getViewModelScope(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         // Shelf UI state comes from the host's flow, collected in the view model scope and cleared
         // with it.
         this.shelfLiveData = asLiveData(pointShelfHost.state, scope);
-        this.shelfFlow = StateFlowsKt.mutableStateFlowOf(shelfItem);
+        this.shelfFlow = StateFlowKt.MutableStateFlow(shelfItem);
         // Loading starts false; nothing here sets it true.
-        this.loadingFlow = StateFlowsKt.mutableStateFlowOf(Boolean.FALSE);
+        this.loadingFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         Iterable items = (Iterable) shelfItem.items;
         // Starts true so that an empty shelf counts as all sold out.
         boolean soldOut = true;
@@ -196,7 +194,7 @@ public final class PointDetailShelfViewModel extends ViewModel implements PointS
 
     @Override // launcher.CoroutineLauncher
     public final Job launch(CoroutineScope coroutineScope, CoroutineContext coroutineContext, CoroutineStart coroutineStart, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> function2) {
-        i_2.g(coroutineScope, "<this>", coroutineContext, "context", coroutineStart, "start", function2, "block");
+        Intrinsics.checkNotNullParameter(coroutineScope, "<this>"); Intrinsics.checkNotNullParameter(coroutineContext, "context"); Intrinsics.checkNotNullParameter(coroutineStart, "start"); Intrinsics.checkNotNullParameter(function2, "block");
         return this.delegate.launch(coroutineScope, coroutineContext, coroutineStart, function2);
     }
 
@@ -209,7 +207,7 @@ public final class PointDetailShelfViewModel extends ViewModel implements PointS
 
     @Override // launcher.CoroutineLauncher
     public final Job launchWithLoading(CoroutineScope coroutineScope, MutableLiveData<Boolean> mutableLiveData, long delayMillis, CoroutineContext coroutineContext, CoroutineStart coroutineStart, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> function2) {
-        i_2.f(coroutineScope, "<this>", mutableLiveData, "isLoading", coroutineContext, "context", coroutineStart, "start", function2, "block");
+        Intrinsics.checkNotNullParameter(coroutineScope, "<this>"); Intrinsics.checkNotNullParameter(mutableLiveData, "isLoading"); Intrinsics.checkNotNullParameter(coroutineContext, "context"); Intrinsics.checkNotNullParameter(coroutineStart, "start"); Intrinsics.checkNotNullParameter(function2, "block");
         return this.delegate.launchWithLoading(coroutineScope, mutableLiveData, delayMillis, coroutineContext, coroutineStart, function2);
     }
 }

@@ -1,23 +1,22 @@
 package jp.co.jaldavan.entry.ui.main.mypage.point.model;
 
-import arrays.SerializerArrays;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import util.CoroutineUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import androidx.activity.result.d;
 
-import serialization.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
-import generated.BooleanSerializer;
-import generated.GeneratedSerializer;
-import generated.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import builtins.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import composite.CompositeDecoder;
-import composite.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -34,13 +33,13 @@ import item.ListItem;
 
 import diff.IdentifiableItem;
 
-import serializer.BigDecimalSerializer;
+import serializers.BigDecimalSerializer;
 
 /**
  * Serializable through the generated serializer below and also through java.io for passing between
  * screens; all ten properties are required when decoding.
  */
-@serialization.Serializable
+@kotlinx.serialization.Serializable
 public final class PointProduct implements IdentifiableItem, Serializable {
 
     public final BigDecimal discountRate;
@@ -64,13 +63,13 @@ public final class PointProduct implements IdentifiableItem, Serializable {
 
     // Used by the generated serializer; seen is the bitmask of the decoded properties.
     public PointProduct(int seen, String id, String productId, String name, String imageUrl, String storeUrl, boolean isInStock, boolean hasLowestPrice,
-            @serialization.Serializable(with = BigDecimalSerializer.class) BigDecimal price,
-            @serialization.Serializable(with = BigDecimalSerializer.class) BigDecimal discountRate,
-            @serialization.Serializable(with = BigDecimalSerializer.class) BigDecimal platinumPoint) {
+            @kotlinx.serialization.Serializable(with = BigDecimalSerializer.class) BigDecimal price,
+            @kotlinx.serialization.Serializable(with = BigDecimalSerializer.class) BigDecimal discountRate,
+            @kotlinx.serialization.Serializable(with = BigDecimalSerializer.class) BigDecimal platinumPoint) {
         // 1023 is ten low bits set (2^10 - 1), one bit per property; for example seen = 1022 means
         // id was absent and decoding fails.
         if (1023 != (seen & 1023)) {
-            CoroutineUtils.throwMissingFieldException(seen, 1023, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1023, $serializer.INSTANCE.getDescriptor());
             // Never reached, because the helper above always throws; it only ends the branch for
             // the compiler.
             throw null;
@@ -137,10 +136,10 @@ public final class PointProduct implements IdentifiableItem, Serializable {
         // the three BigDecimal fields hash to 0 when null.
         int idHash = this.id.hashCode() * 31;
         ProductId.Companion companion = ProductId.Companion;
-        int productIdHash = d.h(this.productId, idHash, 31);
-        int nameHash = d.h(this.name, productIdHash, 31);
-        int imageUrlHash = d.h(this.imageUrl, nameHash, 31);
-        int storeUrlHash = d.h(this.storeUrl, imageUrlHash, 31);
+        int productIdHash = (idHash + this.productId.hashCode()) * 31;
+        int nameHash = (productIdHash + this.name.hashCode()) * 31;
+        int imageUrlHash = (nameHash + this.imageUrl.hashCode()) * 31;
+        int storeUrlHash = (imageUrlHash + this.storeUrl.hashCode()) * 31;
         int inStock = this.isInStock ? 1 : 0;
         // A boolean adds 1 or 0 before the multiply; for example true after storeUrlHash = 10
         // gives (10 + 1) * 31 = 341.
@@ -215,15 +214,15 @@ public final class PointProduct implements IdentifiableItem, Serializable {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Serializers in descriptor order; the three decimal fields are wrapped, which makes
             // them nullable.
-            return new KSerializer[]{stringSerializer, ProductId.$serializer.INSTANCE, stringSerializer, stringSerializer, stringSerializer, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.c(BigDecimalSerializer.INSTANCE), BuiltinSerializersKt.c(BigDecimalSerializer.INSTANCE), BuiltinSerializersKt.c(BigDecimalSerializer.INSTANCE)};
+            return new KSerializer[]{stringSerializer, ProductId.$serializer.INSTANCE, stringSerializer, stringSerializer, stringSerializer, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(BigDecimalSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BigDecimalSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BigDecimalSerializer.INSTANCE)};
         }
 
         @Override
         public PointProduct deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = getDescriptor();
-            CompositeDecoder composite = decoder.c_6(serialDescriptor);
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             // The result is ignored, so elements are always read through the indexed loop below.
-            composite.O();
+            composite.decodeSequentially();
             Object productIdValue = null;
             Object price = null;
             Object discountRate = null;
@@ -239,7 +238,7 @@ public final class PointProduct implements IdentifiableItem, Serializable {
             int seen = 0;
             boolean reading = true;
             while (reading) {
-                int index = composite.N(serialDescriptor);
+                int index = composite.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     // -1 marks the end of the structure; any index outside 0..9 is rejected rather
                     // than skipped.
@@ -247,45 +246,45 @@ public final class PointProduct implements IdentifiableItem, Serializable {
                         reading = false;
                         break;
                     case 0:
-                        id = composite.L(serialDescriptor, 0);
+                        id = composite.decodeStringElement(serialDescriptor, 0);
                         seen |= 1;
                         break;
                     case 1:
                         // The previous value is passed back in, so a repeated key is decoded with
                         // the earlier value available.
-                        productIdValue = composite.e(serialDescriptor, 1, ProductId.$serializer.INSTANCE, productIdValue);
+                        productIdValue = composite.decodeSerializableElement(serialDescriptor, 1, ProductId.$serializer.INSTANCE, productIdValue);
                         seen |= 2;
                         break;
                     case 2:
-                        name = composite.L(serialDescriptor, 2);
+                        name = composite.decodeStringElement(serialDescriptor, 2);
                         seen |= 4;
                         break;
                     case 3:
-                        imageUrl = composite.L(serialDescriptor, 3);
+                        imageUrl = composite.decodeStringElement(serialDescriptor, 3);
                         seen |= 8;
                         break;
                     case 4:
-                        storeUrl = composite.L(serialDescriptor, 4);
+                        storeUrl = composite.decodeStringElement(serialDescriptor, 4);
                         seen |= 16;
                         break;
                     case 5:
-                        isInStock = composite.K(serialDescriptor, 5);
+                        isInStock = composite.decodeBooleanElement(serialDescriptor, 5);
                         seen |= 32;
                         break;
                     case 6:
-                        hasLowestPrice = composite.K(serialDescriptor, 6);
+                        hasLowestPrice = composite.decodeBooleanElement(serialDescriptor, 6);
                         seen |= 64;
                         break;
                     case 7:
-                        price = composite.V(serialDescriptor, 7, BigDecimalSerializer.INSTANCE, price);
+                        price = composite.decodeNullableSerializableElement(serialDescriptor, 7, BigDecimalSerializer.INSTANCE, price);
                         seen |= 128;
                         break;
                     case 8:
-                        discountRate = composite.V(serialDescriptor, 8, BigDecimalSerializer.INSTANCE, discountRate);
+                        discountRate = composite.decodeNullableSerializableElement(serialDescriptor, 8, BigDecimalSerializer.INSTANCE, discountRate);
                         seen |= 256;
                         break;
                     case 9:
-                        platinumPoint = composite.V(serialDescriptor, 9, BigDecimalSerializer.INSTANCE, platinumPoint);
+                        platinumPoint = composite.decodeNullableSerializableElement(serialDescriptor, 9, BigDecimalSerializer.INSTANCE, platinumPoint);
                         seen |= 512;
                         break;
                     default:
@@ -294,7 +293,7 @@ public final class PointProduct implements IdentifiableItem, Serializable {
             }
             // The structure must be ended before the object is built so the decoder's position
             // stays consistent.
-            composite.b(serialDescriptor);
+            composite.endStructure(serialDescriptor);
             ProductId productId = (ProductId) productIdValue;
             // The ProductId wrapper is unpacked to its string; a missing productId gives null
             // here, and the seen check then throws.
@@ -309,11 +308,11 @@ public final class PointProduct implements IdentifiableItem, Serializable {
         @Override
         public void serialize(Encoder encoder, PointProduct value) {
             SerialDescriptor serialDescriptor = getDescriptor();
-            CompositeEncoder composite = encoder.c(serialDescriptor);
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
             composite.encodeStringElement(serialDescriptor, 0, value.id);
             // productId is wrapped again so that it is written in the same form that deserialize
             // reads.
-            composite.I(serialDescriptor, 1, ProductId.$serializer.INSTANCE, new ProductId(value.productId));
+            composite.encodeSerializableElement(serialDescriptor, 1, ProductId.$serializer.INSTANCE, new ProductId(value.productId));
             composite.encodeStringElement(serialDescriptor, 2, value.name);
             composite.encodeStringElement(serialDescriptor, 3, value.imageUrl);
             composite.encodeStringElement(serialDescriptor, 4, value.storeUrl);
@@ -322,15 +321,15 @@ public final class PointProduct implements IdentifiableItem, Serializable {
             BigDecimalSerializer bigDecimalSerializer = BigDecimalSerializer.INSTANCE;
             // The decimal fields go through the nullable path, so null values are written rather
             // than rejected.
-            composite.G(serialDescriptor, 7, bigDecimalSerializer, value.price);
-            composite.G(serialDescriptor, 8, bigDecimalSerializer, value.discountRate);
-            composite.G(serialDescriptor, 9, bigDecimalSerializer, value.platinumPoint);
+            composite.encodeNullableSerializableElement(serialDescriptor, 7, bigDecimalSerializer, value.price);
+            composite.encodeNullableSerializableElement(serialDescriptor, 8, bigDecimalSerializer, value.discountRate);
+            composite.encodeNullableSerializableElement(serialDescriptor, 9, bigDecimalSerializer, value.platinumPoint);
             composite.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

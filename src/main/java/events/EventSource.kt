@@ -1,0 +1,4 @@
+package events
+
+/** A view model that sends one-shot events to its screen. */
+interface EventSource
