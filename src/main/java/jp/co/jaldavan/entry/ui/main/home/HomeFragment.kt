@@ -22,6 +22,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import directlist.DirectListModel
 import homestate.UiState
 import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.ui.main.notification.data.ApiNotificationData
+import jp.co.jaldavan.entry.ui.main.notification.data.NotificationLinkData
+import jp.co.jaldavan.entry.ui.main.notification.detail.NotificationDetailActivity
+import jp.co.jaldavan.entry.ui.main.notification.list.NotificationListActivity
+import jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.PlayRecordUpdateDialogFragment
 import jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.PlayRecordDetailPagerFragment
 import jp.co.jaldavan.entry.ui.main.news.appnewsdetail.AppNewsDetailActivity
 import jp.co.jaldavan.entry.ui.main.news.tab.direct.YouTubePlayerActivity
@@ -71,6 +76,8 @@ class HomeFragment : BaseFragment() {
                     bundleOf(PlayRecordDetailPagerFragment.ARG_SELECTOR to PlayRecordSelector.Single(PlayRecordId(event.sourceType.titleId)))
                 )
                 is HomeViewModel.UiEvent.OpenPlayRecordList -> findNavController().navigate(R.id.playRecordFragment)
+                is HomeViewModel.UiEvent.OpenUpdateDialog ->
+                    PlayRecordUpdateDialogFragment.newInstance(event.date).show(childFragmentManager, "update_dialog")
                 is HomeViewModel.UiEvent.OpenAppNewsDetail -> AppNewsDetailActivity.IntentLauncher.start(requireContext(), event.appNewsDetailModel)
                 // Home knows only when the direct begins.
                 is HomeViewModel.UiEvent.OpenBeforeDirectDialog -> findNavController().navigate(
@@ -80,6 +87,10 @@ class HomeFragment : BaseFragment() {
                     requireActivity().requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.newsRootFragment
                 is HomeViewModel.UiEvent.OpenCheckInRecordDetail ->
                     findNavController().navigate(R.id.checkInRecordDetailPagerFragment, bundleOf("eventId" to event.sourceType.eventId))
+                is HomeViewModel.UiEvent.OpenAppInfoList -> NotificationListActivity.start(requireContext())
+                is HomeViewModel.UiEvent.OpenAppInfoDetail -> event.appInfoData.let {
+                    NotificationDetailActivity.start(requireContext(), ApiNotificationData(it.id, subject = it.subject, links = it.url?.let { url -> listOf(NotificationLinkData(url = url)) }))
+                }
                 // The other requests open screens that join with their own issues.
                 else -> Unit
             }

@@ -10,6 +10,7 @@ import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.idleUntil
 import jp.co.jaldavan.entry.startBackend
 import jp.co.jaldavan.entry.ui.checkin.currentFragment
+import jp.co.jaldavan.entry.ui.checkin.navController
 import jp.co.jaldavan.entry.ui.main.MainActivity
 import jp.co.jaldavan.entry.ui.main.mypage.app
 import jp.co.jaldavan.entry.ui.main.mypage.startMyPage
@@ -106,6 +107,7 @@ class PointDetailTest {
         idleUntil { runCatching { activity.currentFragment() is PointDetailFragment }.getOrDefault(false) }
         idleUntil { "Gold points: 1250, platinum points: 480" in texts(root(activity)) }
         assertTrue((activity.currentFragment().arguments?.getBoolean("isPushTransition")) == true)
+        assertEquals(R.id.myPageFragment, activity.navController().previousBackStackEntry?.destination?.id)
     }
 
     // The rules the jobs rest on.
