@@ -11,7 +11,7 @@ import base.BaseFragment
 import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.ui.setting.AccountSettingActivity
 
-/** My Page: the account summary and the GPS check-in entry above the play-record and check-in cards ([MyPageChildFragment]). */
+/** My Page: the account summary, the settings, points and GPS check-in buttons, above the play-record and check-in cards ([MyPageChildFragment]). */
 class MyPageFragment : BaseFragment(R.layout.my_page_fragment) {
     private val viewModel: MyPageViewModel by viewModels()
 
@@ -30,6 +30,9 @@ class MyPageFragment : BaseFragment(R.layout.my_page_fragment) {
         }
         view.requireViewById<View>(R.id.my_page_gps_check_in).setOnClickListener {
             findNavController().navigate(R.id.action_my_page_fragment_to_check_in_gps_fragment)
+        }
+        view.requireViewById<View>(R.id.my_page_points).setOnClickListener {
+            findNavController().navigate(R.id.action_my_page_fragment_to_point_detail_fragment)
         }
     }
 }
