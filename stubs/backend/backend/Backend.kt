@@ -28,6 +28,7 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
     private val failures = mutableMapOf<String, Int>()
     private var registrations = 0
     val checkIn = CheckInRoutes(state) { System.currentTimeMillis() }
+    val gpsCheckIn = GpsCheckInRoutes(state) { System.currentTimeMillis() }
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange -> synchronized(this@Backend) { serve(exchange) } }
         start()
@@ -56,7 +57,7 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    private fun route(method: String, path: String, body: String, query: String? = null): Pair<Int, JsonElement?> = checkIn.route(method, path, body) ?: when {
+    private fun route(method: String, path: String, body: String, query: String? = null): Pair<Int, JsonElement?> = checkIn.route(method, path, body) ?: gpsCheckIn.route(method, path, body, query) ?: when {
         // Each install registers once; its registration is created at the first request.
         method == "GET" && path == "v1/registration" ->
             200 to state.getOrPut(path) { JsonObject(mapOf("userId" to JsonPrimitive("user-%04d".format(++registrations)))) }
@@ -105,7 +106,11 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
         }
         method == "GET" && path == "v1/store/onsales" -> 200 to JsonObject(mapOf("onSale" to store.getValue("onSale")))
         // A software tag's page: its articles a page at a time.
+        // The software tags whose names hold the keyword.
+        method == "GET" && path == "v1/softtags" -> 200 to JsonObject(mapOf("softTagList" to JsonArray(state.getValue("softTagList").jsonArray
+            .filter { it.jsonObject.getValue("tagName").jsonPrimitive.content.contains(param(query, "keyword").orEmpty(), ignoreCase = true) })))
         method == "GET" && path.startsWith("v1/softtags/") -> state[path]?.let { 200 to softTagPage(it.jsonObject, page(query)) } ?: (404 to null)
+        // Every other document as kept, among them the user's points (v1/points) and the point-goods shelves (v1/point_goods/shelves).
         method == "GET" -> state[path]?.let { 200 to it } ?: (404 to null)
         // A favourite added or removed ({"fav": {...}, "add": true|false}); answers the list as it now is.
         method == "POST" && path == "v1/favs" -> 200 to updateFavs(Json.parseToJsonElement(body).jsonObject)

@@ -43,6 +43,19 @@ interface CoroutineLauncher {
     /** Runs [block] in [scope], as a screen launches its work. */
     operator fun invoke(scope: CoroutineScope, context: CoroutineContext, start: CoroutineStart, block: suspend CoroutineScope.() -> Unit): Job =
         scope.launchIn(context, start, block)
+
+    /** The flow as LiveData, collected in [scope] (the same as [asLiveData]). */
+    fun <T> Flow<T>.launchLiveData(scope: CoroutineScope): LiveData<T> = asLiveData(scope)
+
+    /** Runs [block]; a failure other than cancellation ends it without reaching the scope. */
+    fun CoroutineScope.launchSafely(context: CoroutineContext, start: CoroutineStart, block: suspend CoroutineScope.() -> Unit): Job =
+        launchIn(context, start) {
+            try {
+                block()
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+            }
+        }
 }
 
 class ScopeLauncherImpl : CoroutineLauncher {

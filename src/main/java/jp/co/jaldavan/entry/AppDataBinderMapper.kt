@@ -1,6 +1,10 @@
 package jp.co.jaldavan.entry
 
 import bindings.AboutFavDialogFragmentBinding
+import databinding.NewsFavSearchBinding
+import databinding.NewsPrevFavSearchFragmentBinding
+import bindings.CheckInGpsHeaderStatusBinding
+import jp.co.jaldavan.entry.databinding.CheckInGpsHistoryFragmentBinding
 import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
@@ -35,11 +39,18 @@ import jp.co.jaldavan.entry.ui.databinding.ImagePreviewAllFragmentBinding
 import jp.co.jaldavan.entry.ui.databinding.VideoPreviewAllFragmentBinding
 import fj.StoreSearchFragmentBinding
 import jp.co.jaldavan.entry.ui.databinding.StorePickupDetailFragmentBinding
+import app.shared.lib.core.databinding.NewsFeedFavListBinding
+import app.shared.core.base.databinding.NewsAppInfoListBinding
+import app.entry.shared.core.databinding.NewsAppInfoDetailBinding
 
 /** Maps each layout that data binding inflates to its hand-written binding class. */
 class AppDataBinderMapper : DataBinderMapper() {
     private val bindings: Map<Int, (DataBindingComponent?, View) -> ViewDataBinding> = mapOf(
         R.layout.my_page_set_activity to ::MyPageSetActivityBinding,
+        R.layout.news_fav_search_fragment to ::NewsFavSearchBinding,
+        R.layout.news_prev_fav_search_fragment to ::NewsPrevFavSearchFragmentBinding,
+        R.layout.check_in_gps_header_status to ::CheckInGpsHeaderStatusBinding,
+        R.layout.check_in_gps_history_fragment to ::CheckInGpsHistoryFragmentBinding,
         R.layout.my_page_set_fragment to ::MyPageSetFragmentBinding,
         R.layout.news_fav_view to ::NewsFavViewBinding,
         R.layout.my_page_set_notice_fragment to ::PushNotificationBinding,
@@ -70,6 +81,9 @@ class AppDataBinderMapper : DataBinderMapper() {
         R.layout.store_search_fragment to ::StoreSearchFragmentBinding,
         R.layout.store_pickup_detail_fragment to ::StorePickupDetailFragmentBinding,
         R.layout.product_detail_fragment to ::ProductDetailFragmentBinding,
+        R.layout.news_feed_fav_list_fragment to ::NewsFeedFavListBinding,
+        R.layout.news_app_info_list_fragment to ::NewsAppInfoListBinding,
+        R.layout.news_app_info_detail_activity to ::NewsAppInfoDetailBinding,
     )
 
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =

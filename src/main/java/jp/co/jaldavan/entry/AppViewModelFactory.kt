@@ -47,6 +47,9 @@ import jp.co.jaldavan.entry.ui.setting.pushnotification.PushNotificationViewMode
 import jp.co.jaldavan.entry.ui.setting.useofdata.UseOfDataViewModel
 import jp.co.jaldavan.entry.ui.setting.vibration.VibrationSettingViewModel
 import jp.co.jaldavan.entry.ui.main.mypage.MyPageChildViewModel
+import jp.co.jaldavan.entry.ui.main.point.PointDetailViewModel
+import jp.co.jaldavan.entry.ui.main.point.shelf.PointDetailShelfViewModel
+import pointshelf.PointShelfHost
 import jp.co.jaldavan.entry.ui.main.mypage.MyPageViewModel
 import jp.co.jaldavan.entry.ui.main.mypage.playrecord.PlayRecordViewModel
 import jp.co.jaldavan.entry.ui.main.mypage.playrecord.detail.PlayRecordDetailPagerViewModel
@@ -68,10 +71,31 @@ import jp.co.jaldavan.entry.ui.checkin.qr.CheckInViewModel
 import jp.co.jaldavan.entry.ui.checkin.qr.ChildAccountListViewModel
 import jp.co.jaldavan.entry.ui.checkin.qr.info.CheckInQRInfoViewModel
 import jp.co.jaldavan.entry.ui.checkin.record.CheckInRecordViewModel
+import jp.co.jaldavan.entry.ui.checkin.gps.top.CheckInGPSViewModel
+import jp.co.jaldavan.entry.ui.checkin.gps.tab.insession.CheckInGPSInSessionViewModel
+import jp.co.jaldavan.entry.ui.checkin.gps.dialog.loading.CheckInGPSLoadingDialogViewModel
+import jp.co.jaldavan.entry.ui.checkin.gps.dialog.giftreceive.CheckInGPSGiftReceiveDialogViewModel
+import gift.GiftReceiveUseCase
+import jp.co.jaldavan.entry.ui.checkin.gps.pointlist.CheckInGPSPointListViewModel
+import jp.co.jaldavan.entry.ui.checkin.gps.pointlist.CheckInGPSPointListState
+import jp.co.jaldavan.entry.ui.checkin.gps.map.CheckInGPSMapViewModel
+import jp.co.jaldavan.entry.ui.checkin.gps.firstdlg.CheckInGPSFirstDialogFragmentViewModel
+import jp.co.jaldavan.entry.ui.checkin.gps.info.CheckInGPSInfoViewModel
+import jp.co.jaldavan.entry.ui.checkin.gps.history.CheckInGPSHistoryViewModel
+import app.shared.core.lib.data.checkin.gps.CheckInGPSRepository
+import app.shared.core.lib.ui.checkin.gps.history.CheckInGPSHistoryStateMachine
+import app.shared.core.lib.util.coroutine.LaunchSafeImpl
+import common.GiftReceiveDelegateImpl
 import jp.co.jaldavan.entry.ui.checkin.record.detail.pager.CheckInRecordDetailPagerViewModel
 import tracking.TrackerImpl
 import jp.co.jaldavan.entry.ui.main.home.HomeViewModel
 import kotlinx.coroutines.Dispatchers
+import jp.co.jaldavan.entry.ui.main.news.search.NewsFavSearchViewModel
+import jp.co.jaldavan.entry.ui.main.news.search.NewsPrevFavSearchViewModel
+import jp.co.jaldavan.entry.ui.softinfo.preview.SoftInfoPreviewViewModel
+import jp.co.jaldavan.entry.ui.main.news.favlist.NewsFeedFavListViewModel
+import jp.co.jaldavan.entry.ui.main.notification.list.NotificationListViewModel
+import jp.co.jaldavan.entry.ui.main.appinfo.detail.AppInfoDetailViewModel
 
 /** Builds each view model from the app's graph; each gets a scope of its own. */
 class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider.Factory {
@@ -113,6 +137,11 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 PlayRecordDetailViewModel(playRecordRepository, saveHiddenTitleListSequence, playRecordCaches, ScopeLauncherImpl())
             PlayRecordUpdateDialogViewModel::class.java -> PlayRecordUpdateDialogViewModel(appPropertiesStorage)
             PlayRecordHideDialogViewModel::class.java -> PlayRecordHideDialogViewModel(ScopeLauncherImpl())
+            PointDetailViewModel::class.java -> PointDetailViewModel(
+                pointRepository, appPropertiesStorage, analyticsWrapper, userSession, extras.createSavedStateHandle(), ScopeLauncherImpl()
+            )
+            PointDetailShelfViewModel::class.java ->
+                PointDetailShelfViewModel(PointShelfHost(), analyticsWrapper, ScopeLauncherImpl(), extras.createSavedStateHandle())
             PlayRecordEditViewModel::class.java -> PlayRecordEditViewModel(saveHiddenTitleListSequence, analyticsWrapper, playRecordCaches)
             LoginRouterViewModel::class.java -> LoginRouterViewModel(CoroutineContextProvider())
             LoginSequenceActivityViewModel::class.java -> LoginSequenceActivityViewModel(
@@ -159,6 +188,24 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             CheckInQRInfoViewModel::class.java -> CheckInQRInfoViewModel(CoroutineContextProvider(), appPropertiesStorage)
             CheckInRecordViewModel::class.java -> CheckInRecordViewModel(nasRepository, analyticsWrapper, TrackerImpl(), ScopeLauncherImpl())
             CheckInRecordDetailPagerViewModel::class.java -> CheckInRecordDetailPagerViewModel(checkInRecordRepository)
+            CheckInGPSViewModel::class.java -> CheckInGPSViewModel(
+                checkInRepository, locationUseCase, userLocationNotifier, checkInGPSFetcher, locationSettingsChecker,
+                locationSettingStorage, checkInGPSStorage, checkInGPSCaches, checkInGPSStateMachine, ScopeLauncherImpl()
+            )
+            CheckInGPSInSessionViewModel::class.java -> CheckInGPSInSessionViewModel(
+                analyticsWrapper, gpsCheckInRepository, executeGPSCheckInSequence, checkInGPSCaches, ScopeLauncherImpl()
+            )
+            CheckInGPSLoadingDialogViewModel::class.java -> CheckInGPSLoadingDialogViewModel(ScopeLauncherImpl())
+            CheckInGPSPointListViewModel::class.java -> CheckInGPSPointListViewModel(checkInRepository, CheckInGPSPointListState.StateFactory(), ScopeLauncherImpl())
+            CheckInGPSMapViewModel::class.java -> CheckInGPSMapViewModel(checkInRepository, extras.createSavedStateHandle(), ScopeLauncherImpl())
+            CheckInGPSFirstDialogFragmentViewModel::class.java -> CheckInGPSFirstDialogFragmentViewModel(LaunchSafeImpl())
+            CheckInGPSInfoViewModel::class.java -> CheckInGPSInfoViewModel(appPropertiesStorage, ScopeLauncherImpl())
+            CheckInGPSHistoryViewModel::class.java -> CheckInGPSHistoryViewModel(
+                CheckInGPSRepository(gpsCheckInRepository), CheckInGPSHistoryStateMachine.Factory(), LaunchSafeImpl()
+            )
+            CheckInGPSGiftReceiveDialogViewModel::class.java -> CheckInGPSGiftReceiveDialogViewModel(
+                GiftReceiveUseCase(checkInGPSCaches), GiftReceiveDelegateImpl(gpsCheckInRepository), ScopeLauncherImpl()
+            )
             PushTransitionViewModel::class.java -> PushTransitionViewModel(transitionRequestHolder, CoroutineContextProvider())
             DirectDetailViewModel::class.java -> DirectDetailViewModel(playHomeDirectSequence, analyticsWrapper, ScopeLauncherImpl())
             HomeViewModel::class.java -> HomeViewModel(
@@ -181,6 +228,12 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             SoftInfoViewModel::class.java -> SoftInfoViewModel(
                 softInfoRepository, SoftInfoStateMachine.Factory(), analyticsWrapper, CoroutineContextProvider()
             )
+            NewsFavSearchViewModel::class.java -> NewsFavSearchViewModel(
+                // The search sets its results on its dispatcher, so that is the main thread; the client goes off it for the request.
+                CoroutineContextProvider(), dispatcher.DispatcherHolder(Dispatchers.Main), favSearchRepository, analyticsWrapper
+            )
+            SoftInfoPreviewViewModel::class.java -> SoftInfoPreviewViewModel(extras.createSavedStateHandle(), ScopeLauncherImpl(), analyticsWrapper)
+            NewsPrevFavSearchViewModel::class.java -> NewsPrevFavSearchViewModel(ScopeLauncherImpl(), analyticsWrapper, searchConfigRepository, favoriteStore)
             SoftInfoNewsListViewModel::class.java -> SoftInfoNewsListViewModel(CoroutineContextProvider(), newsRepository, analyticsWrapper)
             ImagePreviewAllViewModel::class.java -> ImagePreviewAllViewModel(analyticsWrapper, CoroutineContextProvider())
             VideoPreviewAllViewModel::class.java -> VideoPreviewAllViewModel(analyticsWrapper, CoroutineContextProvider())
@@ -193,6 +246,9 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             StorePickupDetailViewModel::class.java -> StorePickupDetailViewModel(
                 ScopeLauncherImpl(), shelfLoader, PagingController(), analyticsWrapper
             )
+            NewsFeedFavListViewModel::class.java -> NewsFeedFavListViewModel(favRepository, CoroutineContextProvider())
+            NotificationListViewModel::class.java -> NotificationListViewModel(CoroutineContextProvider(), notificationRepository, analyticsWrapper)
+            AppInfoDetailViewModel::class.java -> AppInfoDetailViewModel(CoroutineContextProvider())
             else -> throw IllegalArgumentException("No view model $modelClass in the graph")
         } as T
     }
