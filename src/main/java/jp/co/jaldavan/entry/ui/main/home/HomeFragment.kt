@@ -97,7 +97,6 @@ class HomeFragment : BaseFragment() {
                 is HomeViewModel.UiEvent.OpenAppInfoDetail -> event.appInfoData.let {
                     NotificationDetailActivity.start(requireContext(), ApiNotificationData(it.id, subject = it.subject, links = it.url?.let { url -> listOf(NotificationLinkData(url = url)) }))
                 }
-                // The other requests open screens that join with their own issues.
                 else -> Unit
             }
         }
