@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyModel
 import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.ui.common.price.PriceLayout
 import jp.co.jaldavan.entry.ui.main.store.productlist.model.StoreProduct
 import jp.co.jaldavan.entry.ui.main.store.productlist.model.StoreShelfData
 import jp.co.jaldavan.entry.ui.main.store.shelf.StoreShelfDetailViewModel
@@ -14,20 +15,21 @@ class SpacerModel : EpoxyModel<View>() {
     override fun getDefaultLayout() = R.layout.store_shelf_spacer
 }
 
-/** A product card of the shelf list; a tap goes to the view model with the card's 1-based [position] and price. */
+/** A product card of the shelf list, with its price; a tap goes to the view model with the card's 1-based [position] and price. */
 abstract class ProductCardModel : EpoxyModel<View>() {
     @JvmField var position: Int? = null
     @JvmField var product: StoreProduct? = null
     @JvmField var shelfData: StoreShelfData? = null
     @JvmField var viewModel: StoreShelfDetailViewModel? = null
 
-    override fun getDefaultLayout() = R.layout.store_shelf_product_card
+    override fun getDefaultLayout() = R.layout.store_shelf_price_card
 
     protected abstract fun label(product: StoreProduct): String
 
     override fun bind(view: View) {
         val product = product!!
-        (view as TextView).text = label(product)
+        view.requireViewById<TextView>(R.id.card_name).text = label(product)
+        view.requireViewById<PriceLayout>(R.id.card_price).setProductPrice(product.toProductPrice())
         view.setOnClickListener { viewModel!!.onProductClick(product, shelfData!!, position!!, product.toProductPrice()) }
     }
 }

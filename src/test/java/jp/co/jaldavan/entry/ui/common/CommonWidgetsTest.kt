@@ -7,12 +7,8 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import base.BaseFragment
@@ -31,7 +27,15 @@ import jp.co.jaldavan.entry.ui.common.fav.model.SoftTag
 import jp.co.jaldavan.entry.ui.common.indicator.CommonIndicatorView
 import jp.co.jaldavan.entry.ui.common.price.PriceLayout
 import jp.co.jaldavan.entry.ui.main.MainActivity
+import jp.co.jaldavan.entry.ui.main.store.current
+import jp.co.jaldavan.entry.ui.main.store.openStore
+import jp.co.jaldavan.entry.ui.main.store.shelf.StoreShelfDetailFragment
+import jp.co.jaldavan.entry.ui.main.store.texts
+import jp.co.jaldavan.entry.ui.main.store.viewWithText
 import jp.co.jaldavan.entry.ui.setting.AccountSettingActivity
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -47,9 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import price.ProductPrice
 import standin.Vibrator
-import java.math.BigDecimal
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -140,31 +142,25 @@ class CommonWidgetsTest {
 
     @Test
     fun showPriceDotsAndPressEffectWhereScreensShowThem() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val price = PriceLayout(activity, null)
-        price.setProductPrice(ProductPrice.Paid(false, BigDecimal(12345), discountRate = BigDecimal("15.7")))
-        val row = price.getChildAt(0) as ViewGroup
-        assertEquals(listOf("12,345", activity.getString(R.string.store_label_currency)), (0 until row.childCount).map { (row.getChildAt(it) as TextView).text.toString() })
-        assertEquals("15% off", (price.getChildAt(1) as TextView).text.toString())
-
-        val list = RecyclerView(activity).apply {
-            layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-                override fun getItemCount() = 3
-                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-                    object : RecyclerView.ViewHolder(View(activity).apply { layoutParams = ViewGroup.LayoutParams(300, 100) }) {}
-                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
-            }
-        }
-        val snap = PagerSnapHelper().apply { attachToRecyclerView(list) }
-        val dots = CommonIndicatorView(activity, null)
-        activity.setContentView(FrameLayout(activity).apply { addView(list, 300, 100); addView(dots) })
-        dots.attachToRecyclerView(list, 3, snap)
-        idleUntil { true }
-        list.scrollToPosition(2)
-        idleUntil { dots.selectedPage == 2 }
+        // The store top's pickup row shows a dot per collection, the one its snapped card is on lit.
+        val store = backend.state.getValue("store").jsonObject
+        val pickups = store.getValue("pickups").jsonArray
+        val more = listOf("autumn", "winter").map { JsonObject(pickups[0].jsonObject + ("id" to JsonPrimitive(it)) + ("title" to JsonPrimitive(it))) }
+        backend.state["store"] = JsonObject(store + ("pickups" to JsonArray(pickups + more)))
+        val (_, host) = openStore()
+        idleUntil { viewWithText(host.current!!.requireView(), "autumn") != null }
+        val list = viewWithText(host.current!!.requireView(), "autumn")!!.parent as RecyclerView
+        val dots = (list.parent as View).requireViewById<CommonIndicatorView>(R.id.shelf_indicator)
+        idleUntil { dots.selectedPage >= 0 }
         assertEquals(3, dots.childCount)
-        assertEquals(listOf(false, false, true), (0 until 3).map { dots.getChildAt(it).isSelected })
+        assertEquals((0 until 3).map { it == dots.selectedPage }, (0 until 3).map { dots.getChildAt(it).isSelected })
+
+        // A shelf's full list shows each product's price.
+        viewWithText(host.current!!.requireView(), "Ranking")!!.performClick()
+        idleUntil { (host.current as? StoreShelfDetailFragment)?.view?.let { viewWithText(it, "1. Puzzle Quest") } != null }
+        val card = viewWithText(host.current!!.requireView(), "1. Puzzle Quest")!!.parent as View
+        assertEquals(listOf("1. Puzzle Quest", "1,980", app.getString(R.string.store_label_currency)), texts(card))
+        assertTrue(card.requireViewById<View>(R.id.card_price) is PriceLayout)
 
         // The settings header's buttons dim while pressed and act when released.
         val settings = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get()

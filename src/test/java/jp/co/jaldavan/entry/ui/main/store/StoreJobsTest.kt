@@ -59,10 +59,10 @@ class StoreJobsTest {
         idleUntil { (host.current as? StoreShelfDetailFragment)?.view?.let { "1. Puzzle Quest" in texts(it) } == true }
         val shelf = host.current as StoreShelfDetailFragment
         assertTrue(texts(shelf.requireView()).containsAll(listOf("2. Kart Racing", "3. Farm Story")))
-        viewWithText(shelf.requireView(), "3. Farm Story")!!.performClick()
+        (viewWithText(shelf.requireView(), "3. Farm Story")!!.parent as View).performClick()
         idleUntil { true }
         assertEquals("http://127.0.0.1/store/p3.html", openedUrl())
-        viewWithText(shelf.requireView(), "1. Puzzle Quest")!!.performClick()
+        (viewWithText(shelf.requireView(), "1. Puzzle Quest")!!.parent as View).performClick()
         idleUntil { shelf.childFragmentManager.findFragmentByTag("ProductDetailPagerFragment") != null }
     }
 

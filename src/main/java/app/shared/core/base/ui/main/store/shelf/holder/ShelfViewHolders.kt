@@ -3,22 +3,26 @@ package app.shared.core.base.ui.main.store.shelf.holder
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import java.lang.ref.WeakReference
 import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.ui.common.indicator.CommonIndicatorView
 import jp.co.jaldavan.entry.ui.main.store.StoreViewModel
 import jp.co.jaldavan.entry.ui.main.store.productlist.model.StorePickupShelf
 import jp.co.jaldavan.entry.ui.main.store.productlist.model.StoreShelfData
 import jp.co.jaldavan.entry.ui.main.store.productlist.model.StoreShelfInfo
 
-/** The store top's row of pickup collections, scrolled sideways; its scroll position is kept per collection list. */
+/** The store top's row of pickup collections, scrolled sideways a card at a time with its page dots; its scroll position is kept per collection list. */
 class ShelfPickupViewHolder(view: View, private val viewModel: StoreViewModel) : RecyclerView.ViewHolder(view) {
     private val list: RecyclerView = view.requireViewById(R.id.shelf_products)
     @JvmField var recyclerViewRef: WeakReference<RecyclerView>? = WeakReference(list)
     @JvmField var pickupShelves: List<StorePickupShelf> = emptyList()
+    private val snapHelper = PagerSnapHelper()
 
     init {
         list.layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
+        snapHelper.attachToRecyclerView(list)
     }
 
     fun bind(shelves: List<StorePickupShelf>) {
@@ -26,6 +30,11 @@ class ShelfPickupViewHolder(view: View, private val viewModel: StoreViewModel) :
         itemView.requireViewById<TextView>(R.id.shelf_title).setText(R.string.store_pickup_title)
         itemView.requireViewById<View>(R.id.shelf_link).visibility = View.GONE
         list.adapter = CardAdapter(shelves.map { shelf -> shelf.title to { viewModel.onPickupClick(shelf) } })
+        itemView.requireViewById<CommonIndicatorView>(R.id.shelf_indicator).apply {
+            visibility = View.VISIBLE
+            removeAllViews()
+            attachToRecyclerView(list, shelves.size, snapHelper)
+        }
         viewModel.childRecyclerViewStateHolder.pickupShelfStates[shelves]?.let { list.layoutManager?.onRestoreInstanceState(it) }
     }
 }
