@@ -4,7 +4,6 @@ import api.ApiClient
 import jp.co.jaldavan.entry.client.entry.model.CheckInEventsResponseV12
 import jp.co.jaldavan.entry.client.entry.model.CheckInExecuteResponseV11
 import jp.co.jaldavan.entry.client.entry.model.CheckInHistoriesResponse
-import jp.co.jaldavan.entry.client.entry.model.CheckInPointsResponse
 import jp.co.jaldavan.entry.client.entry.model.CheckInReceivePrizeResponse
 import jp.co.jaldavan.entry.client.entry.mypage.model.CheckInExecuteRequest
 import kotlinx.serialization.json.JsonObject
@@ -13,9 +12,6 @@ import kotlinx.serialization.json.JsonObject
 class GPSCheckInRepository(private val apiClient: ApiClient) {
     suspend fun getEvents(latitude: Double, longitude: Double): CheckInEventsResponseV12 =
         apiClient.get("v1/checkin/gps/events?latitude=$latitude&longitude=$longitude", CheckInEventsResponseV12.Companion.serializer())
-
-    suspend fun getPoints(eventId: Int, page: Int): CheckInPointsResponse =
-        apiClient.get("v1/checkin/gps/events/$eventId/points?page=$page", CheckInPointsResponse.Companion.serializer())
 
     suspend fun checkIn(eventId: Int, pointId: Int, latitude: Double, longitude: Double): CheckInExecuteResponseV11 = apiClient.post(
         "v1/checkin/gps/events/$eventId/points/$pointId", CheckInExecuteRequest.Companion.serializer(),
