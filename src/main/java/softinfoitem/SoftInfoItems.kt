@@ -68,8 +68,6 @@ class NewsSectionItem(val owner: LifecycleOwner, val vm: SoftInfoViewModel, val 
     SoftInfoListItem(ItemType.NEWS_SECTION, "news_section") {
     override fun createView(parent: ViewGroup) = textView(parent, header) {
         vm.events.send(SoftInfoViewModel.SoftInfoEvent.Retry.INSTANCE)
-        // Cleared once told, so the page's next view does not open the list again.
-        vm.events.send(null)
     }
 }
 

@@ -103,27 +103,27 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = with(app) {
         when (modelClass) {
             BootActivityViewModel::class.java -> BootActivityViewModel(
-                CoroutineContextProvider(), bootStateChecker, errorController, dispatcherHolder, favRepository,
+                CoroutineContextProvider(errorController), bootStateChecker, errorController, dispatcherHolder, favRepository,
                 nasLoginEventBus, useOfDataStorage, analyticsWrapper, crashlyticsWrapper, firstAgreedStorage,
                 marketingCloudRepository
             )
             MainActivityViewModel::class.java -> MainActivityViewModel()
             AccountSettingViewModel::class.java -> AccountSettingViewModel(
-                CoroutineContextProvider(), nasRepository, appPropertiesStorage, refreshIdToken, analyticsWrapper
+                CoroutineContextProvider(errorController), nasRepository, appPropertiesStorage, refreshIdToken, analyticsWrapper
             )
-            LicenseViewModel::class.java -> LicenseViewModel(CoroutineContextProvider(), whiteListRepository, analyticsWrapper)
-            LogoutDialogFragmentViewModel::class.java -> LogoutDialogFragmentViewModel(logoutRepository, CoroutineContextProvider())
+            LicenseViewModel::class.java -> LicenseViewModel(CoroutineContextProvider(errorController), whiteListRepository, analyticsWrapper)
+            LogoutDialogFragmentViewModel::class.java -> LogoutDialogFragmentViewModel(logoutRepository, CoroutineContextProvider(errorController))
             PushNotificationViewModel::class.java ->
-                PushNotificationViewModel(CoroutineContextProvider(), nasRepository, marketingCloudRepository)
-            VibrationSettingViewModel::class.java -> VibrationSettingViewModel(CoroutineContextProvider(), vibratorSettingStorage)
+                PushNotificationViewModel(CoroutineContextProvider(errorController), nasRepository, marketingCloudRepository)
+            VibrationSettingViewModel::class.java -> VibrationSettingViewModel(CoroutineContextProvider(errorController), vibratorSettingStorage)
             UseOfDataViewModel::class.java ->
-                UseOfDataViewModel(CoroutineContextProvider(), useOfDataStorage, analyticsWrapper, crashlyticsWrapper)
-            OpinionViewModel::class.java -> OpinionViewModel(CoroutineContextProvider(), opinionRepository)
+                UseOfDataViewModel(CoroutineContextProvider(errorController), useOfDataStorage, analyticsWrapper, crashlyticsWrapper)
+            OpinionViewModel::class.java -> OpinionViewModel(CoroutineContextProvider(errorController), opinionRepository)
             FavViewModel::class.java -> FavViewModel(
-                CoroutineContextProvider(), favRepository, nasRepository, dispatcherHolder, vibratorWrapper,
+                CoroutineContextProvider(errorController), favRepository, nasRepository, dispatcherHolder, vibratorWrapper,
                 vibratorSettingStorage, analyticsWrapper, sharedNewsTabRefreshInfoRepository
             )
-            MyPageViewModel::class.java -> MyPageViewModel(CoroutineContextProvider(), nasRepository, appPropertiesStorage, sessionStore, analyticsWrapper)
+            MyPageViewModel::class.java -> MyPageViewModel(CoroutineContextProvider(errorController), nasRepository, appPropertiesStorage, sessionStore, analyticsWrapper)
             MyPageChildViewModel::class.java -> MyPageChildViewModel(
                 ScopeLauncherImpl(), nasRepository, myPageLoadDataSequence, userSession, playRecordCaches, checkInRecordCaches,
                 imageLoader, analyticsWrapper
@@ -132,7 +132,7 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 ScopeLauncherImpl(), playRecordRepository, nasRepository, playRecordStorage, appPropertiesStorage,
                 appPropertiesStorage.preferences, analyticsWrapper, playRecordCaches
             )
-            PlayRecordDetailPagerViewModel::class.java -> PlayRecordDetailPagerViewModel(CoroutineContextProvider(), saveHiddenTitleListSequence, playRecordCaches)
+            PlayRecordDetailPagerViewModel::class.java -> PlayRecordDetailPagerViewModel(CoroutineContextProvider(errorController), saveHiddenTitleListSequence, playRecordCaches)
             PlayRecordDetailViewModel::class.java ->
                 PlayRecordDetailViewModel(playRecordRepository, saveHiddenTitleListSequence, playRecordCaches, ScopeLauncherImpl())
             PlayRecordUpdateDialogViewModel::class.java -> PlayRecordUpdateDialogViewModel(appPropertiesStorage)
@@ -143,49 +143,49 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             PointDetailShelfViewModel::class.java ->
                 PointDetailShelfViewModel(PointShelfHost(), analyticsWrapper, ScopeLauncherImpl(), extras.createSavedStateHandle())
             PlayRecordEditViewModel::class.java -> PlayRecordEditViewModel(saveHiddenTitleListSequence, analyticsWrapper, playRecordCaches)
-            LoginRouterViewModel::class.java -> LoginRouterViewModel(CoroutineContextProvider())
+            LoginRouterViewModel::class.java -> LoginRouterViewModel(CoroutineContextProvider(errorController))
             LoginSequenceActivityViewModel::class.java -> LoginSequenceActivityViewModel(
-                extras.createSavedStateHandle(), CoroutineContextProvider(), nasRepository, nasLoginEventBus, loginUseCase, app
+                extras.createSavedStateHandle(), CoroutineContextProvider(errorController), nasRepository, nasLoginEventBus, loginUseCase, app
             )
             WelcomePagerViewModel::class.java -> WelcomePagerViewModel(
-                CoroutineContextProvider(), marketingCloudRepository, introCompletedStorage, serviceTermStorage, appPropertiesStorage,
+                CoroutineContextProvider(errorController), marketingCloudRepository, introCompletedStorage, serviceTermStorage, appPropertiesStorage,
                 analyticsWrapper, crashlyticsWrapper, useOfDataStorage, firstAgreedStorage
             )
-            WelcomeViewModel::class.java -> WelcomeViewModel(CoroutineContextProvider())
-            AgreementViewModel::class.java -> AgreementViewModel(CoroutineContextProvider(), appPropertiesStorage)
-            AccountViewModel::class.java -> AccountViewModel(CoroutineContextProvider())
-            AfterLoginViewModel::class.java -> AfterLoginViewModel(CoroutineContextProvider(), nasRepository, introCompletedStorage, marketingCloudRepository)
-            LoginDialogFragmentViewModel::class.java -> LoginDialogFragmentViewModel(CoroutineContextProvider())
-            ServiceTermReAgreeViewModel::class.java -> ServiceTermReAgreeViewModel(CoroutineContextProvider(), serviceTermStorage, appPropertiesStorage)
-            ForcedUpdateViewModel::class.java -> ForcedUpdateViewModel(CoroutineContextProvider(), appPropertiesStorage)
-            AccountErrorViewModel::class.java -> AccountErrorViewModel(logoutRepository, CoroutineContextProvider())
-            NaServiceTermReAgreeViewModel::class.java -> NaServiceTermReAgreeViewModel(logoutRepository, nasLoginEventBus, CoroutineContextProvider())
-            MaintenanceViewModel::class.java -> MaintenanceViewModel(maintenanceRepository, CoroutineContextProvider())
-            ServiceCloseViewModel::class.java -> ServiceCloseViewModel(CoroutineContextProvider())
-            WebViewModel::class.java -> WebViewModel(CoroutineContextProvider(), whiteListRepository, logger)
+            WelcomeViewModel::class.java -> WelcomeViewModel(CoroutineContextProvider(errorController))
+            AgreementViewModel::class.java -> AgreementViewModel(CoroutineContextProvider(errorController), appPropertiesStorage)
+            AccountViewModel::class.java -> AccountViewModel(CoroutineContextProvider(errorController))
+            AfterLoginViewModel::class.java -> AfterLoginViewModel(CoroutineContextProvider(errorController), nasRepository, introCompletedStorage, marketingCloudRepository)
+            LoginDialogFragmentViewModel::class.java -> LoginDialogFragmentViewModel(CoroutineContextProvider(errorController))
+            ServiceTermReAgreeViewModel::class.java -> ServiceTermReAgreeViewModel(CoroutineContextProvider(errorController), serviceTermStorage, appPropertiesStorage)
+            ForcedUpdateViewModel::class.java -> ForcedUpdateViewModel(CoroutineContextProvider(errorController), appPropertiesStorage)
+            AccountErrorViewModel::class.java -> AccountErrorViewModel(logoutRepository, CoroutineContextProvider(errorController))
+            NaServiceTermReAgreeViewModel::class.java -> NaServiceTermReAgreeViewModel(logoutRepository, nasLoginEventBus, CoroutineContextProvider(errorController))
+            MaintenanceViewModel::class.java -> MaintenanceViewModel(maintenanceRepository, CoroutineContextProvider(errorController))
+            ServiceCloseViewModel::class.java -> ServiceCloseViewModel(CoroutineContextProvider(errorController))
+            WebViewModel::class.java -> WebViewModel(CoroutineContextProvider(errorController), whiteListRepository, logger)
             NewsViewModel::class.java -> NewsViewModel(
-                CoroutineContextProvider(), feedRepository, nasRepository, newsTabRepository, sharedNewsTabRefreshInfoRepository
+                CoroutineContextProvider(errorController), feedRepository, nasRepository, newsTabRepository, sharedNewsTabRefreshInfoRepository
             )
             AllTabViewModel::class.java -> AllTabViewModel(
-                CoroutineContextProvider(), newsRepository, dispatcherHolder, analyticsWrapper, directChecker, ScopeLauncherImpl()
+                CoroutineContextProvider(errorController), newsRepository, dispatcherHolder, analyticsWrapper, directChecker, ScopeLauncherImpl()
             )
             CommonTabViewModel::class.java -> CommonTabViewModel(
-                CoroutineContextProvider(), newsRepository, analyticsWrapper, newsTabRepository, dispatcherHolder
+                CoroutineContextProvider(errorController), newsRepository, analyticsWrapper, newsTabRepository, dispatcherHolder
             )
             FeedTabViewModel::class.java -> FeedTabViewModel(
-                CoroutineContextProvider(), feedRepository, nasRepository, favRepository, dispatcherHolder, analyticsWrapper
+                CoroutineContextProvider(errorController), feedRepository, nasRepository, favRepository, dispatcherHolder, analyticsWrapper
             )
             DirectTabViewModel::class.java -> DirectTabViewModel(
-                CoroutineContextProvider(), newsRepository, analyticsWrapper, directChecker, ScopeLauncherImpl()
+                CoroutineContextProvider(errorController), newsRepository, analyticsWrapper, directChecker, ScopeLauncherImpl()
             )
             AppNewsDetailFragmentViewModel::class.java -> AppNewsDetailFragmentViewModel(
                 newsRepository, AppNewsDetailStateMachine.Factory(), ScopeLauncherImpl(), analyticsWrapper
             )
-            PromotionVideoDetailViewModel::class.java -> PromotionVideoDetailViewModel(analyticsWrapper, CoroutineContextProvider())
+            PromotionVideoDetailViewModel::class.java -> PromotionVideoDetailViewModel(analyticsWrapper, CoroutineContextProvider(errorController))
             FeedTagDetailViewModel::class.java -> FeedTagDetailViewModel(extras.createSavedStateHandle(), newsRepository)
-            CheckInViewModel::class.java -> CheckInViewModel(CoroutineContextProvider(), nasRepository, checkInRepository)
-            ChildAccountListViewModel::class.java -> ChildAccountListViewModel(CoroutineContextProvider(), checkInRepository)
-            CheckInQRInfoViewModel::class.java -> CheckInQRInfoViewModel(CoroutineContextProvider(), appPropertiesStorage)
+            CheckInViewModel::class.java -> CheckInViewModel(CoroutineContextProvider(errorController), nasRepository, checkInRepository)
+            ChildAccountListViewModel::class.java -> ChildAccountListViewModel(CoroutineContextProvider(errorController), checkInRepository)
+            CheckInQRInfoViewModel::class.java -> CheckInQRInfoViewModel(CoroutineContextProvider(errorController), appPropertiesStorage)
             CheckInRecordViewModel::class.java -> CheckInRecordViewModel(nasRepository, analyticsWrapper, TrackerImpl(), ScopeLauncherImpl())
             CheckInRecordDetailPagerViewModel::class.java -> CheckInRecordDetailPagerViewModel(checkInRecordRepository)
             CheckInGPSViewModel::class.java -> CheckInGPSViewModel(
@@ -206,7 +206,7 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             CheckInGPSGiftReceiveDialogViewModel::class.java -> CheckInGPSGiftReceiveDialogViewModel(
                 GiftReceiveUseCase(checkInGPSCaches), GiftReceiveDelegateImpl(gpsCheckInRepository), ScopeLauncherImpl()
             )
-            PushTransitionViewModel::class.java -> PushTransitionViewModel(transitionRequestHolder, CoroutineContextProvider())
+            PushTransitionViewModel::class.java -> PushTransitionViewModel(transitionRequestHolder, CoroutineContextProvider(errorController))
             DirectDetailViewModel::class.java -> DirectDetailViewModel(playHomeDirectSequence, analyticsWrapper, ScopeLauncherImpl())
             HomeViewModel::class.java -> HomeViewModel(
                 loadDataSequence, nasRepository, appInfoRepository, userSession, playRecordCaches, checkInRecordCaches,
@@ -215,7 +215,7 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 ScopeLauncherImpl()
             )
             StoreViewModel::class.java -> StoreViewModel(
-                CoroutineContextProvider(), nasLoginEventBus, storeRepository, storeCache, salesBalloonRepository,
+                CoroutineContextProvider(errorController), nasLoginEventBus, storeRepository, storeCache, salesBalloonRepository,
                 nasRepository, dispatcherHolder, appPropertiesStorage, errorController, analyticsWrapper
             )
             ProductDetailPagerViewModel::class.java -> ProductDetailPagerViewModel(
@@ -226,29 +226,29 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 vibratorSettingStorage, dispatcherHolder, analyticsWrapper
             )
             SoftInfoViewModel::class.java -> SoftInfoViewModel(
-                softInfoRepository, SoftInfoStateMachine.Factory(), analyticsWrapper, CoroutineContextProvider()
+                softInfoRepository, SoftInfoStateMachine.Factory(), analyticsWrapper, CoroutineContextProvider(errorController)
             )
             NewsFavSearchViewModel::class.java -> NewsFavSearchViewModel(
                 // The search sets its results on its dispatcher, so that is the main thread; the client goes off it for the request.
-                CoroutineContextProvider(), dispatcher.DispatcherHolder(Dispatchers.Main), favSearchRepository, analyticsWrapper
+                CoroutineContextProvider(errorController), dispatcher.DispatcherHolder(Dispatchers.Main), favSearchRepository, analyticsWrapper
             )
             SoftInfoPreviewViewModel::class.java -> SoftInfoPreviewViewModel(extras.createSavedStateHandle(), ScopeLauncherImpl(), analyticsWrapper)
             NewsPrevFavSearchViewModel::class.java -> NewsPrevFavSearchViewModel(ScopeLauncherImpl(), analyticsWrapper, searchConfigRepository, favoriteStore)
-            SoftInfoNewsListViewModel::class.java -> SoftInfoNewsListViewModel(CoroutineContextProvider(), newsRepository, analyticsWrapper)
-            ImagePreviewAllViewModel::class.java -> ImagePreviewAllViewModel(analyticsWrapper, CoroutineContextProvider())
-            VideoPreviewAllViewModel::class.java -> VideoPreviewAllViewModel(analyticsWrapper, CoroutineContextProvider())
+            SoftInfoNewsListViewModel::class.java -> SoftInfoNewsListViewModel(CoroutineContextProvider(errorController), newsRepository, analyticsWrapper)
+            ImagePreviewAllViewModel::class.java -> ImagePreviewAllViewModel(analyticsWrapper, CoroutineContextProvider(errorController))
+            VideoPreviewAllViewModel::class.java -> VideoPreviewAllViewModel(analyticsWrapper, CoroutineContextProvider(errorController))
             StoreShelfDetailViewModel::class.java -> StoreShelfDetailViewModel(
                 analyticsWrapper, storeShelfRepository, storeCache, PagingController(), extras.createSavedStateHandle(), ScopeLauncherImpl()
             )
             SearchViewModel::class.java -> SearchViewModel(
-                CoroutineContextProvider(), appConfig, searchRepository, dispatcherHolder, analyticsWrapper
+                CoroutineContextProvider(errorController), appConfig, searchRepository, dispatcherHolder, analyticsWrapper
             )
             StorePickupDetailViewModel::class.java -> StorePickupDetailViewModel(
                 ScopeLauncherImpl(), shelfLoader, PagingController(), analyticsWrapper
             )
-            NewsFeedFavListViewModel::class.java -> NewsFeedFavListViewModel(favRepository, CoroutineContextProvider())
-            NotificationListViewModel::class.java -> NotificationListViewModel(CoroutineContextProvider(), notificationRepository, analyticsWrapper)
-            AppInfoDetailViewModel::class.java -> AppInfoDetailViewModel(CoroutineContextProvider())
+            NewsFeedFavListViewModel::class.java -> NewsFeedFavListViewModel(favRepository, CoroutineContextProvider(errorController))
+            NotificationListViewModel::class.java -> NotificationListViewModel(CoroutineContextProvider(errorController), notificationRepository, analyticsWrapper)
+            AppInfoDetailViewModel::class.java -> AppInfoDetailViewModel(CoroutineContextProvider(errorController))
             else -> throw IllegalArgumentException("No view model $modelClass in the graph")
         } as T
     }

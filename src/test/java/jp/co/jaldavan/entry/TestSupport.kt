@@ -2,6 +2,7 @@ package jp.co.jaldavan.entry
 
 import android.os.Looper
 import backend.Backend
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Starts the backend stand-in and points the app at it; call before the app's graph is first used. */
@@ -17,3 +18,6 @@ fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/** A view model's scope as the app's graph gives it, reporting failures to the app's error controller. */
+fun appScope() = coroutine.CoroutineContextProvider((RuntimeEnvironment.getApplication() as EntryApplication).errorController)

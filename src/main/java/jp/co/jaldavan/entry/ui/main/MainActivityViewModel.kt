@@ -24,8 +24,7 @@ class MainActivityViewModel : ViewModel() {
             else -> return
         }
         // Told to the screens showing now, not replayed to screens opened later.
-        events.value = event
-        events.value = null
+        if (events.hasActiveObservers()) events.value = event
     }
 
     sealed class Event : ViewEvent {

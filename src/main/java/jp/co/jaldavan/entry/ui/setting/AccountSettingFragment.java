@@ -75,7 +75,7 @@ public final class AccountSettingFragment extends BaseFragment {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Observed with the view lifecycle owner so that events stop when the view is destroyed
         // and a recreated view does not gain a second observer.
-        uiEventSource.observeEvent(viewLifecycleOwner, new Observer<AccountSettingViewModel.UiEvent>() {
+        uiEventSource.observe(viewLifecycleOwner, new Observer<AccountSettingViewModel.UiEvent>() {
             @Override
             public final void onChanged(AccountSettingViewModel.UiEvent uiEvent) {
                 // Each branch returns after handling one event. Unknown events and null are

@@ -1,5 +1,6 @@
 package jp.co.jaldavan.entry.ui.loginsequence
 
+import jp.co.jaldavan.entry.appScope
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -12,7 +13,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import backend.Backend
 import event.Status
-import coroutine.CoroutineContextProvider
 import errordialog.GenericErrorDialogFragment
 import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.core.error.ErrorCode
@@ -173,7 +173,7 @@ class LoginSequenceTest {
 
     @Test
     fun routerSendsTheStartToMainOnceTheIntroIsCompletedElseToTheLoginSequence() {
-        val router = LoginRouterViewModel(CoroutineContextProvider())
+        val router = LoginRouterViewModel(appScope())
         val events = mutableListOf<LoginRouterViewModel.Event>()
         router.events.observeForever { events += it }
         router.route(false)

@@ -9,6 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.idleUntil
 import jp.co.jaldavan.entry.startBackend
+import jp.co.jaldavan.entry.ui.main.store.viewWithText
 import jp.co.jaldavan.entry.ui.web.WebActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -96,5 +97,17 @@ class MainActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("push_transition" to mapOf("id" to "push-7"), Analytics.events.single())
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun storeTabChosenAgainOnAPickupCollectionGoesBackToTheStoreTop() {
+        val activity = start()
+        activity.choose(R.id.storeRootFragment)
+        val store = activity.tabNav()
+        idleUntil { store.view?.let { viewWithText(it, "Spring picks") } != null }
+        viewWithText(store.requireView(), "Spring picks")!!.performClick()
+        idleUntil { store.navController.currentDestination?.id == R.id.storePickupDetailFragment }
+        activity.requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.storeRootFragment
+        idleUntil { store.navController.currentDestination?.id == R.id.storeFragment }
     }
 }

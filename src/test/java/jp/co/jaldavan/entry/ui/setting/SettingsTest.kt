@@ -27,6 +27,7 @@ import jp.co.jaldavan.entry.ui.web.WebActivity
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import jp.co.jaldavan.entry.ui.error.fullscreen.maintenance.MaintenanceActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -211,6 +212,30 @@ class SettingsTest {
         val done = form.dialog("MessageDialogFragment").alert()
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleUntil { settings.isFinishing }
+    }
+
+    @Test
+    fun failedOpinionPostKeepsTheAppRunningAndTheFormSendable() {
+        val settings = openSettings()
+        val form = settings.open(R.string.mypage_set_opinion)
+        form.row(R.string.mypage_set_opinion_type).performClick()
+        idleUntil { true }
+        shadowOf(form.dialog("opinion_type").alert()).clickOnItem(1)
+        val rating = form.row(R.string.mypage_set_opinion_rating).requireViewById<RatingBar>(R.id.setting_row_rating)
+        rating.onRatingBarChangeListener.onRatingChanged(rating, 4f, true)
+        form.row(R.string.mypage_set_opinion_text).requireViewById<EditText>(R.id.setting_row_text).setText("Works well")
+        fun send() {
+            form.row(R.string.mypage_set_opinion_send).performClick()
+            idleUntil { true }
+            form.dialog("MessageDialogFragment").alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+        backend.fail("v1/opinions", 503)
+        send()
+        // The failure is reported: the maintenance screen opens over the app.
+        idleUntil { shadowOf(settings.application).nextStartedActivity?.component?.className == MaintenanceActivity::class.java.name }
+        backend.recover("v1/opinions")
+        send()
+        idleUntil { backend.state["v1/opinions"] != null }
     }
 
     @Test

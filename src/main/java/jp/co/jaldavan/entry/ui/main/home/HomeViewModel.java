@@ -832,8 +832,6 @@ public final class HomeViewModel extends ViewModel implements CoroutineLauncher 
     /** A direct on home was chosen: its detail page opens. */
     public final void onDirectClick(HomeDirect homeDirect) {
         this.events.setValue(new UiEvent.OpenDirectDetail(homeDirect));
-        // Told to the home screen showing now, not again to the one made on coming back.
-        this.events.setValue(null);
     }
 
     /**

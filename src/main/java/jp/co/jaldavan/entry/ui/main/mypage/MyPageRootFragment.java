@@ -94,7 +94,6 @@ public final class MyPageRootFragment extends BaseFragment {
         // A push for the points page opens it above My Page, once.
         viewModel.pushRequests.observe(getViewLifecycleOwner(), event -> {
             if (event instanceof PushTransitionViewModel.Event.PushEvent.ShowMyPagePoint) {
-                viewModel.pushRequests.setValue(null);
                 NavHostFragment.findNavController(getChildFragmentManager().findFragmentById(R.id.nav_host_fragment))
                         .navigate(R.id.pointDetailFragment, new PointDetailFragmentArgs(true).toBundle());
             }

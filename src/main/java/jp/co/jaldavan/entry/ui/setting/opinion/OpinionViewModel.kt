@@ -12,6 +12,7 @@ import app.entry.shared.core.data.opinion.OpinionRepository
 import app.entry.shared.core.ui.setting.opinion.OpinionActionListener
 import jp.co.jaldavan.entry.client.entry.model.OpinionRequestBody
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import util.coroutine.job.bindLoading
 
@@ -59,6 +60,8 @@ class OpinionViewModel(
             // Cleared before launching so a second tap cannot post twice.
             canSubmit = false
             launch {
+                // A failed post leaves the form to be sent again.
+                coroutineContext.job.invokeOnCompletion { if (it != null) updateCanSubmit() }
                 val opinionRequestBody = OpinionRequestBody(
                     opinionText,
                     requireNotNull(selectedRating).toLong(),

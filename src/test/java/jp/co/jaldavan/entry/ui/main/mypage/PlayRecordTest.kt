@@ -67,6 +67,13 @@ class PlayRecordTest {
     }
 
     @Test
+    fun backFromThePlayRecordListReachesMyPage() {
+        val (activity, _) = openList()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.navController().currentDestination?.id == R.id.myPageFragment }
+    }
+
+    @Test
     fun playRecordListShowsEmptyWhenNothingWasPlayed() {
         val histories = backend.state.getValue("v1/play_histories").jsonObject
         backend.state["v1/play_histories"] = JsonObject(histories + ("playHistories" to JsonArray(emptyList())))

@@ -1,5 +1,6 @@
 package jp.co.jaldavan.entry.ui.main.notification
 
+import jp.co.jaldavan.entry.appScope
 import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
@@ -8,7 +9,6 @@ import analytics.AnalyticsWrapper
 import api.ApiClient
 import app.shared.core.base.ui.main.notification.list.adapter.NotificationListAdapter
 import backend.Backend
-import coroutine.CoroutineContextProvider
 import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.idleUntil
 import jp.co.jaldavan.entry.startBackend
@@ -139,7 +139,7 @@ class NotificationListTest {
 
     @Test
     fun sectionsSplitByPriorityAndSortedWithinEach() {
-        val viewModel = NotificationListViewModel(CoroutineContextProvider(), NotificationRepository(ApiClient(backend.baseUrl)), AnalyticsWrapper())
+        val viewModel = NotificationListViewModel(appScope(), NotificationRepository(ApiClient(backend.baseUrl)), AnalyticsWrapper())
         val owner = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val adapter = NotificationListAdapter(LayoutInflater.from(owner), owner, viewModel)
         fun ids(vararg items: ApiNotificationData): List<String> {
@@ -162,7 +162,7 @@ class NotificationListTest {
 
     @Test
     fun loadsOnceAndShowsAnErrorOnlyForNetworkFailures() {
-        val viewModel = NotificationListViewModel(CoroutineContextProvider(), NotificationRepository(ApiClient(backend.baseUrl)), AnalyticsWrapper())
+        val viewModel = NotificationListViewModel(appScope(), NotificationRepository(ApiClient(backend.baseUrl)), AnalyticsWrapper())
         viewModel.loadNotifications(1000)
         waitFor { viewModel.loading.value == false && viewModel.refreshing.value == false }
         assertEquals(5, viewModel.notifications.value!!.size)
@@ -173,7 +173,7 @@ class NotificationListTest {
 
         // A server error shows no error state; a network failure with nothing shown does.
         backend.fail("v1/notifications", 500)
-        val failing = NotificationListViewModel(CoroutineContextProvider(), NotificationRepository(ApiClient(backend.baseUrl)), AnalyticsWrapper())
+        val failing = NotificationListViewModel(appScope(), NotificationRepository(ApiClient(backend.baseUrl)), AnalyticsWrapper())
         failing.loadNotifications(0)
         waitFor { backend.requests.count { it == "GET v1/notifications" } == 2 && failing.loading.value == false }
         assertFalse(failing.error.value!!)

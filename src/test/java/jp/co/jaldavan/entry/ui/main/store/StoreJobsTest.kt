@@ -146,14 +146,18 @@ class StoreJobsTest {
         assertEquals(View.GONE, root.requireViewById<View>(R.id.sales_balloon).visibility)
     }
 
-    @Test
-    fun searchStoreFromThreeCharactersAndOpenResult() {
+    private fun openSearch(): Pair<View, EditText> {
         val (store, _, root) = storeTop()
         root.requireViewById<View>(R.id.search_button).performClick()
         val intent = shadowOf(store.requireActivity()).nextStartedActivity
         val search = Robolectric.buildActivity(StoreSearchActivity::class.java, intent).setup().get()
         val screen = search.supportFragmentManager.findFragmentById(R.id.store_search_container)!!.requireView()
-        val field = screen.requireViewById<EditText>(R.id.search_edit_text)
+        return screen to screen.requireViewById(R.id.search_edit_text)
+    }
+
+    @Test
+    fun searchStoreFromThreeCharactersAndOpenResult() {
+        val (screen, field) = openSearch()
         assertTrue(field.hasFocus())
         field.setText("kar")
         idleUntil { "Kart Racing" in texts(screen) }
@@ -168,5 +172,16 @@ class StoreJobsTest {
         idleUntil { true }
         assertEquals("http://127.0.0.1/store/70000002.html", openedUrl())
         assertTrue(standin.Analytics.events.any { it.first == "store_search_result_click" && it.second["title"] == "Kart Racing" })
+    }
+
+    @Test
+    fun failedStoreSearchKeepsTheAppRunningAndShowsNoOldResults() {
+        val (screen, field) = openSearch()
+        field.setText("kart")
+        idleUntil { "Kart Racing" in texts(screen) }
+        backend.fail("sfcc/search_suggestion", 500)
+        val asked = backend.requests.count { it == "GET sfcc/search_suggestion" }
+        field.setText("karts")
+        idleUntil { backend.requests.count { it == "GET sfcc/search_suggestion" } > asked && "Kart Racing" !in texts(screen) }
     }
 }

@@ -35,10 +35,8 @@ class NewsFeedFavListViewModel(
 
     fun onFavClick(fav: Fav) = emit(FavListEvent.OpenFav(fav))
 
-    // Told to the screen showing now, not replayed when its view is made again.
     private fun emit(event: FavListEvent) {
         events.value = event
-        events.value = null
     }
 
     override fun onCleared() = coroutineContext[kotlinx.coroutines.Job]!!.cancel()

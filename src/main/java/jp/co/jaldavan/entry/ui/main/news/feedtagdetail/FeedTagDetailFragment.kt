@@ -34,7 +34,6 @@ class FeedTagDetailFragment : BaseFragment() {
         }
         viewModel.events.observe(viewLifecycleOwner) { event ->
             if (event is FeedTagDetailViewModel.Event.OpenArticle) webOpener.open(event.url, null)
-            if (event != null) viewModel.events.value = null
         }
         if (viewModel.articles.value == null) viewModel.load()
     }

@@ -67,7 +67,6 @@ class PromotionVideoDetailFragment : BaseFragment() {
                 is PromotionVideoDetailViewModel.UiEvent.OpenYouTubePlayer -> YouTubePlayerActivity.IntentLauncher.start(requireContext(), event.youTubeId)
                 is PromotionVideoDetailViewModel.UiEvent.Reload -> viewModel.videoDetail.value = video()
             }
-            if (event != null) viewModel.events.value = null
         }
         if (viewModel.videoDetail.value == null) viewModel.videoDetail.value = video()
     }

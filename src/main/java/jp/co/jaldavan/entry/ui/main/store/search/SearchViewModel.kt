@@ -12,6 +12,7 @@ import coroutine.CoroutineContextProvider
 import dispatcher.DispatcherHolder
 import event.EventChannel
 import event.ViewEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -57,6 +58,8 @@ class SearchViewModel(
                     // At most the first 10 results are shown; a shorter list is shown as is.
                     searchResults.postValue(results.take(10))
                 }
+                // A failed search shows no results rather than the last query's.
+                searchJob?.invokeOnCompletion { if (it != null && it !is CancellationException) searchResults.postValue(emptyList()) }
             }
         }
     }

@@ -32,7 +32,6 @@ class AllTabFragment : NewsTabFragment() {
                 is AllTabViewModel.UiEvent.OpenChromeCustomTab -> openWeb(event.url)
                 null -> Unit
             }
-            if (event != null) viewModel.events.value = null
         }
     }
 

@@ -28,7 +28,6 @@ class CommonTabFragment : NewsTabFragment() {
                 is CommonTabViewModel.Event.OpenTopicsDetail -> openWeb(event.url)
                 null -> Unit
             }
-            if (event != null) viewModel.eventChannel.value = null
         }
     }
 }

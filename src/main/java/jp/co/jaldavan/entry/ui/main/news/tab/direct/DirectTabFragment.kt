@@ -27,7 +27,6 @@ class DirectTabFragment : NewsTabFragment() {
                 is DirectTabViewModel.UiEvent.OpenBeforeDirectDialog -> openBeforeDirectDialog(event.playDirect)
                 null -> Unit
             }
-            if (event != null) viewModel.events.value = null
         }
     }
 

@@ -28,7 +28,6 @@ class FeedTabFragment : NewsTabFragment() {
                 is FeedTabViewModel.Event.OpenTopicsDetail -> openWeb(event.url)
                 FeedTabViewModel.Event.Close, FeedTabViewModel.Event.Back, null -> Unit
             }
-            if (event != null) viewModel.eventChannel.value = null
         }
     }
 
