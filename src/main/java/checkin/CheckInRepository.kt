@@ -23,8 +23,10 @@ class CheckInRepository(private val apiClient: ApiClient) {
 
     suspend fun getQrCode(userId: String?): QrCode? = apiClient.get("v1/users/$userId/checkin/qrcode", QrCode.serializer())
 
-    suspend fun getUserState(child: ChildAccountData?): UserState? =
-        apiClient.get("v1/users/${child?.userId}/checkin/state", UserState.serializer())
+    suspend fun getUserState(child: ChildAccountData?): UserState? = getUserState(child?.userId)
+
+    suspend fun getUserState(userId: String?): UserState? =
+        apiClient.get("v1/users/$userId/checkin/state", UserState.serializer())
 
     suspend fun getCheckInStatus(userId: String?): CheckInStatus =
         apiClient.get("v1/users/$userId/checkin/status", CheckInStatus.serializer())

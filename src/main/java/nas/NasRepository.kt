@@ -82,6 +82,11 @@ class NasRepository(private val prefs: SharedPreferences, private val redirectUr
         userState.value = state
     }
 
+    /** The signed-in user's check-in standing, loaded with the user. */
+    fun setUserState(state: UserState?) {
+        userState.postValue(state)
+    }
+
     /** Begins a login: the authorization page to open, with a new state and PKCE verifier. */
     fun createLoginRequest(): LoginRequest {
         val state = UUID.randomUUID().toString()

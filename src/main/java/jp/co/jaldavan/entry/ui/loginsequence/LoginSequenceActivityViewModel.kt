@@ -132,6 +132,8 @@ class LoginSequenceActivityViewModel(
         val loginRequest = nasRepository.loginRequest ?: return
         launch(CoroutineExceptionHandler { _, error ->
             loginInProgress.value = false
+            // Back on the screen, as after a closed page: a new login can be asked for.
+            stateMachine.transitionTo(LoginSequenceStateMachine.State.ACTIVE)
             val errorCode = (error as? ApiException)?.errorCode ?: ErrorCode.AUTHORIZATION_FAILED
             effects.value = Event(
                     if (errorCode == ErrorCode.AUTHORIZATION_FAILED) ViewEffect.ShowErrorDialog(errorCode) else ViewEffect.ShowStopActivity(errorCode)

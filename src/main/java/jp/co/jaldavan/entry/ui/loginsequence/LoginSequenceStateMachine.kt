@@ -7,8 +7,9 @@ import android.os.Bundle
  * INITIALIZED: no login asked for. WILL_BE_AUTHORIZATION: the login was asked for, the loading
  * screen comes up ([Actions.goToAuthorization]). GOING_TO_AUTHORIZATION: the page is open, the
  * sequence waits for its redirect. ACTIVE: back on the sequence's screen after a login that ended
- * without success. A sequence restored while it was on its way to the page ([save], [restore]) can't
- * get that page's redirect any more: it is cancelled ([Actions.cancel]).
+ * without success (the page closed, the login failed); the sequence starts over from INITIALIZED, so
+ * the next login asked for opens the page again. A sequence restored while it was on its way to the
+ * page ([save], [restore]) can't get that page's redirect any more: it is cancelled ([Actions.cancel]).
  */
 class LoginSequenceStateMachine(private val actions: Actions) {
     enum class State { INITIALIZED, WILL_BE_AUTHORIZATION, GOING_TO_AUTHORIZATION, ACTIVE }
@@ -22,7 +23,7 @@ class LoginSequenceStateMachine(private val actions: Actions) {
         private set
 
     fun transitionTo(next: State) {
-        state = next
+        state = if (next == State.ACTIVE) State.INITIALIZED else next
         if (next == State.WILL_BE_AUTHORIZATION) actions.goToAuthorization()
     }
 

@@ -97,7 +97,7 @@ public final class AccountSettingFragment extends BaseFragment {
                         // The settings URL is read from cached preferences and may be absent. In
                         // that case a config error dialog is shown instead of opening a page.
                         if (accountSettingFragment.getViewModel().settingsUrl != null) {
-                            // The trailing 2 is the Kotlin default-argument mask, so the page
+                            // No title is passed (null), so the page
                             // title falls back to its default.
                             accountSettingFragment.webOpener.open(String.valueOf(accountSettingFragment.getViewModel().settingsUrl), null);
                             return;

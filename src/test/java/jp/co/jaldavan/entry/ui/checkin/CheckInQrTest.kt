@@ -2,6 +2,7 @@ package jp.co.jaldavan.entry.ui.checkin
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -17,6 +18,13 @@ import jp.co.jaldavan.entry.idleUntil
 import jp.co.jaldavan.entry.startBackend
 import jp.co.jaldavan.entry.ui.checkin.qr.CheckInFragment
 import jp.co.jaldavan.entry.ui.common.dialog.CommonTwoButtonDialogFragment
+import jp.co.jaldavan.entry.ui.loginsequence.LoginSequenceActivity
+import jp.co.jaldavan.entry.ui.loginsequence.idleLoginUntil
+import jp.co.jaldavan.entry.ui.loginsequence.launch
+import jp.co.jaldavan.entry.ui.loginsequence.nextStarted
+import jp.co.jaldavan.entry.ui.loginsequence.start
+import jp.co.jaldavan.entry.ui.loginsequence.click as tap
+import jp.co.jaldavan.entry.ui.main.MainActivity
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
 import androidx.lifecycle.ViewModelProvider
 import org.junit.After
@@ -27,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.AccountService
 import standin.Analytics
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +97,25 @@ class CheckInQrTest {
         assertEquals("Sora", text(activity, R.id.nickname))
         assertTrue("GET v1/users/child-0001/checkin/qrcode" in backend.requests)
         assertEquals("mypage_checkin_QR_child", screenViews().last())
+    }
+
+    @Test
+    fun ownQrScreenShowsTheCheckInCountLoadedAtLogin() {
+        // The first start's registration is user-0001, who has checked in once.
+        backend.checkIn.recordCheckIn("user-0001", kotlinx.serialization.json.buildJsonObject {
+            put("type", kotlinx.serialization.json.JsonPrimitive("qr")); put("checkedInAt", kotlinx.serialization.json.JsonPrimitive(1L))
+        })
+        AccountService.user = AccountService.testUser()
+        val login = start<LoginSequenceActivity>()
+        val intro = login.get()
+        for (id in listOf(R.id.intro_next, R.id.intro_agree, R.id.intro_login)) tap(intro, id)
+        login.newIntent(Intent(Intent.ACTION_VIEW, nextStarted().data))
+        idleLoginUntil { intro.findViewById<View>(R.id.after_login_start) != null }
+        tap(intro, R.id.after_login_start)
+        val activity = launch<MainActivity>(nextStarted()).get()
+        activity.openMyPage().navigate(MyPageDirections(false))
+        idleUntil { activity.currentFragment() is CheckInFragment && text(activity, R.id.user_state) == "Check-ins: 1" }
+        assertTrue("GET v1/users/user-0001/checkin/state" in backend.requests)
     }
 
     @Test

@@ -113,6 +113,32 @@ class LoginSequenceTest {
     }
 
     @Test
+    fun secondLoginAfterAClosedAccountPageOrAFailedLoginOpensThePageAgain() {
+        val login = start<LoginSequenceActivity>()
+        val activity = login.get()
+        val loading = activity.requireViewById<View>(R.id.login_loading)
+        toAccountPage(activity)
+        // The page is closed without signing in: back on the intro.
+        AccountService.user = null
+        click(activity, R.id.intro_login)
+        redirect(login)
+        idleLoginUntil { loading.visibility == View.GONE }
+        // "Log in" again opens the page again; this login fails (its error dialog).
+        AccountService.user = AccountService.testUser()
+        click(activity, R.id.intro_login)
+        assertEquals(View.VISIBLE, loading.visibility)
+        redirect(login, Uri.parse(nextStarted().dataString!!.replace(Regex("state=[^&]*"), "state=forged")))
+        idleLoginUntil { activity.supportFragmentManager.findFragmentByTag("GenericErrorDialogFragment") != null }
+        (activity.supportFragmentManager.findFragmentByTag("GenericErrorDialogFragment") as GenericErrorDialogFragment).dismiss()
+        // And again: the page opens once more and the login goes through.
+        click(activity, R.id.intro_login)
+        assertEquals(View.VISIBLE, loading.visibility)
+        redirect(login)
+        idleLoginUntil { activity.findViewById<View>(R.id.after_login_start) != null }
+        assertTrue(app.nasRepository.isLoggedIn())
+    }
+
+    @Test
     fun loginFromTheDialogInsideTheAppReturnsToTheScreen() {
         val login = loginFromDialog()
         redirect(login)

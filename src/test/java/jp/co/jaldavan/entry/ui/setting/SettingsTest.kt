@@ -173,6 +173,13 @@ class SettingsTest {
     }
 
     @Test
+    fun closeOnVibrationPageLeavesSettings() {
+        val activity = openSettings()
+        activity.open(R.string.mypage_set_vibration).requireView().requireViewById<View>(R.id.header_close).performClick()
+        idleUntil { activity.isFinishing }
+    }
+
+    @Test
     fun optOutOfDataUseKeptAndAppliedToAnalyticsAndCrashReports() {
         val settings = openSettings()
         settings.open(R.string.other_optout_010_title)
@@ -206,7 +213,8 @@ class SettingsTest {
         idleUntil { backend.state["v1/opinions"] != null && form.childFragmentManager.findFragmentByTag("MessageDialogFragment")?.isAdded == true }
         val sent = backend.state.getValue("v1/opinions").jsonArray.single().jsonObject
         assertEquals("Works well", sent["opinionText"]?.jsonPrimitive?.content)
-        assertEquals("4", sent["categoryId"]?.jsonPrimitive?.content)
+        // The chosen type (the second, id 2) is sent, not the rating.
+        assertEquals("2", sent["categoryId"]?.jsonPrimitive?.content)
         assertEquals("Something does not work", sent["categoryName"]?.jsonPrimitive?.content)
         val done = form.dialog("MessageDialogFragment").alert()
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick()

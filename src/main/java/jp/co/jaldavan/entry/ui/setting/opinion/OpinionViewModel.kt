@@ -21,6 +21,8 @@ class OpinionViewModel(
 ) : ViewModel(), CoroutineScope by mainCoroutineScope,
     OpinionListener, OpinionActionListener {
     @JvmField var selectedRating: Int? = null
+    /** The chosen opinion type's id, sent with its name. */
+    private var categoryId: Long? = null
     val categoryName = MutableLiveData<String>()
     val submitEnabled = MutableLiveData(true)
     val isTextEmpty = MutableLiveData(true)
@@ -61,7 +63,7 @@ class OpinionViewModel(
             launch {
                 val opinionRequestBody = OpinionRequestBody(
                     opinionText,
-                    requireNotNull(selectedRating).toLong(),
+                    requireNotNull(categoryId),
                     requireNotNull(categoryName.value)
                 )
                 opinionRepository.api.postOpinion(opinionRequestBody)
@@ -87,7 +89,9 @@ class OpinionViewModel(
      * The type chosen in the type dialog becomes the opinion's category.
      */
     override fun onItemSelected(item: Parcelable) {
-        categoryName.value = (item as OpinionType).name
+        val type = item as OpinionType
+        categoryId = type.id
+        categoryName.value = type.name
         updateCanSubmit()
     }
 

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the notification settings state. Every flag is read once from its repository at
- * construction. After that, only checkNotificationPermission changes state here.
+ * construction. After that, checkNotificationPermission and the user's switches change state here.
  */
 public final class PushNotificationViewModel extends ViewModel implements OpinionListener, CoroutineScope {
     public final LiveData<Boolean> distinctNotificationPermissionEnabled;

@@ -33,6 +33,14 @@ public final class VibrationSettingViewModel extends ViewModel implements Opinio
             }
         }
 
+        public static final class FinishEvent extends VibrationEvent {
+            public static final FinishEvent INSTANCE = new FinishEvent();
+
+            public FinishEvent() {
+                super(null);
+            }
+        }
+
         public VibrationEvent(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
@@ -59,6 +67,8 @@ public final class VibrationSettingViewModel extends ViewModel implements Opinio
 
     @Override
     public void onFinishRequested() {
+        // Close leaves the settings, as the push-notification page's Close does.
+        this.events.send(VibrationEvent.FinishEvent.INSTANCE);
     }
 
     /** The user turned vibration on or off: the setting is kept and shown. */
