@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 import playrecordid.PlayRecordId
 import playrecordid.PlayRecordSelector
 import qi.FavMapper
+import source.SourceType
 import web.WebOpener
 
 /** The home tab: what [HomeViewModel] loaded, pull to refresh, and the screens its items open. */
@@ -126,19 +127,13 @@ class HomeFragment : BaseFragment() {
         text(R.id.home_news, R.string.home_news, state.newsState?.news?.mapNotNull { it.title })
         text(R.id.home_recommend, R.string.home_recommend, state.recommendState?.recommend?.titles)
         text(R.id.home_play_history, R.string.home_play_history, state.playRecordState?.playHistory?.map { it.name })
-        fun <T> items(id: Int, list: List<T>?, label: (T) -> String?, click: (T) -> Unit) {
-            val items = view.requireViewById<LinearLayout>(id)
-            items.removeAllViews()
-            list?.forEach { item ->
-                items.addView(Button(requireContext()).apply {
-                    text = label(item)
-                    setOnClickListener { click(item) }
-                })
-            }
-        }
+        fun <T> items(id: Int, list: List<T>?, label: (T) -> String?, click: (T) -> Unit) = rows(view, id, list, label, click)
         items(R.id.home_direct_items, state.directState?.directs, { it.title }) { viewModel.onDirectClick(it) }
         items(R.id.home_news_items, state.newsState?.news, AppNewsDetail::title) { viewModel.events.send(HomeViewModel.UiEvent.OpenAppNewsDetail(it)) }
         items(R.id.home_app_info_items, state.appInfoState?.list, { it.subject }) { viewModel.events.send(HomeViewModel.UiEvent.OpenAppInfoDetail(it)) }
+        items(R.id.home_play_history_items, state.playRecordState?.playHistory, { it.name }) {
+            viewModel.events.send(HomeViewModel.UiEvent.OpenPlayRecordDetail(SourceType.PlayRecordSourceType(it.titleId)))
+        }
         val store = view.requireViewById<LinearLayout>(R.id.home_store)
         store.removeAllViews()
         state.storeState?.shelves?.forEach { shelf ->
@@ -156,5 +151,20 @@ class HomeFragment : BaseFragment() {
         view.requireViewById<TextView>(R.id.home_records).text = getString(
             R.string.home_records, content.dailyPlayRecordsList?.size ?: 0, content.dailyCheckInRecords?.size ?: 0
         )
+        rows(view, R.id.home_check_in_items, content.dailyCheckInRecords, { it.name }) {
+            viewModel.events.send(HomeViewModel.UiEvent.OpenCheckInRecordDetail(SourceType.CheckInSourceType(it.eventId)))
+        }
+    }
+
+    /** One button per item of [list] in the rows [id], each tap handled by [click]. */
+    private fun <T> rows(view: View, id: Int, list: List<T>?, label: (T) -> String?, click: (T) -> Unit) {
+        val items = view.requireViewById<LinearLayout>(id)
+        items.removeAllViews()
+        list?.forEach { item ->
+            items.addView(Button(requireContext()).apply {
+                text = label(item)
+                setOnClickListener { click(item) }
+            })
+        }
     }
 }

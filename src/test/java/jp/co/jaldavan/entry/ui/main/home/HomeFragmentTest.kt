@@ -106,6 +106,18 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun aPlayedTitleOnHomeOpensThatTitlesRecord() {
+        val activity = startHome()
+        val played = activity.requireViewById<LinearLayout>(R.id.home_play_history_items).children.map { it as Button }.toList()
+        assertEquals(listOf("Puzzle Quest", "Kart Racing"), played.map { it.text.toString() })
+        played[1].performClick()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment).navController
+        val title = { activity.window.decorView.findViewById<TextView>(R.id.play_record_detail_title)?.text?.toString() }
+        idleUntil { nav.currentDestination?.id == R.id.playRecordDetailPagerFragment && !title().isNullOrEmpty() }
+        assertEquals("Kart Racing", title())
+    }
+
+    @Test
     fun homeThatFailsToLoadShowsTheErrorAndReportsIt() {
         backend.fail("v1/home", 500)
         val activity = startHome()

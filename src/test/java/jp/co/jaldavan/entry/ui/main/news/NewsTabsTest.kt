@@ -5,6 +5,7 @@ import android.view.View
 import analyticsevent.AnalyticsEvent
 import backend.Backend
 import com.google.android.material.tabs.TabLayout
+import directlist.DirectListModel
 import jp.co.jaldavan.entry.EntryApplication
 import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.ui.main.MainActivity
@@ -13,6 +14,7 @@ import jp.co.jaldavan.entry.ui.common.fav.model.SoftTag
 import jp.co.jaldavan.entry.ui.main.direct.BeforeDirectDialogFragment
 import jp.co.jaldavan.entry.ui.main.news.appnewsdetail.AppNewsDetailActivity
 import jp.co.jaldavan.entry.ui.main.news.feedtagdetail.FeedTagDetailActivity
+import jp.co.jaldavan.entry.ui.main.news.promotiondetail.PromotionVideoDetailActivity
 import jp.co.jaldavan.entry.ui.main.news.tab.direct.YouTubePlayerActivity
 import jp.co.jaldavan.entry.ui.web.WebActivity
 import org.junit.After
@@ -98,6 +100,16 @@ class NewsTabsTest {
             listOf("open_news", "promotion_view", "feed_tag_view"),
             tracked()
         )
+    }
+
+    @Test
+    fun allTabPromotionsDetailsButtonOpensThePromotionsDetail() {
+        start()
+        item("Kart Racing launch trailer").findText("Details")!!.performClick()
+        advance()
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(PromotionVideoDetailActivity::class.java.name, detail.component?.className)
+        assertEquals("201", (detail.getSerializableExtra(PromotionVideoDetailActivity.EXTRA_PROMOTION_VIDEO) as DirectListModel.PromotionVideo).id)
     }
 
     @Test

@@ -1,7 +1,6 @@
 package jp.co.jaldavan.entry.ui.main.home.directdetail;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +33,7 @@ import jp.co.jaldavan.entry.ui.common.fav.FavViewModel;
 import jp.co.jaldavan.entry.ui.loginsequence.LoginSequenceType;
 import jp.co.jaldavan.entry.ui.loginsequence.login.LoginDialogFragment;
 import jp.co.jaldavan.entry.ui.main.MainActivityViewModel;
+import jp.co.jaldavan.entry.ui.main.news.tab.direct.YouTubePlayerActivity;
 import jp.co.jaldavan.entry.ui.web.topics.TopicsDetailWebActivity;
 
 import analytics.AnalyticsWrapper;
@@ -188,8 +188,7 @@ public final class DirectDetailFragment extends BaseFragment {
                 } else if (event instanceof DirectDetailViewModel.DirectDetailEvent.OpenNewsVideoPreview) {
                     Context context = directDetailFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                    // The player (news tab's YouTubePlayerActivity, IntentLauncher.start) is not in the build yet: started by its name.
-                    context.startActivity(new Intent().setClassName(context, "jp.co.jaldavan.entry.ui.main.news.tab.direct.YouTubePlayerActivity").putExtra("BUNDLE_KEY_YOUTUBE_ID", ((DirectDetailViewModel.DirectDetailEvent.OpenNewsVideoPreview) event).videoId));
+                    YouTubePlayerActivity.IntentLauncher.start(context, ((DirectDetailViewModel.DirectDetailEvent.OpenNewsVideoPreview) event).videoId);
                 } else if (event instanceof DirectDetailViewModel.DirectDetailEvent.OpenWeb) {
                     WebOpener webOpener = directDetailFragment.webOpener;
                     if (webOpener == null) {

@@ -26,7 +26,9 @@ class NewsListAdapter(
     private val directActions: DirectItemClickListener? = null,
     private val directLinkActions: PlayDirectListener? = null,
     private val onTopics: (DirectListModel.Topics) -> Unit = {},
-    private val onTag: (SoftTag) -> Unit = {}
+    private val onTag: ((SoftTag) -> Unit)? = null,
+    /** Whether the tab's view model opens a promotion video's link ([NewsActionListener.onPromotionVideoLinkClicked]). */
+    private val promotionLinks: Boolean = false
 ) : ListAdapter<DirectListModel, NewsListAdapter.Holder>(Diff) {
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
@@ -59,11 +61,11 @@ class NewsListAdapter(
                 actions?.onPromotionVideoViewed(item)
                 holder.play?.show { actions?.onPromotionVideoPlay(item) }
                 holder.detail?.show { actions?.onPromotionVideoDetail(item) }
-                if (item.detail != null) holder.link?.show { actions?.onPromotionVideoLinkClicked(item) }
+                if (promotionLinks && item.detail != null) holder.link?.show { actions?.onPromotionVideoLinkClicked(item) }
             }
             is DirectListModel.PlayDirect -> {
-                holder.play?.show { directActions?.onThumbnailClicked(item) }
-                if (item.playDirectDetail != null) holder.link?.show {
+                if (directActions != null) holder.play?.show { directActions.onThumbnailClicked(item) }
+                if (item.playDirectDetail != null && (directActions != null || directLinkActions != null)) holder.link?.show {
                     directActions?.onDirectUrlClicked(item)
                     directLinkActions?.onPlayDirectClicked(item)
                 }
@@ -71,7 +73,7 @@ class NewsListAdapter(
             is DirectListModel.Topics -> {
                 holder.itemView.setOnClickListener { onTopics(item) }
                 holder.tags?.removeAllViews()
-                item.tags.forEach { tag ->
+                if (onTag != null) item.tags.forEach { tag ->
                     val button = LayoutInflater.from(holder.itemView.context).inflate(R.layout.news_list_item_tag, holder.tags, false) as Button
                     button.text = tag.tagName
                     button.setOnClickListener { onTag(tag) }

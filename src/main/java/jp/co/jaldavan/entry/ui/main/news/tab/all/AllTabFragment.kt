@@ -12,7 +12,7 @@ class AllTabFragment : NewsTabFragment() {
     override val contract get() = viewModel
     override val loading get() = viewModel.isLoading
     override val adapter by lazy {
-        NewsListAdapter(viewModel, viewModel, viewModel, onTopics = { viewModel.openTopics(it) }, onTag = { viewModel.onFeedTagClicked(it) })
+        NewsListAdapter(viewModel, viewModel, viewModel, onTopics = { viewModel.openTopics(it) }, onTag = { viewModel.onFeedTagClicked(it) }, promotionLinks = true)
     }
 
     override fun reload() = viewModel.onRefresh()

@@ -4,6 +4,7 @@ import analytics.AnalyticsWrapper
 import analyticsevent.AnalyticsEvent.AnalyticsFeedTagView
 import analyticsevent.AnalyticsEvent.AnalyticsOpenLink
 import analyticsevent.AnalyticsEvent.AnalyticsOpenNews
+import analyticsevent.AnalyticsEvent.AnalyticsOpenPromotion
 import analyticsevent.AnalyticsEvent.AnalyticsPromotionView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -129,6 +130,11 @@ class AllTabViewModel(
 
     override fun onPromotionVideoViewed(promotionVideo: DirectListModel.PromotionVideo) {
         // no implementation
+    }
+
+    override fun onPromotionVideoDetail(promotionVideo: DirectListModel.PromotionVideo) {
+        analyticsWrapper.track(AnalyticsOpenPromotion(promotionVideo.youTubeId, promotionVideo.id, 0))
+        events.send(UiEvent.OpenPromotionDetail(promotionVideo))
     }
 
     override fun onRefresh() {
