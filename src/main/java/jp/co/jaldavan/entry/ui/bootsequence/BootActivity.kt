@@ -34,7 +34,8 @@ class BootActivity : BaseActivity() {
             }
         }
         router.events.observe(this) { event ->
-            val top = if (event is LoginRouterViewModel.Event.ShowMain) Intent(this, MainActivity::class.java)
+            // A push that started the app hands its extras on to the main screen.
+            val top = if (event is LoginRouterViewModel.Event.ShowMain) Intent(this, MainActivity::class.java).putExtras(intent)
             else LoginSequenceActivity.intent(this, LoginSequenceType.BOOT)
             startActivity(top)
             finish()

@@ -20,7 +20,7 @@ class MainActivityViewModel : ViewModel() {
             R.id.homeFragment -> Event.NavigateToHome
             R.id.newsRootFragment -> Event.NewsTabReselected
             R.id.storeRootFragment -> Event.PopBackStack
-            R.id.myPageRootFragment -> Event.PopToMyPage.also { tab.send(TabEvent.ScrollToTop) }
+            R.id.myPageRootFragment -> Event.BackToMyPage.also { tab.send(TabEvent.ScrollToTop) }
             else -> return
         }
         // Told to the screens showing now, not replayed to screens opened later.
@@ -34,7 +34,6 @@ class MainActivityViewModel : ViewModel() {
         object NavigateToHome : Event()
         object NewsTabReselected : Event()
         object PopBackStack : Event()
-        object PopToMyPage : Event()
     }
 
     /** The bottom tabs' events to the tab shown. */

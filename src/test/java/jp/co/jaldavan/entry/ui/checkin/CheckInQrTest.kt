@@ -17,8 +17,6 @@ import jp.co.jaldavan.entry.idleUntil
 import jp.co.jaldavan.entry.startBackend
 import jp.co.jaldavan.entry.ui.checkin.qr.CheckInFragment
 import jp.co.jaldavan.entry.ui.common.dialog.CommonTwoButtonDialogFragment
-import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
-import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -104,11 +102,11 @@ class CheckInQrTest {
     }
 
     @Test
-    fun returnToMyPageWhenMainActivityAsks() {
+    fun myPageTabTappedAgainOnACheckInScreenShowsMyPage() {
         val activity = openOwnQr()
         activity.click(R.id.button)
         idleUntil { activity.navController().currentDestination!!.id == R.id.childAccountListFragment }
-        ViewModelProvider(activity)[MainActivityViewModel::class.java].events.send(MainActivityViewModel.Event.BackToMyPage)
+        activity.requireViewById<View>(R.id.myPageRootFragment).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.myPageFragment, activity.navController().currentDestination!!.id)
     }

@@ -9,6 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.idleUntil
 import jp.co.jaldavan.entry.startBackend
+import jp.co.jaldavan.entry.ui.main.news.appnewsdetail.AppNewsDetailActivity
 import jp.co.jaldavan.entry.ui.web.WebActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,14 +80,17 @@ class MainActivityTest {
     }
 
     @Test
-    fun newsPushGoesToTheNewsTopAndAsksForItsContent() {
-        val activity = start(push(MainActivity.TAB_NEWS, MainActivity.EXTRA_PUSH_CONTENT_ID to "news-42"))
+    fun newsPushWithAContentIdOpensThatContent() {
+        val activity = start(push(MainActivity.TAB_NEWS, MainActivity.EXTRA_PUSH_CONTENT_ID to "101"))
         idleUntil { activity.mainNav().currentDestination?.id == R.id.newsRootFragment }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val viewModel = ViewModelProvider(activity)[PushTransitionViewModel::class.java]
-        assertNull(viewModel.requests.value)
-        assertEquals("news-42", (viewModel.newsTransitions.value as PushTransitionViewModel.Transition.Detail).contentId)
+        var opened: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(AppNewsDetailActivity::class.java.name, opened!!.component?.className)
         assertEquals(R.id.newsFragment, activity.tabNav().navController.currentDestination?.id)
+        // Opened as from a push, once.
+        assertEquals(listOf(mapOf("id" to "101", "title" to "Service update for version 2.0", "target" to "101", "area_from" to 3)),
+            Analytics.events.filter { it.first == "open_news" }.map { it.second })
+        assertNull(ViewModelProvider(activity)[PushTransitionViewModel::class.java].newsTransitions.value)
     }
 
     @Test

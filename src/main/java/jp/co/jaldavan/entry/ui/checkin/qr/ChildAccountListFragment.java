@@ -97,7 +97,7 @@ public final class ChildAccountListFragment extends BaseFragment {
 
         // Both observers are bound to the view lifecycle, so they detach when the view is
         // destroyed and are added again on each view creation. Type 0 handles this screen's
-        // events, type 1 handles the activity's PopToMyPage.
+        // events, type 1 handles the activity's BackToMyPage.
         getAccountViewModel().events.observeEvent(this.getViewLifecycleOwner(),
                 new ChildAccountListObserver<>(0, this));
         ((MainActivityViewModel) mainActivityViewModel.getValue()).getEvents().observeEvent(

@@ -6,12 +6,14 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import base.BaseFragment
 import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.ui.main.MainActivityViewModel
 import jp.co.jaldavan.entry.ui.main.point.PointDetailViewModel.Action
 import jp.co.jaldavan.entry.ui.main.point.PointDetailViewModel.RefreshType
 import jp.co.jaldavan.entry.ui.main.point.PointDetailViewModel.ViewState
@@ -24,6 +26,7 @@ class PointDetailFragment : BaseFragment(R.layout.point_detail_fragment) {
     lateinit var webOpener: WebOpener
     lateinit var pointRepository: PointRepository
     private val viewModel: PointDetailViewModel by viewModels()
+    private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -56,6 +59,10 @@ class PointDetailFragment : BaseFragment(R.layout.point_detail_fragment) {
                     R.id.action_point_detail_fragment_to_point_detail_shelf_fragment, bundleOf("pointGoodsShelf" to action.pointGoodsShelf)
                 )
             }
+        }
+        // The My Page tab chosen again: back to My Page, which stays on the stack.
+        mainActivityViewModel.events.observeEvent(viewLifecycleOwner) { event: MainActivityViewModel.Event? ->
+            if (event is MainActivityViewModel.Event.BackToMyPage) findNavController().popBackStack(R.id.myPageFragment, false)
         }
         viewModel.refresh(RefreshType.Manual)
     }

@@ -110,6 +110,14 @@ class PointDetailTest {
         assertEquals(R.id.myPageFragment, activity.navController().previousBackStackEntry?.destination?.id)
     }
 
+    @Test
+    fun myPageTabTappedAgainOnThePointsPageShowsMyPage() {
+        val activity = openPoints()
+        activity.requireViewById<View>(R.id.myPageRootFragment).performClick()
+        idleUntil { activity.navController().currentDestination?.id == R.id.myPageFragment }
+        assertEquals(listOf(R.id.my_page_navigation, R.id.myPageFragment), activity.navController().currentBackStack.value.map { it.destination.id })
+    }
+
     // The rules the jobs rest on.
 
     @Test

@@ -2,13 +2,18 @@ package jp.co.jaldavan.entry.ui.main.news.tab.all
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import directlist.DirectListModel
+import jp.co.jaldavan.entry.ui.main.PushTransitionViewModel
 import jp.co.jaldavan.entry.ui.main.news.tab.NewsListAdapter
 import jp.co.jaldavan.entry.ui.main.news.tab.NewsTabFragment
+import newstab.AllTabUiState
 
 /** The all tab: app news, promotion videos, video presentations and topics together. */
 class AllTabFragment : NewsTabFragment() {
     private val viewModel: AllTabViewModel by viewModels()
+    private val pushTransitionViewModel: PushTransitionViewModel by activityViewModels()
     override val contract get() = viewModel
     override val loading get() = viewModel.isLoading
     override val adapter by lazy {
@@ -33,6 +38,21 @@ class AllTabFragment : NewsTabFragment() {
                 null -> Unit
             }
             if (event != null) viewModel.events.value = null
+        }
+        pushTransitionViewModel.newsTransitions.observe(viewLifecycleOwner) { openPushedContent() }
+        viewModel.uiState.observe(viewLifecycleOwner) { openPushedContent() }
+    }
+
+    /** A news push with a content id: once the list is loaded, the item with that id opens as from a push, once. */
+    private fun openPushedContent() {
+        val detail = pushTransitionViewModel.newsTransitions.value as? PushTransitionViewModel.Transition.Detail ?: return
+        val items = (viewModel.uiState.value as? AllTabUiState.Loaded)?.items ?: return
+        pushTransitionViewModel.newsTransitions.value = null
+        when (val item = items.firstOrNull { it.id == detail.contentId }) {
+            is DirectListModel.AppNews -> viewModel.openAppNews(item, isFromPush = true)
+            is DirectListModel.PromotionVideo -> viewModel.openPromotionVideo(item, isFromPush = true)
+            is DirectListModel.Topics -> viewModel.openTopics(item, isFromPush = true)
+            else -> Unit
         }
     }
 
