@@ -7,10 +7,9 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import a6.FavBalloonInfo
-import favorites.FavedItem
 import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.ui.common.fav.FavLayout
 import jp.co.jaldavan.entry.ui.common.fav.FavViewModel
-import jp.co.jaldavan.entry.ui.common.fav.model.Fav
 import jp.co.jaldavan.entry.ui.softinfo.SoftInfoDisplayState
 import jp.co.jaldavan.entry.ui.softinfo.SoftInfoViewModel
 import qi.FavMapper
@@ -18,7 +17,7 @@ import softcontent.SoftInfoContent
 
 /**
  * Binding of soft_info_fragment: the software's name and description (shown whole or cut to one
- * line by the view model's display state, toggled by the "more" link), the favourite toggle, the rows' list and the favourite balloon.
+ * line by the view model's display state, toggled by the "more" link), the favourite (a FavLayout), the rows' list and the favourite balloon.
  */
 class SoftInfoFragmentBinding(component: DataBindingComponent?, root: View) : ViewDataBinding(component, root, 0) {
     val titleView: TextView = root.requireViewById(R.id.soft_info_title)
@@ -27,7 +26,7 @@ class SoftInfoFragmentBinding(component: DataBindingComponent?, root: View) : Vi
     val screenshotRecyclerView: RecyclerView = root.requireViewById(R.id.screenshot_recycler_view)
     val favBalloonCardView: CardView = root.requireViewById(R.id.fav_balloon_card_view)
     private val favBalloonText: TextView = root.requireViewById(R.id.fav_balloon_text)
-    val toggleFavListener = FavToggleListener(root.requireViewById(R.id.fav_toggle))
+    val toggleFavListener: FavLayout = root.requireViewById(R.id.fav_layout)
 
     var softInfoViewModel: SoftInfoViewModel? = null
         set(value) {
@@ -69,27 +68,4 @@ class SoftInfoFragmentBinding(component: DataBindingComponent?, root: View) : Vi
     override fun hasPendingBindings() = false
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int) = false
     override fun setVariable(variableId: Int, value: Any?) = false
-
-    /** The favourite toggle: shows whether the page's tag is a favourite and asks before changing. */
-    class FavToggleListener(private val view: TextView) {
-        private var isFav = false
-
-        /** Shows [fav] as favourite when it is among [favorites]. */
-        fun bind(fav: Fav, favorites: List<FavedItem>?) = show(
-            favorites.orEmpty().any { (it as? FavedItem.SoftItem)?.id ?: (it as FavedItem.ActivityItem).eventId == fav.getId() }
-        )
-
-        /** On a tap, [listener] gets the state asked for and the operation that applies it when allowed. */
-        fun setOnItemClickListener(listener: (Boolean, (Boolean) -> Unit) -> Unit) {
-            view.setOnClickListener {
-                val pressedNow = !isFav
-                listener(pressedNow) { allowed -> if (allowed) show(pressedNow) }
-            }
-        }
-
-        private fun show(fav: Boolean) {
-            isFav = fav
-            view.setText(if (fav) R.string.soft_info_faved else R.string.soft_info_fav)
-        }
-    }
 }

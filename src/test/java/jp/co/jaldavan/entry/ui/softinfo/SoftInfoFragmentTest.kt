@@ -21,11 +21,13 @@ import jp.co.jaldavan.entry.ui.main.store.viewWithText
 import jp.co.jaldavan.entry.ui.previewall.image.ImagePreviewAllActivity
 import jp.co.jaldavan.entry.ui.previewall.video.VideoPreviewAllActivity
 import jp.co.jaldavan.entry.ui.common.fav.AboutFavDialogFragment
+import jp.co.jaldavan.entry.ui.common.fav.FavLayout
 import jp.co.jaldavan.entry.ui.web.WebActivity
 import jp.co.jaldavan.entry.ui.web.topics.TopicsDetailWebActivity
 import jp.co.jaldavan.entry.startBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -81,20 +83,26 @@ class SoftInfoFragmentTest {
     fun job2FavouriteAsksToLogInThenAddsAndRemovesTheTag() {
         val fragment = openSoftInfo()
         val root = fragment.requireView()
-        tap(root, "Add to favourites")
+        // The favourite is the heart of FavLayout.
+        val fav = root.requireViewById<FavLayout>(R.id.fav_layout)
+        assertTrue("Favourite" in texts(fav))
+        fav.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(fragment.childFragmentManager.findFragmentByTag(LoginDialogFragment::class.java.name) is LoginDialogFragment)
-        assertEquals("Add to favourites", root.requireViewById<TextView>(R.id.fav_toggle).text)
+        assertFalse(fav.isChecked)
 
         (RuntimeEnvironment.getApplication() as EntryApplication).nasRepository.setLoggedIn(true)
-        tap(root, "Add to favourites")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        fav.performClick()
         idleUntil { fragment.childFragmentManager.findFragmentByTag("AboutFavDialogFragment") is AboutFavDialogFragment }
-        assertEquals("In your favourites", root.requireViewById<TextView>(R.id.fav_toggle).text)
+        assertTrue(fav.isChecked)
         assertTrue(backend.requests.contains("POST v1/favs"))
         assertTrue(backend.state.getValue("v1/favs").toString().contains("1001"))
 
-        tap(root, "In your favourites")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        fav.performClick()
         idleUntil { !backend.state.getValue("v1/favs").toString().contains("1001") }
-        assertEquals("Add to favourites", root.requireViewById<TextView>(R.id.fav_toggle).text)
+        assertFalse(fav.isChecked)
     }
 
     @Test
@@ -144,6 +152,9 @@ class SoftInfoFragmentTest {
         val list = host.childFragmentManager.primaryNavigationFragment as SoftInfoNewsListFragment
         val rows = list.requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.soft_info_news_recycler_view)
         assertEquals(3, rows.adapter!!.itemCount)
+        // A video row opens the video's detail, as on the software's page.
+        tap(rows, "About this video")
+        assertEquals(PromotionVideoDetailActivity::class.java.name, nextStarted().component?.className)
         rows.scrollBy(0, 2000)
         idleUntil { rows.adapter!!.itemCount == 6 }
         rows.scrollBy(0, 2000)

@@ -1,12 +1,19 @@
 package jp.co.jaldavan.entry.ui.main.store
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import api.ApiException
 import standin.CrashReports
 import backend.Backend
 import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.idleUntil
 import jp.co.jaldavan.entry.startBackend
+import jp.co.jaldavan.entry.ui.common.indicator.CommonIndicatorView
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,5 +61,26 @@ class StoreFragmentTest {
         assertEquals(true, store.getStoreViewModel().refreshState.value?.needsRefresh)
         // The failure goes to the error controller, not out of the view model's scope.
         assertTrue(CrashReports.exceptions.any { it is ApiException })
+    }
+
+    @Test
+    fun browseStoreTopPickupRowLightsTheFirstDotAtTheStartAndTheLastAtTheEnd() {
+        // Four pickup collections.
+        val served = backend.state.getValue("store").jsonObject
+        val pickups = served.getValue("pickups").jsonArray
+        val more = listOf("summer", "autumn", "winter").map { JsonObject(pickups[0].jsonObject + ("id" to JsonPrimitive(it)) + ("title" to JsonPrimitive(it))) }
+        backend.state["store"] = JsonObject(served + ("pickups" to JsonArray(pickups + more)))
+        val (_, host) = openStore()
+        idleUntil { viewWithText(host.current!!.requireView(), "Spring picks") != null }
+        val row = viewWithText(host.current!!.requireView(), "Spring picks")!!.parent as RecyclerView
+        val dots = (row.parent as View).requireViewById<CommonIndicatorView>(R.id.shelf_indicator)
+        fun lit() = (0 until dots.childCount).filter { dots.getChildAt(it).isSelected }
+        idleUntil { lit().isNotEmpty() }
+        assertEquals(4, dots.childCount)
+        assertEquals(listOf(0), lit())
+        row.scrollBy(row.width * 3, 0)
+        idleUntil { true }
+        assertEquals(listOf(3), lit())
+        assertTrue(viewWithText(row, "winter") != null)
     }
 }

@@ -1,5 +1,6 @@
 package jp.co.jaldavan.entry.ui.softinfo.preview
 
+import android.graphics.Rect
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -80,6 +81,21 @@ class SoftInfoPreviewTest {
         // A text preview opens its software as a topic (2).
         assertEquals(mapOf("tag_id" to "1001", "tag_name" to "Puzzle Quest", "area" to 4, "position" to 2),
             Analytics.events.last { it.first == "feed_tag_view" }.second)
+    }
+
+    @Test
+    fun openASoftwaresPageFromAnImageTileWhoseButtonIsOnThePage_job11_7() {
+        openCarousel(1, "Kart Racing: images")
+        val page = page(1)!!.requireView()
+        // The indicator row takes its own height, so the image, the texts and the button below it stay on the page.
+        assertEquals(RuntimeEnvironment.getApplication().resources.getDimensionPixelSize(R.dimen.soft_info_preview_indicator_height),
+            page.requireViewById<View>(R.id.soft_info_preview_page_indicator).height)
+        assertTrue(page.findText("Race with friends.") != null)
+        val open = page.requireViewById<View>(R.id.soft_info_preview_page_open)
+        assertTrue(open.getGlobalVisibleRect(Rect()) && open.bottom <= page.height)
+        open.performClick()
+        waitFor { nav.currentDestination?.id == R.id.softInfoFragment }
+        assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("fav")!!.contains("\"tagId\":\"1002\""))
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.repository.store.StoreCache
 import jp.co.jaldavan.entry.ui.main.store.productdetail.pager.ProductDetailPagerFragment
+import scroll.LoadMoreScrollListener
 import web.WebOpener
 
 /** All products of one shelf, ranked or square cards, loaded by the shelf's id when the store top has not cached it. */
@@ -35,10 +36,20 @@ class StoreShelfDetailFragment : BaseFragment() {
                 val controller = StoreShelfDetailListController(shelfData, viewModel)
                 controller.spanCount = resources.getInteger(R.integer.shelf_list_grid)
                 (list.layoutManager as GridLayoutManager).spanSizeLookup = controller.spanSizeLookup
+                // A new page keeps the list where it was scrolled to.
+                val position = list.layoutManager?.onSaveInstanceState()
                 list.setController(controller)
                 controller.requestModelBuild()
+                list.layoutManager?.onRestoreInstanceState(position)
             }
         }
+        // Scrolling to the end loads the next page, while the shown page has one after it.
+        list.addOnScrollListener(object : LoadMoreScrollListener(list.layoutManager as GridLayoutManager, 1, true) {
+            override fun onLoadMore() {
+                val state = viewModel.shelfStateLiveData.value as? StoreShelfDetailViewModel.ShelfLoadState.Done ?: return
+                if (state.storeShelfData.shelfInfo.hasNextPage) viewModel.onPageChanged(state.currentPage + 1)
+            }
+        })
         viewModel.events.observeEvent(viewLifecycleOwner) { effect ->
             when (effect) {
                 is StoreShelfDetailViewModel.ShelfEffect.OpenProductDetail -> ProductDetailPagerFragment

@@ -195,6 +195,23 @@ class StoreShelfDetailViewModel(
 
     override fun onPageChanged(page: Int) {
         pagingController.onPageChanged(page)
+        val shelfId = shelfId ?: return
+        val shown = (shelfState.value as? ShelfLoadState.ShelfDataState)?.getShelfData() ?: return
+
+        // Idle becomes AdditionalLoading while the shelf is shown; the page's products are
+        // appended to the cached shelf, which the cache observer shows.
+        loadState.value = ShelfLoadState.IdleState
+        viewModelScope.launchWithLoading(isLoading) {
+            val shelfData = shelfRepository.fetchShelf(page, shelfId)
+            storeCache.saveProducts(StoreCache.CacheKey.Store, shelfData.productList, shelfData.shelfInfo.hasNextPage)
+            val current = (shelfState.value as? ShelfLoadState.ShelfDataState)?.getShelfData() ?: shown
+            loadState.value =
+                if (shelfData.shelfInfo.hasNextPage) ShelfLoadState.Done(current, page) else ShelfLoadState.ReachedEnd(current)
+        }.invokeOnCompletion {
+            if (it != null) {
+                loadState.value = ShelfLoadState.LoadError
+            }
+        }
     }
 
     fun onProductClick(

@@ -29,7 +29,8 @@ class ShelfPickupViewHolder(view: View, private val viewModel: StoreViewModel) :
         pickupShelves = shelves
         itemView.requireViewById<TextView>(R.id.shelf_title).setText(R.string.store_pickup_title)
         itemView.requireViewById<View>(R.id.shelf_link).visibility = View.GONE
-        list.adapter = CardAdapter(shelves.map { shelf -> shelf.title to { viewModel.onPickupClick(shelf) } })
+        // A card as wide as the row is a page, so its dot is lit while it is snapped.
+        list.adapter = CardAdapter(shelves.map { shelf -> shelf.title to { viewModel.onPickupClick(shelf) } }, fullWidth = true)
         itemView.requireViewById<CommonIndicatorView>(R.id.shelf_indicator).apply {
             visibility = View.VISIBLE
             removeAllViews()
@@ -65,10 +66,13 @@ class ShelfInfoViewHolder(view: View, private val viewModel: StoreViewModel) : R
     }
 }
 
-/** Cards that show a text and answer a tap. */
-private class CardAdapter(private val cards: List<Pair<String, () -> Unit>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+/** Cards that show a text and answer a tap; [fullWidth] cards are as wide as the row. */
+private class CardAdapter(private val cards: List<Pair<String, () -> Unit>>, private val fullWidth: Boolean = false) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
-        android.view.LayoutInflater.from(parent.context).inflate(R.layout.store_card_item, parent, false)
+        android.view.LayoutInflater.from(parent.context).inflate(R.layout.store_card_item, parent, false).apply {
+            if (fullWidth) layoutParams.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT
+        }
     ) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
