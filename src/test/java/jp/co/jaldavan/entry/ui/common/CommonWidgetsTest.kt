@@ -148,8 +148,8 @@ class CommonWidgetsTest {
         val more = listOf("autumn", "winter").map { JsonObject(pickups[0].jsonObject + ("id" to JsonPrimitive(it)) + ("title" to JsonPrimitive(it))) }
         backend.state["store"] = JsonObject(store + ("pickups" to JsonArray(pickups + more)))
         val (_, host) = openStore()
-        idleUntil { viewWithText(host.current!!.requireView(), "autumn") != null }
-        val list = viewWithText(host.current!!.requireView(), "autumn")!!.parent as RecyclerView
+        idleUntil { viewWithText(host.current!!.requireView(), "Spring picks") != null }
+        val list = viewWithText(host.current!!.requireView(), "Spring picks")!!.parent as RecyclerView
         val dots = (list.parent as View).requireViewById<CommonIndicatorView>(R.id.shelf_indicator)
         idleUntil { dots.selectedPage >= 0 }
         assertEquals(3, dots.childCount)

@@ -74,18 +74,13 @@ class StoreJobsTest {
         // The store top's first page holds three of the shelf's five products; the rest come with page 2.
         val list = host.current!!.requireView().requireViewById<RecyclerView>(R.id.shelf_detail_list)
         fun asked() = backend.requests.count { it == "GET v1/store/shelves/ranking" }
-        // Opening the list asks for its first page again; that answer is in before the scroll.
-        idleUntil { asked() == 1 }
-        Thread.sleep(200)
-        idleUntil { true }
         list.scrollBy(0, 10000)
         idleUntil { "5. Tiny Golf" in texts(list) }
         assertTrue("4. Space Pilot" in texts(list))
-        assertEquals(2, asked())
-        // The second page was the last: scrolling on asks for no more.
+        // Only page 2 was asked for (the first is the store top's), and it was the last: scrolling on asks for no more.
         list.scrollBy(0, 10000)
         idleUntil { true }
-        assertEquals(2, asked())
+        assertEquals(1, asked())
     }
 
     @Test

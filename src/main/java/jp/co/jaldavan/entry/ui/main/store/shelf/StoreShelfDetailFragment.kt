@@ -30,6 +30,8 @@ class StoreShelfDetailFragment : BaseFragment() {
         list.layoutManager = GridLayoutManager(requireContext(), resources.getInteger(R.integer.shelf_list_grid))
         viewModel.resetScrollOffset()
         viewModel.shelfStateLiveData.observe(viewLifecycleOwner) { state ->
+            // Nothing cached for this shelf (opened from a push): load its first page.
+            if (state == StoreShelfDetailViewModel.ShelfLoadState.InitialState) viewModel.loadData(false)
             if (state is StoreShelfDetailViewModel.ShelfLoadState.ShelfDataState) {
                 val shelfData = state.getShelfData()
                 title.text = shelfData.shelfInfo.title
@@ -60,7 +62,5 @@ class StoreShelfDetailFragment : BaseFragment() {
             }
             viewModel.clearSelection()
         }
-        // Nothing cached for this shelf (opened from a push): load its first page.
-        if (viewModel.shelfStateLiveData.value !is StoreShelfDetailViewModel.ShelfLoadState.ShelfDataState) viewModel.loadData(false)
     }
 }
