@@ -198,8 +198,8 @@ class SettingsTest {
         idleUntil { activity.isFinishing }
     }
 
-    @Test
-    fun sendOpinionToBackendAfterConfirmThenDoneDialog() {
+    /** Opens the opinion form and fills it: the second type, four stars, a text. */
+    private fun openFilledOpinionForm(): Pair<AccountSettingActivity, Fragment> {
         val settings = openSettings()
         val form = settings.open(R.string.mypage_set_opinion)
         form.row(R.string.mypage_set_opinion_type).performClick()
@@ -208,9 +208,20 @@ class SettingsTest {
         val rating = form.row(R.string.mypage_set_opinion_rating).requireViewById<RatingBar>(R.id.setting_row_rating)
         rating.onRatingBarChangeListener.onRatingChanged(rating, 4f, true)
         form.row(R.string.mypage_set_opinion_text).requireViewById<EditText>(R.id.setting_row_text).setText("Works well")
-        form.row(R.string.mypage_set_opinion_send).performClick()
+        return settings to form
+    }
+
+    /** Send, then the confirm dialog's OK. */
+    private fun Fragment.sendOpinion() {
+        row(R.string.mypage_set_opinion_send).performClick()
         idleUntil { true }
-        form.dialog("MessageDialogFragment").alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialog("MessageDialogFragment").alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun sendOpinionToBackendAfterConfirmThenDoneDialog() {
+        val (settings, form) = openFilledOpinionForm()
+        form.sendOpinion()
         idleUntil { backend.state["v1/opinions"] != null && form.childFragmentManager.findFragmentByTag("MessageDialogFragment")?.isAdded == true }
         val sent = backend.state.getValue("v1/opinions").jsonArray.single().jsonObject
         assertEquals("Works well", sent["opinionText"]?.jsonPrimitive?.content)
@@ -224,25 +235,13 @@ class SettingsTest {
 
     @Test
     fun failedOpinionPostKeepsTheAppRunningAndTheFormSendable() {
-        val settings = openSettings()
-        val form = settings.open(R.string.mypage_set_opinion)
-        form.row(R.string.mypage_set_opinion_type).performClick()
-        idleUntil { true }
-        shadowOf(form.dialog("opinion_type").alert()).clickOnItem(1)
-        val rating = form.row(R.string.mypage_set_opinion_rating).requireViewById<RatingBar>(R.id.setting_row_rating)
-        rating.onRatingBarChangeListener.onRatingChanged(rating, 4f, true)
-        form.row(R.string.mypage_set_opinion_text).requireViewById<EditText>(R.id.setting_row_text).setText("Works well")
-        fun send() {
-            form.row(R.string.mypage_set_opinion_send).performClick()
-            idleUntil { true }
-            form.dialog("MessageDialogFragment").alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        }
+        val (settings, form) = openFilledOpinionForm()
         backend.fail("v1/opinions", 503)
-        send()
+        form.sendOpinion()
         // The failure is reported: the maintenance screen opens over the app.
         idleUntil { shadowOf(settings.application).nextStartedActivity?.component?.className == MaintenanceActivity::class.java.name }
         backend.recover("v1/opinions")
-        send()
+        form.sendOpinion()
         idleUntil { backend.state["v1/opinions"] != null }
     }
 
