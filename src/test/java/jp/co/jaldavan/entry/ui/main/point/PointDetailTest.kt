@@ -77,7 +77,8 @@ class PointDetailTest {
         val before = shelvesRequests()
         backend.state["v1/points"] = Json.parseToJsonElement("""{"points": {"gold": 1300, "platinum": 480}, "expirationPoints": {"gold": 0, "platinum": 0}}""")
         pull(activity)
-        idleUntil { "Gold points: 1300, platinum points: 480" in texts(root(activity)) }
+        // The points and the shelves are asked for side by side: wait for both answers.
+        idleUntil { "Gold points: 1300, platinum points: 480" in texts(root(activity)) && shelvesRequests() > before }
         assertEquals(before + 1, shelvesRequests())
         val swipe = root(activity).requireViewById<SwipeRefreshLayout>(R.id.point_swipe_refresh)
         idleUntil { !swipe.isRefreshing }
