@@ -125,23 +125,23 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
             )
             MyPageViewModel::class.java -> MyPageViewModel(CoroutineContextProvider(errorController), nasRepository, appPropertiesStorage, sessionStore, analyticsWrapper)
             MyPageChildViewModel::class.java -> MyPageChildViewModel(
-                ScopeLauncherImpl(), nasRepository, myPageLoadDataSequence, userSession, playRecordCaches, checkInRecordCaches,
+                ScopeLauncherImpl(errorController), nasRepository, myPageLoadDataSequence, userSession, playRecordCaches, checkInRecordCaches,
                 imageLoader, analyticsWrapper
             )
             PlayRecordViewModel::class.java -> PlayRecordViewModel(
-                ScopeLauncherImpl(), playRecordRepository, nasRepository, playRecordStorage, appPropertiesStorage,
+                ScopeLauncherImpl(errorController), playRecordRepository, nasRepository, playRecordStorage, appPropertiesStorage,
                 appPropertiesStorage.preferences, analyticsWrapper, playRecordCaches
             )
             PlayRecordDetailPagerViewModel::class.java -> PlayRecordDetailPagerViewModel(CoroutineContextProvider(errorController), saveHiddenTitleListSequence, playRecordCaches)
             PlayRecordDetailViewModel::class.java ->
-                PlayRecordDetailViewModel(playRecordRepository, saveHiddenTitleListSequence, playRecordCaches, ScopeLauncherImpl())
+                PlayRecordDetailViewModel(playRecordRepository, saveHiddenTitleListSequence, playRecordCaches, ScopeLauncherImpl(errorController))
             PlayRecordUpdateDialogViewModel::class.java -> PlayRecordUpdateDialogViewModel(appPropertiesStorage)
-            PlayRecordHideDialogViewModel::class.java -> PlayRecordHideDialogViewModel(ScopeLauncherImpl())
+            PlayRecordHideDialogViewModel::class.java -> PlayRecordHideDialogViewModel(ScopeLauncherImpl(errorController))
             PointDetailViewModel::class.java -> PointDetailViewModel(
-                pointRepository, appPropertiesStorage, analyticsWrapper, userSession, extras.createSavedStateHandle(), ScopeLauncherImpl()
+                pointRepository, appPropertiesStorage, analyticsWrapper, userSession, extras.createSavedStateHandle(), ScopeLauncherImpl(errorController)
             )
             PointDetailShelfViewModel::class.java ->
-                PointDetailShelfViewModel(PointShelfHost(), analyticsWrapper, ScopeLauncherImpl(), extras.createSavedStateHandle())
+                PointDetailShelfViewModel(PointShelfHost(), analyticsWrapper, ScopeLauncherImpl(errorController), extras.createSavedStateHandle())
             PlayRecordEditViewModel::class.java -> PlayRecordEditViewModel(saveHiddenTitleListSequence, analyticsWrapper, playRecordCaches)
             LoginRouterViewModel::class.java -> LoginRouterViewModel(CoroutineContextProvider(errorController))
             LoginSequenceActivityViewModel::class.java -> LoginSequenceActivityViewModel(
@@ -167,7 +167,7 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 CoroutineContextProvider(errorController), feedRepository, nasRepository, newsTabRepository, sharedNewsTabRefreshInfoRepository
             )
             AllTabViewModel::class.java -> AllTabViewModel(
-                CoroutineContextProvider(errorController), newsRepository, dispatcherHolder, analyticsWrapper, directChecker, ScopeLauncherImpl()
+                CoroutineContextProvider(errorController), newsRepository, dispatcherHolder, analyticsWrapper, directChecker, ScopeLauncherImpl(errorController)
             )
             CommonTabViewModel::class.java -> CommonTabViewModel(
                 CoroutineContextProvider(errorController), newsRepository, analyticsWrapper, newsTabRepository, dispatcherHolder
@@ -176,53 +176,53 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 CoroutineContextProvider(errorController), feedRepository, nasRepository, favRepository, dispatcherHolder, analyticsWrapper
             )
             DirectTabViewModel::class.java -> DirectTabViewModel(
-                CoroutineContextProvider(errorController), newsRepository, analyticsWrapper, directChecker, ScopeLauncherImpl()
+                CoroutineContextProvider(errorController), newsRepository, analyticsWrapper, directChecker, ScopeLauncherImpl(errorController)
             )
             AppNewsDetailFragmentViewModel::class.java -> AppNewsDetailFragmentViewModel(
-                newsRepository, AppNewsDetailStateMachine.Factory(), ScopeLauncherImpl(), analyticsWrapper
+                newsRepository, AppNewsDetailStateMachine.Factory(), ScopeLauncherImpl(errorController), analyticsWrapper
             )
             PromotionVideoDetailViewModel::class.java -> PromotionVideoDetailViewModel(analyticsWrapper, CoroutineContextProvider(errorController))
             FeedTagDetailViewModel::class.java -> FeedTagDetailViewModel(extras.createSavedStateHandle(), newsRepository)
             CheckInViewModel::class.java -> CheckInViewModel(CoroutineContextProvider(errorController), nasRepository, checkInRepository)
             ChildAccountListViewModel::class.java -> ChildAccountListViewModel(CoroutineContextProvider(errorController), checkInRepository)
             CheckInQRInfoViewModel::class.java -> CheckInQRInfoViewModel(CoroutineContextProvider(errorController), appPropertiesStorage)
-            CheckInRecordViewModel::class.java -> CheckInRecordViewModel(nasRepository, analyticsWrapper, TrackerImpl(), ScopeLauncherImpl())
+            CheckInRecordViewModel::class.java -> CheckInRecordViewModel(nasRepository, analyticsWrapper, TrackerImpl(), ScopeLauncherImpl(errorController))
             CheckInRecordDetailPagerViewModel::class.java -> CheckInRecordDetailPagerViewModel(checkInRecordRepository)
             CheckInGPSViewModel::class.java -> CheckInGPSViewModel(
                 checkInRepository, locationUseCase, userLocationNotifier, checkInGPSFetcher, locationSettingsChecker,
-                locationSettingStorage, checkInGPSStorage, checkInGPSCaches, checkInGPSStateMachine, ScopeLauncherImpl()
+                locationSettingStorage, checkInGPSStorage, checkInGPSCaches, checkInGPSStateMachine, ScopeLauncherImpl(errorController)
             )
             CheckInGPSInSessionViewModel::class.java -> CheckInGPSInSessionViewModel(
-                analyticsWrapper, gpsCheckInRepository, executeGPSCheckInSequence, checkInGPSCaches, ScopeLauncherImpl()
+                analyticsWrapper, gpsCheckInRepository, executeGPSCheckInSequence, checkInGPSCaches, ScopeLauncherImpl(errorController)
             )
-            CheckInGPSLoadingDialogViewModel::class.java -> CheckInGPSLoadingDialogViewModel(ScopeLauncherImpl())
-            CheckInGPSPointListViewModel::class.java -> CheckInGPSPointListViewModel(checkInRepository, CheckInGPSPointListState.StateFactory(), ScopeLauncherImpl())
-            CheckInGPSMapViewModel::class.java -> CheckInGPSMapViewModel(checkInRepository, extras.createSavedStateHandle(), ScopeLauncherImpl())
+            CheckInGPSLoadingDialogViewModel::class.java -> CheckInGPSLoadingDialogViewModel(ScopeLauncherImpl(errorController))
+            CheckInGPSPointListViewModel::class.java -> CheckInGPSPointListViewModel(checkInRepository, CheckInGPSPointListState.StateFactory(), ScopeLauncherImpl(errorController))
+            CheckInGPSMapViewModel::class.java -> CheckInGPSMapViewModel(checkInRepository, extras.createSavedStateHandle(), ScopeLauncherImpl(errorController))
             CheckInGPSFirstDialogFragmentViewModel::class.java -> CheckInGPSFirstDialogFragmentViewModel(LaunchSafeImpl())
-            CheckInGPSInfoViewModel::class.java -> CheckInGPSInfoViewModel(appPropertiesStorage, ScopeLauncherImpl())
+            CheckInGPSInfoViewModel::class.java -> CheckInGPSInfoViewModel(appPropertiesStorage, ScopeLauncherImpl(errorController))
             CheckInGPSHistoryViewModel::class.java -> CheckInGPSHistoryViewModel(
                 CheckInGPSRepository(gpsCheckInRepository), CheckInGPSHistoryStateMachine.Factory(), LaunchSafeImpl()
             )
             CheckInGPSGiftReceiveDialogViewModel::class.java -> CheckInGPSGiftReceiveDialogViewModel(
-                GiftReceiveUseCase(checkInGPSCaches), GiftReceiveDelegateImpl(gpsCheckInRepository), ScopeLauncherImpl()
+                GiftReceiveUseCase(checkInGPSCaches), GiftReceiveDelegateImpl(gpsCheckInRepository), ScopeLauncherImpl(errorController)
             )
             PushTransitionViewModel::class.java -> PushTransitionViewModel(transitionRequestHolder, CoroutineContextProvider(errorController))
-            DirectDetailViewModel::class.java -> DirectDetailViewModel(playHomeDirectSequence, analyticsWrapper, ScopeLauncherImpl())
+            DirectDetailViewModel::class.java -> DirectDetailViewModel(playHomeDirectSequence, analyticsWrapper, ScopeLauncherImpl(errorController))
             HomeViewModel::class.java -> HomeViewModel(
                 loadDataSequence, nasRepository, appInfoRepository, userSession, playRecordCaches, checkInRecordCaches,
                 storeCache, errorController, notificationPermissionCache, homeRecommendStorage, Dispatchers.IO,
                 notificationSettings, vibratorSettingStorage, analyticsWrapper, vibratorWrapper, playHomeDirectSequence,
-                ScopeLauncherImpl()
+                ScopeLauncherImpl(errorController)
             )
             StoreViewModel::class.java -> StoreViewModel(
                 CoroutineContextProvider(errorController), nasLoginEventBus, storeRepository, storeCache, salesBalloonRepository,
                 nasRepository, dispatcherHolder, appPropertiesStorage, errorController, analyticsWrapper
             )
             ProductDetailPagerViewModel::class.java -> ProductDetailPagerViewModel(
-                storeShelfRepository, storeCache, appDispatchers, extras.createSavedStateHandle(), ScopeLauncherImpl()
+                storeShelfRepository, storeCache, appDispatchers, extras.createSavedStateHandle(), ScopeLauncherImpl(errorController)
             )
             ProductDetailViewModel::class.java -> ProductDetailViewModel(
-                ScopeLauncherImpl(), extras.createSavedStateHandle(), nasRepository, productRepository, FavoriteRepository(), SettingsRepository(),
+                ScopeLauncherImpl(errorController), extras.createSavedStateHandle(), nasRepository, productRepository, FavoriteRepository(), SettingsRepository(),
                 vibratorSettingStorage, dispatcherHolder, analyticsWrapper
             )
             SoftInfoViewModel::class.java -> SoftInfoViewModel(
@@ -232,19 +232,19 @@ class AppViewModelFactory(private val app: EntryApplication) : ViewModelProvider
                 // The search sets its results on its dispatcher, so that is the main thread; the client goes off it for the request.
                 CoroutineContextProvider(errorController), dispatcher.DispatcherHolder(Dispatchers.Main), favSearchRepository, analyticsWrapper
             )
-            SoftInfoPreviewViewModel::class.java -> SoftInfoPreviewViewModel(extras.createSavedStateHandle(), ScopeLauncherImpl(), analyticsWrapper)
-            NewsPrevFavSearchViewModel::class.java -> NewsPrevFavSearchViewModel(ScopeLauncherImpl(), analyticsWrapper, searchConfigRepository, favoriteStore)
+            SoftInfoPreviewViewModel::class.java -> SoftInfoPreviewViewModel(extras.createSavedStateHandle(), ScopeLauncherImpl(errorController), analyticsWrapper)
+            NewsPrevFavSearchViewModel::class.java -> NewsPrevFavSearchViewModel(ScopeLauncherImpl(errorController), analyticsWrapper, searchConfigRepository, favoriteStore)
             SoftInfoNewsListViewModel::class.java -> SoftInfoNewsListViewModel(CoroutineContextProvider(errorController), newsRepository, analyticsWrapper)
             ImagePreviewAllViewModel::class.java -> ImagePreviewAllViewModel(analyticsWrapper, CoroutineContextProvider(errorController))
             VideoPreviewAllViewModel::class.java -> VideoPreviewAllViewModel(analyticsWrapper, CoroutineContextProvider(errorController))
             StoreShelfDetailViewModel::class.java -> StoreShelfDetailViewModel(
-                analyticsWrapper, storeShelfRepository, storeCache, PagingController(), extras.createSavedStateHandle(), ScopeLauncherImpl()
+                analyticsWrapper, storeShelfRepository, storeCache, PagingController(), extras.createSavedStateHandle(), ScopeLauncherImpl(errorController)
             )
             SearchViewModel::class.java -> SearchViewModel(
                 CoroutineContextProvider(errorController), appConfig, searchRepository, dispatcherHolder, analyticsWrapper
             )
             StorePickupDetailViewModel::class.java -> StorePickupDetailViewModel(
-                ScopeLauncherImpl(), shelfLoader, PagingController(), analyticsWrapper
+                ScopeLauncherImpl(errorController), shelfLoader, PagingController(), analyticsWrapper
             )
             NewsFeedFavListViewModel::class.java -> NewsFeedFavListViewModel(favRepository, CoroutineContextProvider(errorController))
             NotificationListViewModel::class.java -> NotificationListViewModel(CoroutineContextProvider(errorController), notificationRepository, analyticsWrapper)

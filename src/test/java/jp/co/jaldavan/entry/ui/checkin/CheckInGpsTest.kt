@@ -218,7 +218,7 @@ class CheckInGpsTest {
     @Test
     fun pointListPagesThenRechecksAndRetriesAfterAnError() {
         backend.fail("v1/checkin/gps/events/501/points", 500)
-        val viewModel = CheckInGPSPointListViewModel(app.checkInRepository, CheckInGPSPointListState.StateFactory(), ScopeLauncherImpl())
+        val viewModel = CheckInGPSPointListViewModel(app.checkInRepository, CheckInGPSPointListState.StateFactory(), ScopeLauncherImpl(app.errorController))
         viewModel.inSessionEvent = InSessionEvent(501, "Harbour Stamp Rally", 4, 0, false, PrizeType.None.INSTANCE, true)
         val state = { viewModel.state.uiState.value }
         val count = { (state() as? CheckInGPSPointListUiState.Loaded)?.points?.size ?: (state() as? CheckInGPSPointListUiState.LoadedWithMore)?.points?.size }

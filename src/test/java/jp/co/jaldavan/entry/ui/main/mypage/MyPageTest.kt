@@ -66,6 +66,9 @@ class MyPageTest {
     @Test
     fun myPageWaitsForTheAccountThenLoadsAndShowsLoadFailedUntilARetrySucceeds() {
         backend.fail("v1/play_histories", 500)
+        // The failure is the screen's to show: none may reach the thread, where it would end the app.
+        val uncaught = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> uncaught += error }
         val activity = startMyPage(signedIn = false)
         val root = activity.window.decorView
         val child = { child(activity) }
@@ -77,6 +80,8 @@ class MyPageTest {
         app.nasRepository.setLoggedIn(true)
         idleUntil { "Your records could not be loaded." in texts(root) }
         assertEquals(MyPageChildViewModel.PlayRecordLoadState.Failed, child().getViewModel().state.value)
+        assertEquals(emptyList<Throwable>(), uncaught)
+        Thread.setDefaultUncaughtExceptionHandler(null)
         // Retry goes through Refreshing to Loaded.
         backend.recover("v1/play_histories")
         root.requireViewById<View>(R.id.retry).performClick()

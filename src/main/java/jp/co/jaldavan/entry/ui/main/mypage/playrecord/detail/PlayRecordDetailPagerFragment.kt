@@ -9,7 +9,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseFragment
+import jp.co.jaldavan.entry.EntryApplication
 import jp.co.jaldavan.entry.R
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import playrecord.PlayRecord
 import playrecordid.PlayRecordSelector
@@ -29,7 +31,8 @@ class PlayRecordDetailPagerFragment : BaseFragment(R.layout.play_record_detail_p
             }
         })
         val selector = requireArguments().getSerializable(ARG_SELECTOR) as PlayRecordSelector
-        viewLifecycleOwner.lifecycleScope.launch {
+        val errorController = (requireActivity().application as EntryApplication).errorController
+        viewLifecycleOwner.lifecycleScope.launch(CoroutineExceptionHandler { _, error -> errorController.report(error) }) {
             val records = viewModel.getPlayRecords(selector)
             val page = viewModel.pageIndex.value ?: 0
             viewModel.playRecords.observe(viewLifecycleOwner) { shown ->
