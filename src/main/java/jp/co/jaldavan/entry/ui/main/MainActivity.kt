@@ -70,7 +70,8 @@ class MainActivity : BaseActivity() {
             }
             else -> return
         }
-        bottomNavigation.selectedItemId = tab
+        // The tab's screens have gone back to its top for the push: choosing the tab shown again would go back once more.
+        if (bottomNavigation.selectedItemId != tab) bottomNavigation.selectedItemId = tab
     }
 
     companion object {

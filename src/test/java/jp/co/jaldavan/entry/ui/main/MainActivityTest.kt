@@ -4,11 +4,16 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
 import backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.idleUntil
 import jp.co.jaldavan.entry.startBackend
+import jp.co.jaldavan.entry.ui.main.news.advance
+import jp.co.jaldavan.entry.ui.main.news.findText
+import jp.co.jaldavan.entry.ui.main.news.tab.all.AllTabFragment
+import jp.co.jaldavan.entry.ui.main.news.waitFor
 import jp.co.jaldavan.entry.ui.main.store.viewWithText
 import jp.co.jaldavan.entry.ui.main.news.appnewsdetail.AppNewsDetailActivity
 import jp.co.jaldavan.entry.ui.web.WebActivity
@@ -113,5 +118,43 @@ class MainActivityTest {
         idleUntil { store.navController.currentDestination?.id == R.id.storePickupDetailFragment }
         activity.requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.storeRootFragment
         idleUntil { store.navController.currentDestination?.id == R.id.storeFragment }
+    }
+
+    @Test
+    fun storePushOnAPickupCollectionShowsTheStoreTopOnce() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.choose(R.id.storeRootFragment)
+        val store = activity.tabNav()
+        idleUntil { store.view?.let { viewWithText(it, "Spring picks") } != null }
+        viewWithText(store.requireView(), "Spring picks")!!.performClick()
+        idleUntil { store.navController.currentDestination?.id == R.id.storePickupDetailFragment }
+        controller.newIntent(push(MainActivity.TAB_STORE))
+        idleUntil { store.view?.let { viewWithText(it, "Ranking") } != null }
+        assertEquals(listOf(R.id.store_navigation, R.id.storeFragment), store.navController.currentBackStack.value.map { it.destination.id })
+        viewWithText(store.requireView(), "Ranking")!!.performClick()
+        idleUntil { store.navController.currentDestination?.id == R.id.storeShelfDetailFragment }
+    }
+
+    @Test
+    fun newsPushWithAContentIdOpensThatContentFromAnotherNewsTab() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.choose(R.id.newsRootFragment)
+        waitFor { activity.window.decorView.findText("Service update for version 2.0") != null }
+        // The user goes tab by tab to the last one: the all tab's page is let go on the way.
+        val news = activity.tabNav().childFragmentManager.primaryNavigationFragment!!
+        val pager = activity.requireViewById<ViewPager2>(R.id.news_pager)
+        for (tab in 1..3) {
+            pager.setCurrentItem(tab, false)
+            advance()
+        }
+        waitFor { news.childFragmentManager.fragments.none { it is AllTabFragment } && activity.window.decorView.findText("Maintenance on Sunday") != null }
+        controller.newIntent(push(MainActivity.TAB_NEWS, MainActivity.EXTRA_PUSH_CONTENT_ID to "101"))
+        var opened: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(AppNewsDetailActivity::class.java.name, opened!!.component?.className)
+        // Opened as from a push, once.
+        assertEquals(listOf(3), Analytics.events.filter { it.first == "open_news" }.map { it.second["area_from"] })
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -14,6 +15,7 @@ import base.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.ui.main.PushTransitionViewModel
 import jp.co.jaldavan.entry.ui.main.news.tab.all.AllTabFragment
 import jp.co.jaldavan.entry.ui.main.news.tab.common.CommonTabFragment
 import jp.co.jaldavan.entry.ui.main.news.tab.direct.DirectTabFragment
@@ -23,6 +25,7 @@ import newstab.NewsTab
 /** The news screen: one page per tab the backend configures; choosing a tab refreshes it. */
 class NewsFragment : BaseFragment() {
     private val viewModel: NewsViewModel by viewModels()
+    private val pushTransitionViewModel: PushTransitionViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.news_fragment, container, false)
@@ -42,6 +45,7 @@ class NewsFragment : BaseFragment() {
             pager.adapter = TabAdapter(this, tabs)
             TabLayoutMediator(tabLayout, pager) { tab, position -> tab.text = tabs[position].name }.attach()
             viewModel.selectedTabIndex.value?.let { pager.setCurrentItem(it, false) }
+            showAllTabForPush(pager)
         }
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -53,6 +57,14 @@ class NewsFragment : BaseFragment() {
                 if (previous != null) viewModel.selectTab(tab)
             }
         })
+        pushTransitionViewModel.newsTransitions.observe(viewLifecycleOwner) { showAllTabForPush(pager) }
+    }
+
+    /** A news push with a content id: the all tab shows, and opens that content. */
+    private fun showAllTabForPush(pager: ViewPager2) {
+        if (pushTransitionViewModel.newsTransitions.value !is PushTransitionViewModel.Transition.Detail) return
+        val all = (pager.adapter as? TabAdapter)?.tabs?.indexOfFirst { it.type == TYPE_ALL }?.takeIf { it >= 0 } ?: return
+        pager.setCurrentItem(all, false)
     }
 
     /** Each tab's list by its type: all, feed, direct, or the news of one tab type. */
