@@ -106,6 +106,13 @@ class SettingsTest {
     }
 
     @Test
+    fun backOnSettingsListLeavesSettings() {
+        val activity = openSettings()
+        activity.page().requireView().requireViewById<View>(R.id.header_back).performClick()
+        idleUntil { activity.isFinishing }
+    }
+
+    @Test
     fun openSettingsFromHomeAndFromMyPage() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { true }
