@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -16,7 +15,7 @@ import jp.co.jaldavan.entry.ui.main.mypage.MyPageChildViewModel
 import listitem.ListItem
 import viewholder.BindingViewHolder
 
-/** My Page's header: the account status, and while an account is linked the button that opens the user's check-in QR code. */
+/** My Page's header: while an account is linked, the button that opens the user's check-in QR code (the account status shows above, in [jp.co.jaldavan.entry.ui.main.mypage.MyPageFragment]). */
 class MyPageHeaderAdapter(
     private val layoutInflater: LayoutInflater,
     private val lifecycleOwner: LifecycleOwner,
@@ -33,9 +32,6 @@ class MyPageHeaderAdapter(
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         val root = holder.binding.root
         val linked = viewModel.nasRepository.isAvailable
-        root.requireViewById<TextView>(R.id.account_state).setText(
-            if (linked) R.string.my_page_account_linked else R.string.my_page_account_not_linked
-        )
         root.requireViewById<View>(R.id.check_in).apply {
             visibility = if (linked) View.VISIBLE else View.GONE
             setOnClickListener { viewModel.events.send(MyPageChildViewModel.MyPageChildEvent.OpenDirections) }

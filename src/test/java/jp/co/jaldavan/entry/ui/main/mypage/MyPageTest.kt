@@ -44,6 +44,8 @@ class MyPageTest {
         val activity = startMyPage()
         val root = activity.window.decorView
         idleUntil { "Puzzle Quest" in texts(root) }
+        // The account status shows once.
+        assertEquals(1, texts(root).count { it == "Account linked" })
         val child = child(activity)
         val list = child.binding.recyclerView
         // The check-in card is further down.
