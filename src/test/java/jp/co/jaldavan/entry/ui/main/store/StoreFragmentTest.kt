@@ -9,6 +9,7 @@ import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.idleUntil
 import jp.co.jaldavan.entry.startBackend
 import jp.co.jaldavan.entry.ui.common.indicator.CommonIndicatorView
+import jp.co.jaldavan.entry.ui.main.store.productlist.view.HomeStoreTabProductListItemView
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -48,6 +49,20 @@ class StoreFragmentTest {
         assertEquals(StoreViewModel.LoadState.REFRESH_LOADING, store.getStoreViewModel().loadState.value)
         idleUntil { store.getStoreViewModel().loadState.value == StoreViewModel.LoadState.DONE }
         assertEquals(shelvesLoaded + 1, backend.requests.count { it == "GET v1/store/shelves" })
+    }
+
+    @Test
+    fun browseStoreTopShelfCardsAreAsWideAsTheStoreTabItemViewMakesThem() {
+        val (_, host) = openStore()
+        val root = host.current!!.requireView()
+        idleUntil { (viewWithText(root, "Puzzle Quest")?.width ?: 0) > 0 }
+        val card = viewWithText(root, "Puzzle Quest")!!
+        val res = card.resources
+        val n = res.getInteger(R.integer.store_tab_horizontal_item_count)
+        val edge = res.getDimensionPixelSize(R.dimen.home_store_tab_product_list_edge_margin)
+        val gap = res.getDimensionPixelSize(R.dimen.home_store_tab_product_list_interval_margin)
+        assertTrue(card.parent is HomeStoreTabProductListItemView)
+        assertEquals((res.displayMetrics.widthPixels - 2 * edge - (n - 1) * gap) / n, card.width)
     }
 
     @Test

@@ -12,6 +12,7 @@ import jp.co.jaldavan.entry.ui.main.store.StoreViewModel
 import jp.co.jaldavan.entry.ui.main.store.productlist.model.StorePickupShelf
 import jp.co.jaldavan.entry.ui.main.store.productlist.model.StoreShelfData
 import jp.co.jaldavan.entry.ui.main.store.productlist.model.StoreShelfInfo
+import jp.co.jaldavan.entry.ui.main.store.productlist.view.HomeStoreTabProductListItemView
 
 /** The store top's row of pickup collections, scrolled sideways a card at a time with its page dots; its scroll position is kept per collection list. */
 class ShelfPickupViewHolder(view: View, private val viewModel: StoreViewModel) : RecyclerView.ViewHolder(view) {
@@ -66,18 +67,25 @@ class ShelfInfoViewHolder(view: View, private val viewModel: StoreViewModel) : R
     }
 }
 
-/** Cards that show a text and answer a tap; [fullWidth] cards are as wide as the row. */
+/** Cards that show a text and answer a tap: a shelf's product cards in [HomeStoreTabProductListItemView]s, which size them so that the store tab's count of cards fits across the screen; [fullWidth] cards are as wide as the row. */
 private class CardAdapter(private val cards: List<Pair<String, () -> Unit>>, private val fullWidth: Boolean = false) :
-    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
-        android.view.LayoutInflater.from(parent.context).inflate(R.layout.store_card_item, parent, false).apply {
-            if (fullWidth) layoutParams.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT
-        }
-    ) {}
+    RecyclerView.Adapter<CardAdapter.CardHolder>() {
+    class CardHolder(itemView: View, val card: TextView) : RecyclerView.ViewHolder(itemView)
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder.itemView as TextView).text = cards[position].first
-        holder.itemView.setOnClickListener { cards[position].second() }
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): CardHolder {
+        val inflater = android.view.LayoutInflater.from(parent.context)
+        if (fullWidth) {
+            val card = inflater.inflate(R.layout.store_card_item, parent, false) as TextView
+            card.layoutParams.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT
+            return CardHolder(card, card)
+        }
+        val item = inflater.inflate(R.layout.store_tab_product_item, parent, false)
+        return CardHolder(item, item.requireViewById(R.id.store_card))
+    }
+
+    override fun onBindViewHolder(holder: CardHolder, position: Int) {
+        holder.card.text = cards[position].first
+        holder.card.setOnClickListener { cards[position].second() }
     }
 
     override fun getItemCount() = cards.size
