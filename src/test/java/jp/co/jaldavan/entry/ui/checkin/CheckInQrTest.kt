@@ -25,6 +25,7 @@ import jp.co.jaldavan.entry.ui.loginsequence.nextStarted
 import jp.co.jaldavan.entry.ui.loginsequence.start
 import jp.co.jaldavan.entry.ui.loginsequence.click as tap
 import jp.co.jaldavan.entry.ui.main.MainActivity
+import jp.co.jaldavan.entry.ui.main.mypage.startMyPage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -97,12 +98,14 @@ class CheckInQrTest {
         assertEquals("mypage_checkin_QR_child", screenViews().last())
     }
 
+    /** The first start's registration is user-0001, who has checked in once. */
+    private fun checkedInOnce() = backend.checkIn.recordCheckIn("user-0001", kotlinx.serialization.json.buildJsonObject {
+        put("type", kotlinx.serialization.json.JsonPrimitive("qr")); put("checkedInAt", kotlinx.serialization.json.JsonPrimitive(1L))
+    })
+
     @Test
     fun ownQrScreenShowsTheCheckInCountLoadedAtLogin() {
-        // The first start's registration is user-0001, who has checked in once.
-        backend.checkIn.recordCheckIn("user-0001", kotlinx.serialization.json.buildJsonObject {
-            put("type", kotlinx.serialization.json.JsonPrimitive("qr")); put("checkedInAt", kotlinx.serialization.json.JsonPrimitive(1L))
-        })
+        checkedInOnce()
         AccountService.user = AccountService.testUser()
         val login = start<LoginSequenceActivity>()
         val intro = login.get()
@@ -114,6 +117,16 @@ class CheckInQrTest {
         activity.openMyPage().navigate(MyPageDirections(false))
         idleUntil { activity.currentFragment() is CheckInFragment && text(activity, R.id.user_state) == "Check-ins: 1" }
         assertTrue("GET v1/users/user-0001/checkin/state" in backend.requests)
+    }
+
+    @Test
+    fun returningUsersOwnQrScreenShowsTheCheckInCountLoadedWithMyPage() {
+        checkedInOnce()
+        // Signed in on an earlier run: no sign-in this run.
+        val activity = startMyPage()
+        idleUntil { activity.findViewById<View>(R.id.check_in)?.visibility == View.VISIBLE }
+        activity.requireViewById<View>(R.id.check_in).performClick()
+        idleUntil { activity.currentFragment() is CheckInFragment && text(activity, R.id.user_state) == "Check-ins: 1" }
     }
 
     @Test
