@@ -23,7 +23,7 @@ class Backend(dataFile: File = File("stubs/backend/data.json")) : AutoCloseable 
     val state: MutableMap<String, JsonElement> = Json.parseToJsonElement(dataFile.readText()).jsonObject.toMutableMap()
 
     /** Every request served, as "GET v1/favs". */
-    val requests = mutableListOf<String>()
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     private val failures = mutableMapOf<String, Int>()
     private var registrations = 0
