@@ -108,14 +108,20 @@ class MainActivityTest {
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
-    @Test
-    fun storeTabChosenAgainOnAPickupCollectionGoesBackToTheStoreTop() {
-        val activity = start()
-        activity.choose(R.id.storeRootFragment)
-        val store = activity.tabNav()
+    /** The store tab, then its "Spring picks" collection; returns the store tab's host. */
+    private fun MainActivity.openPickupCollection(): NavHostFragment {
+        choose(R.id.storeRootFragment)
+        val store = tabNav()
         idleUntil { store.view?.let { viewWithText(it, "Spring picks") } != null }
         viewWithText(store.requireView(), "Spring picks")!!.performClick()
         idleUntil { store.navController.currentDestination?.id == R.id.storePickupDetailFragment }
+        return store
+    }
+
+    @Test
+    fun storeTabChosenAgainOnAPickupCollectionGoesBackToTheStoreTop() {
+        val activity = start()
+        val store = activity.openPickupCollection()
         activity.requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.storeRootFragment
         idleUntil { store.navController.currentDestination?.id == R.id.storeFragment }
     }
@@ -124,11 +130,7 @@ class MainActivityTest {
     fun storePushOnAPickupCollectionShowsTheStoreTopOnce() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        activity.choose(R.id.storeRootFragment)
-        val store = activity.tabNav()
-        idleUntil { store.view?.let { viewWithText(it, "Spring picks") } != null }
-        viewWithText(store.requireView(), "Spring picks")!!.performClick()
-        idleUntil { store.navController.currentDestination?.id == R.id.storePickupDetailFragment }
+        val store = activity.openPickupCollection()
         controller.newIntent(push(MainActivity.TAB_STORE))
         idleUntil { store.view?.let { viewWithText(it, "Ranking") } != null }
         assertEquals(listOf(R.id.store_navigation, R.id.storeFragment), store.navController.currentBackStack.value.map { it.destination.id })
