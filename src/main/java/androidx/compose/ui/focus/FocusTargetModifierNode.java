@@ -102,7 +102,7 @@ public final class FocusTargetModifierNode extends Modifier.Node implements Focu
     }
 
     /**
-     * Walks from this node's child along the chain, then through each ancestor layout node
+     * Walks from this node's parent along the chain, then through each ancestor layout node
      * starting at its tail. It applies every properties node onto one FocusPropertiesImpl.
      */
     public final FocusPropertiesImpl collectFocusProperties() {
@@ -112,7 +112,7 @@ public final class FocusTargetModifierNode extends Modifier.Node implements Focu
         if (!current.isAttached) {
             throw new IllegalStateException("Check failed.".toString());
         }
-        Modifier.Node node = current.child;
+        Modifier.Node node = current.parent;
         LayoutNode nearestParent = DelegatableNodeKt.requireLayoutNode(this);
         while (nearestParent != null) {
             // 3072 = 1024 | 2048. Ancestors whose aggregate set has neither bit are skipped.
@@ -131,7 +131,7 @@ public final class FocusTargetModifierNode extends Modifier.Node implements Focu
                         }
                         ((FocusPropertiesModifierNode) node).applyFocusProperties(localProperties);
                     }
-                    node = node.child;
+                    node = node.parent;
                 }
             }
             nearestParent = nearestParent.getParent();
@@ -174,7 +174,7 @@ public final class FocusTargetModifierNode extends Modifier.Node implements Focu
         if (!current.isAttached) {
             throw new IllegalStateException("Check failed.".toString());
         }
-        Modifier.Node node = current.child;
+        Modifier.Node node = current.parent;
         LayoutNode nearestParent = DelegatableNodeKt.requireLayoutNode(this);
         while (nearestParent != null) {
             if ((nearestParent.nodes.head.aggregateChildKindSet & 5120) != 0) {
@@ -186,7 +186,7 @@ public final class FocusTargetModifierNode extends Modifier.Node implements Focu
                         }
                         DelegatableNodeKt.requireOwner(this).getFocusOwner().removeFocusEvent((FocusEventModifierNode) node);
                     }
-                    node = node.child;
+                    node = node.parent;
                 }
             }
             nearestParent = nearestParent.getParent();
