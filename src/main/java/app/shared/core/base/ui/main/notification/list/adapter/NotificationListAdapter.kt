@@ -18,11 +18,19 @@ class NotificationListAdapter(
 ) : ListAdapter<NotificationListItem, RecyclerView.ViewHolder>(Diff) {
     @JvmField val models = mutableListOf<NotificationListItem>()
 
+    private val viewTypeItems = mutableListOf<NotificationListItem>()
+
     // Each row makes its own view: the list is short and its rows differ.
-    override fun getItemViewType(position: Int) = position
+    override fun getItemViewType(position: Int): Int {
+        val item = getItem(position)
+        val type = viewTypeItems.indexOfFirst { it.javaClass == item.javaClass && it.id == item.id }
+        if (type >= 0) return type
+        viewTypeItems += item
+        return viewTypeItems.lastIndex
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        object : RecyclerView.ViewHolder(getItem(viewType).createView(parent)) {}
+        object : RecyclerView.ViewHolder(viewTypeItems[viewType].createView(parent)) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = getItem(position).bind(holder.itemView, viewModel)
 
