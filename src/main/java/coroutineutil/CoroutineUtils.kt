@@ -18,7 +18,10 @@ fun CoroutineScope.launchWithDelay(
     try {
         block()
     } finally {
-        delay(delayMillis - (System.currentTimeMillis() - startTime))
-        loading.value = false
+        try {
+            delay(delayMillis - (System.currentTimeMillis() - startTime))
+        } finally {
+            loading.value = false
+        }
     }
 }
