@@ -38,6 +38,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -114,6 +115,12 @@ class CheckInGpsTest {
         assertEquals(null, dialog(CheckInGPSLoadingDialogFragment.TAG))
         val gift = dialog(CheckInGPSGiftReceiveDialogFragment.TAG)!!.requireView()
         assertEquals("You won a digital prize: http://127.0.0.1/prize/wallpaper", gift.requireViewById<TextView>(R.id.check_in_gps_gift_text).text.toString())
+        // A failed claim keeps the dialog, says so, and OK may be tapped again.
+        backend.fail("v1/checkin/gps/events/501/prize", 500)
+        gift.requireViewById<View>(R.id.check_in_gps_gift_confirm).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "The prize could not be received. Please try again." }
+        assertEquals(gift, dialog(CheckInGPSGiftReceiveDialogFragment.TAG)?.view)
+        backend.recover("v1/checkin/gps/events/501/prize")
         gift.requireViewById<View>(R.id.check_in_gps_gift_confirm).performClick()
         waitFor { dialog(CheckInGPSGiftReceiveDialogFragment.TAG) == null && row(0) == "Station Gate: checked in" }
         assertEquals("Harbour Stamp Rally: 1 of 4 checked in", text(R.id.check_in_gps_event))

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
@@ -48,7 +49,12 @@ class CheckInGPSGiftReceiveDialogFragment : DialogFragment() {
                     } else with(viewModel) {
                         viewModelScope.launchWithLoading(isLoading, 0L, EmptyCoroutineContext, CoroutineStart.DEFAULT) {
                             runCatching { giftReceiveDelegate.receive(eventId) }
-                            actions.send(CheckInGPSGiftReceiveDialogViewModel.Action.Close.INSTANCE)
+                                .onSuccess { actions.send(CheckInGPSGiftReceiveDialogViewModel.Action.Close.INSTANCE) }
+                                .onFailure {
+                                    this@CheckInGPSGiftReceiveDialogFragment.context?.let { c ->
+                                        Toast.makeText(c, R.string.check_in_gps_gift_receive_failed, Toast.LENGTH_LONG).show()
+                                    }
+                                }
                         }
                     }
                 }
