@@ -118,24 +118,24 @@ public final class FavGroupLayout extends ViewGroup {
                     rowHeight = maxHeight;
                 }
                 currentRow.add(childAt);
-                // The last child closes the final row. If the last child is gone or not a
-                // FavLayout, the open row is never added and its views are not positioned.
-                if (index == getChildCount() - 1) {
-                    rows.add(currentRow);
-                }
                 width += this.horizontalMargin + measuredWidth;
             }
+        }
+        // The open row is closed after all children have been seen.
+        if (!currentRow.isEmpty()) {
+            rows.add(currentRow);
         }
         // Each row is right-aligned: its children are placed from the last one leftwards.
         Iterator it = rows.iterator();
         int offsetTop = 0;
         while (it.hasNext()) {
-            // The start position subtracts paddingEnd from a width that already excludes padding,
-            // so padding is taken twice on the right.
-            int childRight = availableWidth - paddingEnd;
+            // The start position is the full width less the end padding.
+            int childRight = (right - left) - paddingEnd;
+            int thisRowHeight = 0;
             Iterator it2 = CollectionsKt.reversed((List) it.next()).iterator();
             while (it2.hasNext()) {
                 View view = (View) it2.next();
+                thisRowHeight = Math.max(thisRowHeight, view.getMeasuredHeight());
                 // Only visible (0) children are placed; invisible ones stay in the row list but
                 // get no new bounds.
                 if (view.getVisibility() == 0) {
@@ -146,7 +146,7 @@ public final class FavGroupLayout extends ViewGroup {
                     childRight = childLeft - this.horizontalMargin;
                 }
             }
-            offsetTop += this.verticalMargin + rowHeight;
+            offsetTop += this.verticalMargin + thisRowHeight;
         }
     }
 
