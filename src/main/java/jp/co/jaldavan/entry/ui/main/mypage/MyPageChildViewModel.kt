@@ -143,7 +143,7 @@ class MyPageChildViewModel(
 
                 // A first load or refresh that fails with no cache shows the error page;
                 // otherwise, including every failed Retrying, load() is launched once more and the
-                // state is left unchanged.
+                // state returns to Loaded when it ends.
                 if (wasLoading && (
                         playRecordCaches.latestPlayRecord() == null ||
                         checkInRecordSource.checkInRecords.value == null
@@ -153,7 +153,11 @@ class MyPageChildViewModel(
                     state.value = PlayRecordLoadState.Failed
                 } else {
                     viewModelScope.launch {
-                        myPageLoadDataSequence.load()
+                        try {
+                            myPageLoadDataSequence.load()
+                        } finally {
+                            state.value = PlayRecordLoadState.Loaded
+                        }
                     }
                 }
 

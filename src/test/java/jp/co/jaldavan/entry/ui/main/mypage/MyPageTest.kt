@@ -93,6 +93,20 @@ class MyPageTest {
     }
 
     @Test
+    fun failedReloadWithRecordsShownLetsTheNextReloadAskAgain() {
+        val activity = startMyPage()
+        idleUntil { "Puzzle Quest" in texts(activity.window.decorView) }
+        val model = child(activity).getViewModel()
+        backend.fail("v1/play_histories", 500)
+        model.loadData(false)
+        idleUntil { model.state.value == MyPageChildViewModel.PlayRecordLoadState.Loaded }
+        backend.recover("v1/play_histories")
+        val before = backend.requests.count { it == "GET v1/play_histories" }
+        model.loadData(false)
+        idleUntil { backend.requests.count { it == "GET v1/play_histories" } > before }
+    }
+
+    @Test
     fun myPageRootFollowsAPushBackToMyPageAndOpensItsPage() {
         val activity = startMyPage()
         idleUntil { "Puzzle Quest" in texts(activity.window.decorView) }
