@@ -172,7 +172,7 @@ class StoreViewModel(
             LoadState.DONE -> loadState.value = LoadState.REFRESH_LOADING
             LoadState.BLANK_PAGE -> loadState.value =
                 if (isRefresh) LoadState.BLANK_REFRESH else LoadState.FIRST_LOADING
-            else -> {}
+            else -> return
         }
         // The first block moves the state; this block launches by the resulting state.
         // FIRST_LOADING and BLANK_PAGE without refresh show the full-screen loader through

@@ -47,6 +47,8 @@ class StoreFragmentTest {
         val shelvesLoaded = backend.requests.count { it == "GET v1/store/shelves" }
         store.getStoreViewModel().loadStore(isRefresh = true)
         assertEquals(StoreViewModel.LoadState.REFRESH_LOADING, store.getStoreViewModel().loadState.value)
+        // Asked again while it loads: no second fetch starts.
+        store.getStoreViewModel().loadStore(isRefresh = true)
         idleUntil { store.getStoreViewModel().loadState.value == StoreViewModel.LoadState.DONE }
         assertEquals(shelvesLoaded + 1, backend.requests.count { it == "GET v1/store/shelves" })
     }
