@@ -127,6 +127,8 @@ class StoreShelfDetailViewModel(
     private class StoreShelfLoadingChecker(
         val loadingState: MediatorLiveData<ShelfLoadState>,
     ) : Function1<ShelfLoadState?, Unit> {
+        private var reachedPage = 1
+
         /**
          * Once shelf data is shown, Idle and LoadError become additional-load states so the data
          * stays on screen; before that the state passes through unchanged.
@@ -135,8 +137,13 @@ class StoreShelfDetailViewModel(
             val currentState = loadingState.value ?: return
             val newState = loadState ?: return
             if (currentState is ShelfLoadState.ShelfDataState) {
-                // Only Done has a page; the other data states fall back to page 1.
-                val currentPage = if (currentState is ShelfLoadState.Done) currentState.currentPage else 1
+                // Done and AdditionalLoadingError carry a page; the other data states keep the last page seen.
+                when (currentState) {
+                    is ShelfLoadState.Done -> reachedPage = currentState.currentPage
+                    is ShelfLoadState.AdditionalLoadingError -> reachedPage = currentState.currentPage
+                    else -> {}
+                }
+                val currentPage = reachedPage
                 loadingState.value =
                     newState.let {
                         when (it) {
