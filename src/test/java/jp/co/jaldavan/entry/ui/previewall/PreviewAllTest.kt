@@ -138,6 +138,7 @@ class PreviewAllTest {
         assertEquals(View.GONE, root.requireViewById<View>(R.id.preview_all_thumbnail_layout).visibility)
         val indicator = root.requireViewById<PreviewAllLandscapeIndicatorView>(R.id.image_preview_all_header_linear_layout)
         assertEquals(View.VISIBLE, indicator.visibility)
+        assertEquals(indicator.indicatorHeight, indicator.measuredHeight)
         assertEquals(listOf(1), litIndicators(indicator))
         root.requireViewById<ViewPager2>(R.id.image_preview_all_image_view_pager).currentItem = 0
         assertEquals(listOf(0), litIndicators(indicator))

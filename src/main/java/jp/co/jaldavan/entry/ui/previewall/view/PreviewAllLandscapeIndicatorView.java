@@ -150,9 +150,9 @@ public final class PreviewAllLandscapeIndicatorView extends LinearLayout {
                 childAt.measure(ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(indicatorWidth, Integer.MIN_VALUE), 0, indicatorWidth), ViewGroup.getChildMeasureSpec(heightMeasureSpec, 0, childAt.getLayoutParams().height));
             }
             // Only reached when children exist; with no children the measurement from
-            // super.onMeasure stands. The raw measure specs are passed as sizes here, so mode bits
-            // travel with them.
-            setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+            // super.onMeasure stands. Width takes the spec's size and height resolves the
+            // indicator height against the spec.
+            setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), View.resolveSize(this.indicatorHeight, heightMeasureSpec));
         }
     }
 
