@@ -178,9 +178,9 @@ public final class OpinionFragment extends BaseFragment {
         });
         ComponentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        // The callback is tied to the activity, not to a lifecycle, so it is removed explicitly in
-        // onDestroy.
-        activity.getOnBackPressedDispatcher().addCallback(this.backPressedCallback);
+        // The callback is tied to the view lifecycle, so it only handles back presses while this
+        // view is started and is removed when the view is destroyed.
+        activity.getOnBackPressedDispatcher().addCallback(viewLifecycleOwner, this.backPressedCallback);
     }
 
     @Override
