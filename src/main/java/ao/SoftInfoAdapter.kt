@@ -27,10 +27,18 @@ class SoftInfoAdapter(
     fun itemAt(position: Int): ListItem<ItemType>? =
         @Suppress("UNCHECKED_CAST") (currentList.getOrNull(position) as? ListItem<ItemType>)
 
-    // Rows differ in kind and content, so each position makes its own view.
-    override fun getItemViewType(position: Int): Int = position
+    private val viewTypeItems = mutableListOf<ListItem<*>>()
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder = Holder(requireNotNull(itemAt(viewType)).createView(parent))
+    // Rows differ in kind and content, so each row makes its own view.
+    override fun getItemViewType(position: Int): Int {
+        val item = requireNotNull(itemAt(position))
+        val type = viewTypeItems.indexOfFirst { it.javaClass == item.javaClass && it.key == item.key }
+        if (type >= 0) return type
+        viewTypeItems += item
+        return viewTypeItems.lastIndex
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder = Holder(viewTypeItems[viewType].createView(parent))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         itemAt(position)?.bind(holder.itemView)

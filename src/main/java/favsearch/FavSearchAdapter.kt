@@ -39,10 +39,18 @@ class FavSearchAdapter(
 
     private fun itemAt(position: Int) = @Suppress("UNCHECKED_CAST") (getItem(position) as ListItem<ViewType>)
 
-    // Rows differ in kind and content, so each position makes its own view.
-    override fun getItemViewType(position: Int): Int = position
+    private val viewTypeItems = mutableListOf<ListItem<*>>()
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(itemAt(viewType).createView(parent))
+    // Rows differ in kind and content, so each row makes its own view.
+    override fun getItemViewType(position: Int): Int {
+        val item = itemAt(position)
+        val type = viewTypeItems.indexOfFirst { it.javaClass == item.javaClass && it.key == item.key }
+        if (type >= 0) return type
+        viewTypeItems += item
+        return viewTypeItems.lastIndex
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(viewTypeItems[viewType].createView(parent))
 
     override fun onBindViewHolder(holder: Holder, position: Int) = itemAt(position).bind(holder.itemView)
 
