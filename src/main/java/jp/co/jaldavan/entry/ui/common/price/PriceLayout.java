@@ -70,9 +70,9 @@ public final class PriceLayout extends ViewGroup {
 
         int ordinal = this.priceStyle;
         height = PriceStyles.sizeDimenRes(ordinal);
-        // 1073741824 is MeasureSpec.EXACTLY, so the height comes from the style dimension whatever
-        // the parent offers, while the width takes all space given.
-        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.makeMeasureSpec(getResources().getDimensionPixelSize(height), 1073741824));
+        // The height comes from the style dimension whatever the parent offers, while the width
+        // takes all space given.
+        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), getResources().getDimensionPixelSize(height));
     }
 
     @Override
