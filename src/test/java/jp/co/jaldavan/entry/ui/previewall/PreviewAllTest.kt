@@ -84,7 +84,7 @@ class PreviewAllTest {
     }
 
     @Test
-    fun job1ImageGalleryOpensOnTheTappedScreenshotSwipesFollowsThumbnailsAndCloses() {
+    fun imageGalleryOpensOnTheTappedScreenshotSwipesFollowsThumbnailsAndCloses() {
         val activity = openImages()
         val root = activity.window.decorView
         val pager = root.requireViewById<ViewPager2>(R.id.image_preview_all_image_view_pager)
@@ -108,7 +108,7 @@ class PreviewAllTest {
     }
 
     @Test
-    fun job2VideoGalleryShowsOnePlayerPerVideoMovesWithThumbnailsAndCloses() {
+    fun videoGalleryShowsOnePlayerPerVideoMovesWithThumbnailsAndCloses() {
         val activity = openVideos()
         val root = activity.window.decorView
         val pager = root.requireViewById<ViewPager2>(R.id.video_preview_all_pager)

@@ -70,7 +70,7 @@ class SoftInfoFragmentTest {
     private fun nextStarted(): Intent = requireNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 
     @Test
-    fun job1SoftInfoPageShowsScreenshotsMovieTagsNewsAndExtra() {
+    fun softInfoPageShowsScreenshotsMovieTagsNewsAndExtra() {
         val root = openSoftInfo().requireView()
         val shown = texts(root)
         assertTrue(shown.containsAll(listOf("Puzzle Quest", "Play the movie", "News", "Puzzle Quest update 1.1", "New puzzles every week", "Official website")))
@@ -80,7 +80,7 @@ class SoftInfoFragmentTest {
     }
 
     @Test
-    fun job2FavouriteAsksToLogInThenAddsAndRemovesTheTag() {
+    fun favouriteAsksToLogInThenAddsAndRemovesTheTag() {
         val fragment = openSoftInfo()
         val root = fragment.requireView()
         // The favourite is the heart of FavLayout.
@@ -106,7 +106,7 @@ class SoftInfoFragmentTest {
     }
 
     @Test
-    fun job3DescriptionExpandsAndCollapses() {
+    fun descriptionExpandsAndCollapses() {
         val root = openSoftInfo().requireView()
         val description = root.requireViewById<TextView>(R.id.soft_info_description)
         assertEquals(1, description.maxLines)
@@ -117,7 +117,7 @@ class SoftInfoFragmentTest {
     }
 
     @Test
-    fun job4OpensOfficialPageNewsTopicsAndVideos() {
+    fun opensOfficialPageNewsTopicsAndVideos() {
         val root = openSoftInfo().requireView()
         tap(root, "Official website")
         nextStarted().let { assertEquals(WebActivity::class.java.name, it.component?.className); assertEquals("http://127.0.0.1/soft/puzzle-quest", it.getStringExtra("url")) }
@@ -132,7 +132,7 @@ class SoftInfoFragmentTest {
     }
 
     @Test
-    fun job5ScreenshotsAndMovieOpenTheFullScreenGalleries() {
+    fun screenshotsAndMovieOpenTheFullScreenGalleries() {
         val root = openSoftInfo().requireView()
         val shots = root.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.screenshot_recycler_view)
         shots.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -144,7 +144,7 @@ class SoftInfoFragmentTest {
 
     @Test
     @Config(qualifiers = "w400dp-h700dp")
-    fun job6TagNewsListLoadsMorePagesOnScrollAndGoesBack() {
+    fun tagNewsListLoadsMorePagesOnScrollAndGoesBack() {
         val fragment = openSoftInfo()
         tap(fragment.requireView(), "News")
         val host = fragment.parentFragment as NavHostFragment

@@ -68,7 +68,7 @@ class SoftInfoPreviewTest {
     private fun handler(index: Int) = viewModel.imageStateHandlers[index] as ImageStateHandler
 
     @Test
-    fun swipeThroughSoftwarePreviewsAndOpenASoftwaresPage_job11_7() {
+    fun swipeThroughSoftwarePreviewsAndOpenASoftwaresPage() {
         openCarousel(1, "Kart Racing: images")
         assertEquals(1, pager().currentItem)
         assertEquals(mapOf("kind" to "image", "url" to "http://127.0.0.1/img/kr-s1.png", "id" to "p2", "tag_name" to "switch-digital", "rank" to 2),
@@ -84,7 +84,7 @@ class SoftInfoPreviewTest {
     }
 
     @Test
-    fun openASoftwaresPageFromAnImageTileWhoseButtonIsOnThePage_job11_7() {
+    fun openASoftwaresPageFromAnImageTileWhoseButtonIsOnThePage() {
         openCarousel(1, "Kart Racing: images")
         val page = page(1)!!.requireView()
         // The indicator row takes its own height, so the image, the texts and the button below it stay on the page.

@@ -58,7 +58,7 @@ class NewsSearchTest {
         .filterIsInstance<android.widget.TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
 
     @Test
-    fun searchFavouriteTagsByKeyword_job9() {
+    fun searchFavouriteTagsByKeyword() {
         val field = openSearch()
         field.setText("puzzle")
         waitFor { results().size == 2 }
