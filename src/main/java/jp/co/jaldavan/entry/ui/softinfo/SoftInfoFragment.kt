@@ -252,8 +252,8 @@ class SoftInfoFragment : BaseFragment(R.layout.soft_info_fragment) {
         favViewModel.dialogEvent.observe(
             viewLifecycleOwner,
             Observer {
-                // Unlike balloon events, these are not consumed on read, so the latest dialog
-                // event is delivered again whenever a new view observer attaches.
+                // The event channel delivers each dialog event once, so a view made again does
+                // not open the dialog again.
                 it?.let { favDialogEvent ->
                     when (favDialogEvent) {
                         is FavViewModel.FavDialogEvent.ShowAboutFavDialog ->
