@@ -31,7 +31,7 @@ public final class Point {
     // Each bit of seenMask marks a serialized field that was present.
     public Point(int seenMask, long gold, long platinum) {
         // Gold is checked before platinum. If both are missing, only "gold" is named in the thrown
-        // b_2.
+        // MissingFieldException.
         if ((seenMask & 1) != 0) {
             this.gold = gold;
             if ((seenMask & 2) != 0) {

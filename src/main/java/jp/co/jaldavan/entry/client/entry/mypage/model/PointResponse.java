@@ -30,7 +30,7 @@ public final class PointResponse {
     // Each bit of seenMask marks a serialized field that was present.
     public PointResponse(int seenMask, Point points, Point expirationPoints) {
         // Points is checked before expirationPoints. If both are missing, only "points" is named
-        // in the thrown b_2.
+        // in the thrown MissingFieldException.
         if ((seenMask & 1) != 0) {
             this.points = points;
             if ((seenMask & 2) != 0) {

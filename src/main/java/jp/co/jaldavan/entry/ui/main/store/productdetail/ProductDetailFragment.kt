@@ -72,7 +72,7 @@ class ProductDetailFragment : BaseFragment(R.layout.product_detail_fragment) {
 
     override fun onStart() {
         super.onStart()
-        // Only a z_2 drawable has the flag set here, refreshed on each start so a change to the
+        // Only a LottieDrawable has the flag set here, refreshed on each start so a change to the
         // animator scale while the screen was away is picked up.
         if (binding.wishAnimation.drawable is LottieDrawable) {
             (binding.wishAnimation.drawable as LottieDrawable).setSystemAnimationsAreEnabled(isAnimatorEnabled())

@@ -62,8 +62,6 @@ public final class CheckInGPSLoadingDialogViewModel extends ViewModel implements
 
     @Override
     public final Job launch(CoroutineScope coroutineScope, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
-        // The fully qualified name is used because this file already imports a different i_2
-        // class.
         Intrinsics.checkNotNullParameter(coroutineScope, "<this>"); Intrinsics.checkNotNullParameter(context, "context"); Intrinsics.checkNotNullParameter(start, "start"); Intrinsics.checkNotNullParameter(block, "block");
         return delegate.launch(coroutineScope, context, start, block);
     }
