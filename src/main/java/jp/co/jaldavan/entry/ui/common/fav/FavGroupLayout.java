@@ -100,8 +100,8 @@ public final class FavGroupLayout extends ViewGroup {
         for (int index = 0; index < getChildCount(); index++) {
             View childAt = getChildAt(index);
             Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(index)");
-            // Gone children (visibility 8) and non-FavLayout views take no space.
-            if (childAt.getVisibility() != 8 && (childAt instanceof FavLayout)) {
+            // Gone children and non-FavLayout views take no space.
+            if (childAt.getVisibility() != View.GONE && (childAt instanceof FavLayout)) {
                 FavLayout favLayout = (FavLayout) childAt;
                 int measuredWidth = favLayout.getMeasuredWidth();
                 int measuredHeight = favLayout.getMeasuredHeight();
@@ -136,9 +136,9 @@ public final class FavGroupLayout extends ViewGroup {
             while (it2.hasNext()) {
                 View view = (View) it2.next();
                 thisRowHeight = Math.max(thisRowHeight, view.getMeasuredHeight());
-                // Only visible (0) children are placed; invisible ones stay in the row list but
+                // Only visible children are placed; invisible ones stay in the row list but
                 // get no new bounds.
-                if (view.getVisibility() == 0) {
+                if (view.getVisibility() == View.VISIBLE) {
                     int measuredWidth2 = view.getMeasuredWidth();
                     int measuredHeight2 = view.getMeasuredHeight();
                     int childLeft = childRight - measuredWidth2;
@@ -164,9 +164,9 @@ public final class FavGroupLayout extends ViewGroup {
             if (childAt instanceof FavLayout) {
                 // A child may take at most half of the width, less half a margin.
                 int maxChildWidth = (size / 2) - (this.horizontalMargin / 2) - 1;
-                // Integer.MIN_VALUE is AT_MOST: children may be narrower but not wider than the
+                // AT_MOST: children may be narrower but not wider than the
                 // cap.
-                int childWidthSpec = View.MeasureSpec.makeMeasureSpec(maxChildWidth, Integer.MIN_VALUE);
+                int childWidthSpec = View.MeasureSpec.makeMeasureSpec(maxChildWidth, View.MeasureSpec.AT_MOST);
                 FavLayout favLayout = (FavLayout) childAt;
                 childAt.measure(ViewGroup.getChildMeasureSpec(childWidthSpec, 0, favLayout.getLayoutParams().width), ViewGroup.getChildMeasureSpec(heightMeasureSpec, 0, favLayout.getLayoutParams().height));
                 int measuredWidth = favLayout.getMeasuredWidth();

@@ -33,8 +33,8 @@ public final class FavedTagGroupLayout extends ViewGroup {
         int y = 0;
         for (int index = 0; index < childCount; index++) {
             View childAt = getChildAt(index);
-            // 8 is View.GONE; gone children take no space and do not affect row height.
-            if (childAt.getVisibility() != 8) {
+            // Gone children take no space and do not affect row height.
+            if (childAt.getVisibility() != View.GONE) {
                 int measuredWidth = childAt.getMeasuredWidth();
                 int measuredHeight = childAt.getMeasuredHeight();
                 // The row height is raised before the wrap check, so a wrapping child's height can
@@ -71,7 +71,7 @@ public final class FavedTagGroupLayout extends ViewGroup {
         for (int index = 0; index < childCount; index++) {
             View childAt = getChildAt(index);
             // Each child may take at most half of the available width
-            childAt.measure(ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec((size / 2) - 0 - 1, Integer.MIN_VALUE), 0, childAt.getLayoutParams().width), ViewGroup.getChildMeasureSpec(heightMeasureSpec, 0, childAt.getLayoutParams().height));
+            childAt.measure(ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec((size / 2) - 0 - 1, View.MeasureSpec.AT_MOST), 0, childAt.getLayoutParams().width), ViewGroup.getChildMeasureSpec(heightMeasureSpec, 0, childAt.getLayoutParams().height));
             int measuredWidth = childAt.getMeasuredWidth();
             int measuredHeight = childAt.getMeasuredHeight();
             if (measuredHeight >= rowHeight) {

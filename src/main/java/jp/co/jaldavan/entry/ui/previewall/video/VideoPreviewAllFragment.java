@@ -194,11 +194,11 @@ public final class VideoPreviewAllFragment extends BaseFragment {
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 // Visibility 8 is View.GONE and 0 is View.VISIBLE; portrait shows only the
                 // portrait overlay and bar and restores the system bars.
-                getBinding().pageIndicator.setVisibility(8);
-                getBinding().landscapeOverlay.setVisibility(8);
-                getBinding().landscapeBar.setVisibility(8);
-                getBinding().portraitOverlay.setVisibility(0);
-                getBinding().portraitBar.setVisibility(0);
+                getBinding().pageIndicator.setVisibility(View.GONE);
+                getBinding().landscapeOverlay.setVisibility(View.GONE);
+                getBinding().landscapeBar.setVisibility(View.GONE);
+                getBinding().portraitOverlay.setVisibility(View.VISIBLE);
+                getBinding().portraitBar.setVisibility(View.VISIBLE);
                 View decorView = requireActivity().getWindow().getDecorView();
                 if (Build.VERSION.SDK_INT >= 30) {
                     WindowInsetsController windowInsetsController = decorView.getWindowInsetsController();
@@ -212,11 +212,11 @@ public final class VideoPreviewAllFragment extends BaseFragment {
                 }
             }
         } else {
-            getBinding().pageIndicator.setVisibility(0);
-            getBinding().landscapeOverlay.setVisibility(0);
-            getBinding().landscapeBar.setVisibility(0);
-            getBinding().portraitOverlay.setVisibility(8);
-            getBinding().portraitBar.setVisibility(8);
+            getBinding().pageIndicator.setVisibility(View.VISIBLE);
+            getBinding().landscapeOverlay.setVisibility(View.VISIBLE);
+            getBinding().landscapeBar.setVisibility(View.VISIBLE);
+            getBinding().portraitOverlay.setVisibility(View.GONE);
+            getBinding().portraitBar.setVisibility(View.GONE);
             hideSystemUi();
         }
     }

@@ -147,7 +147,7 @@ public final class PreviewAllLandscapeIndicatorView extends LinearLayout {
                 // Width spec is AT_MOST the shared indicator width, so a child may come out
                 // narrower; height follows the child's own layout height, which bindIndicators
                 // sets to indicatorHeight.
-                childAt.measure(ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(indicatorWidth, Integer.MIN_VALUE), 0, indicatorWidth), ViewGroup.getChildMeasureSpec(heightMeasureSpec, 0, childAt.getLayoutParams().height));
+                childAt.measure(ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(indicatorWidth, View.MeasureSpec.AT_MOST), 0, indicatorWidth), ViewGroup.getChildMeasureSpec(heightMeasureSpec, 0, childAt.getLayoutParams().height));
             }
             // Only reached when children exist; with no children the measurement from
             // super.onMeasure stands. Width takes the spec's size and height resolves the

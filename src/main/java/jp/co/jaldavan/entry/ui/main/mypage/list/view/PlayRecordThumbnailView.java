@@ -74,7 +74,7 @@ public final class PlayRecordThumbnailView extends ViewGroup {
             View childAt = getChildAt(index);
             // Gone children and non-ConstraintLayout children take no slot and do not advance
             // childLeft, yet index still counts them when choosing the row.
-            if (childAt.getVisibility() != 8 && (childAt instanceof ConstraintLayout)) {
+            if (childAt.getVisibility() != View.GONE && (childAt instanceof ConstraintLayout)) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) childAt;
                 int measuredWidth = constraintLayout.getMeasuredWidth();
                 measuredHeight = constraintLayout.getMeasuredHeight();
@@ -100,10 +100,10 @@ public final class PlayRecordThumbnailView extends ViewGroup {
         for (int index = 0; index < childCount; index++) {
             View childAt = getChildAt(index);
             if (childAt instanceof ConstraintLayout) {
-                // Integer.MIN_VALUE is the AT_MOST mode flag, so each child is capped at childSize
+                // The AT_MOST mode flag: each child is capped at childSize
                 // in both directions.
-                int childWidthSpec = View.MeasureSpec.makeMeasureSpec(this.childSize, Integer.MIN_VALUE);
-                int childHeightSpec = View.MeasureSpec.makeMeasureSpec(this.childSize, Integer.MIN_VALUE);
+                int childWidthSpec = View.MeasureSpec.makeMeasureSpec(this.childSize, View.MeasureSpec.AT_MOST);
+                int childHeightSpec = View.MeasureSpec.makeMeasureSpec(this.childSize, View.MeasureSpec.AT_MOST);
                 ConstraintLayout constraintLayout = (ConstraintLayout) childAt;
                 childAt.measure(
                         ViewGroup.getChildMeasureSpec(childWidthSpec, 0, constraintLayout.getLayoutParams().width),

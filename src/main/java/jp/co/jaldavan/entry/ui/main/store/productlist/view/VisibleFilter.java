@@ -22,6 +22,6 @@ public final class VisibleFilter extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         View view = (View) obj;
         Intrinsics.checkNotNullParameter(view, "it");
-        return Boolean.valueOf(view.getVisibility() != 8);
+        return Boolean.valueOf(view.getVisibility() != View.GONE);
     }
 }

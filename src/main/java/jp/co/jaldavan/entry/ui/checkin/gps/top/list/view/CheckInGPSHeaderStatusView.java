@@ -39,7 +39,7 @@ class CheckInGPSHeaderStatusView extends BaseStatusView {
         Intrinsics.checkNotNullExpressionValue(binding, "this");
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "this.root");
-        root.setVisibility(8);
+        root.setVisibility(View.GONE);
         // A lifecycle owner is needed for LiveData in the binding to update.
         binding.setLifecycleOwner(lifecycleOwner);
         Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate<\u2026 lifecycleOwner\n        }");

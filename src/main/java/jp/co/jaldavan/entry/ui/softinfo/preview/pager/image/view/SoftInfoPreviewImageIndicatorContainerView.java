@@ -85,7 +85,7 @@ public final class SoftInfoPreviewImageIndicatorContainerView extends LinearLayo
                 previousAnimation2.cancel();
             }
             previousView.binding.progress.clearAnimation();
-            previousView.binding.progress.setVisibility(0);
+            previousView.binding.progress.setVisibility(View.VISIBLE);
             current++;
         }
     }
@@ -106,7 +106,7 @@ public final class SoftInfoPreviewImageIndicatorContainerView extends LinearLayo
             progressAnimation2.cancel();
         }
         indicatorView.binding.progress.clearAnimation();
-        indicatorView.binding.progress.setVisibility(0);
+        indicatorView.binding.progress.setVisibility(View.VISIBLE);
         int next = index + 1;
         if (next >= arrayList.size()) {
             return;
