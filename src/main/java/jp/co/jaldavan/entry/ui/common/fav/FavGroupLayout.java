@@ -94,7 +94,6 @@ public final class FavGroupLayout extends ViewGroup {
         int paddingTop = getPaddingTop();
         int paddingEnd = getPaddingEnd();
         ArrayList rows = new ArrayList();
-        int rowHeight = 0;
         int width = 0;
         List currentRow = new ArrayList();
         for (int index = 0; index < getChildCount(); index++) {
@@ -104,8 +103,6 @@ public final class FavGroupLayout extends ViewGroup {
             if (childAt.getVisibility() != View.GONE && (childAt instanceof FavLayout)) {
                 FavLayout favLayout = (FavLayout) childAt;
                 int measuredWidth = favLayout.getMeasuredWidth();
-                int measuredHeight = favLayout.getMeasuredHeight();
-                int maxHeight = Math.max(measuredHeight, rowHeight);
                 int rowWidth = measuredWidth + width;
                 // Overflow starts a new row. The width counted so far includes a trailing margin,
                 // so a row can break slightly earlier than its visible width needs.
@@ -113,9 +110,6 @@ public final class FavGroupLayout extends ViewGroup {
                     rows.add(currentRow);
                     currentRow = new ArrayList();
                     width = 0;
-                    rowHeight = measuredHeight;
-                } else {
-                    rowHeight = maxHeight;
                 }
                 currentRow.add(childAt);
                 width += this.horizontalMargin + measuredWidth;
