@@ -12,6 +12,7 @@ import jp.co.jaldavan.entry.ui.common.fav.FavViewModel
 import jp.co.jaldavan.entry.ui.common.fav.model.Fav
 import jp.co.jaldavan.entry.ui.softinfo.SoftInfoViewModel
 import listitem.ListItem
+import listitem.RowViewTypes
 import softinfoitem.ItemType
 
 /** The rows of a software-info page; each row makes and binds its own view. */
@@ -27,18 +28,12 @@ class SoftInfoAdapter(
     fun itemAt(position: Int): ListItem<ItemType>? =
         @Suppress("UNCHECKED_CAST") (currentList.getOrNull(position) as? ListItem<ItemType>)
 
-    private val viewTypeItems = mutableListOf<ListItem<*>>()
+    private val viewTypes = RowViewTypes<ListItem<*>> { it.key }
 
     // Rows differ in kind and content, so each row makes its own view.
-    override fun getItemViewType(position: Int): Int {
-        val item = requireNotNull(itemAt(position))
-        val type = viewTypeItems.indexOfFirst { it.javaClass == item.javaClass && it.key == item.key }
-        if (type >= 0) return type
-        viewTypeItems += item
-        return viewTypeItems.lastIndex
-    }
+    override fun getItemViewType(position: Int): Int = viewTypes.typeOf(requireNotNull(itemAt(position)))
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder = Holder(viewTypeItems[viewType].createView(parent))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder = Holder(viewTypes[viewType].createView(parent))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         itemAt(position)?.bind(holder.itemView)

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.ui.main.news.search.NewsPrevFavSearchViewModel
 import listitem.ListItem
+import listitem.RowViewTypes
 import ol.SearchActions
 import preview.ImagePreviewItem
 import preview.MoviePreviewItem
@@ -39,18 +40,12 @@ class FavSearchAdapter(
 
     private fun itemAt(position: Int) = @Suppress("UNCHECKED_CAST") (getItem(position) as ListItem<ViewType>)
 
-    private val viewTypeItems = mutableListOf<ListItem<*>>()
+    private val viewTypes = RowViewTypes<ListItem<*>> { it.key }
 
     // Rows differ in kind and content, so each row makes its own view.
-    override fun getItemViewType(position: Int): Int {
-        val item = itemAt(position)
-        val type = viewTypeItems.indexOfFirst { it.javaClass == item.javaClass && it.key == item.key }
-        if (type >= 0) return type
-        viewTypeItems += item
-        return viewTypeItems.lastIndex
-    }
+    override fun getItemViewType(position: Int): Int = viewTypes.typeOf(itemAt(position))
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(viewTypeItems[viewType].createView(parent))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(viewTypes[viewType].createView(parent))
 
     override fun onBindViewHolder(holder: Holder, position: Int) = itemAt(position).bind(holder.itemView)
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.jaldavan.entry.ui.main.notification.data.NotificationData
 import jp.co.jaldavan.entry.ui.main.notification.list.NotificationListViewModel
+import listitem.RowViewTypes
 
 /** The notification list's rows: the [models] the list observer builds; a tap on a notification goes to [viewModel]. */
 class NotificationListAdapter(
@@ -18,19 +19,13 @@ class NotificationListAdapter(
 ) : ListAdapter<NotificationListItem, RecyclerView.ViewHolder>(Diff) {
     @JvmField val models = mutableListOf<NotificationListItem>()
 
-    private val viewTypeItems = mutableListOf<NotificationListItem>()
+    private val viewTypes = RowViewTypes<NotificationListItem> { it.id }
 
     // Each row makes its own view: the list is short and its rows differ.
-    override fun getItemViewType(position: Int): Int {
-        val item = getItem(position)
-        val type = viewTypeItems.indexOfFirst { it.javaClass == item.javaClass && it.id == item.id }
-        if (type >= 0) return type
-        viewTypeItems += item
-        return viewTypeItems.lastIndex
-    }
+    override fun getItemViewType(position: Int): Int = viewTypes.typeOf(getItem(position))
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        object : RecyclerView.ViewHolder(viewTypeItems[viewType].createView(parent)) {}
+        object : RecyclerView.ViewHolder(viewTypes[viewType].createView(parent)) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = getItem(position).bind(holder.itemView, viewModel)
 
