@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import shared.app.main.module.util.coroutine.LaunchSafe;
-import shared.app.main.module.util.event.LoadingResult;
 
 import t.a.e2.g;
 
@@ -79,7 +78,7 @@ new CheckInGPSLoadingDialogViewModel.LoadingState.Done();
             }
         }
     }
-    public final LiveData<LoadingResult<Boolean>> startDoneAnimationEvent;
+    public final LiveData<Boolean> startDoneAnimationEvent;
     public final LaunchSafe launchSafe;
     /**
      * These three overrides only null-check every argument and forward to launchSafe.
