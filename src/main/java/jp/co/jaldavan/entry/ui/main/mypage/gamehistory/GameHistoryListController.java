@@ -56,9 +56,6 @@ public final class GameHistoryListController extends AsyncEpoxyController {
             String iconUrl = data.iconUrl;
             hacGameIconModel_.q();
             hacGameIconModel_.iconUrl = iconUrl;
-            // addInternal is followed by addTo, keeping the same add sequence used for every model
-            // in this controller.
-            addInternal(hacGameIconModel_);
             hacGameIconModel_.addTo(this);
         } else if ("WUP".equals(platform)) {
             WupGameIconModel_ wupGameIconModel_ = new WupGameIconModel_();
@@ -71,7 +68,6 @@ public final class GameHistoryListController extends AsyncEpoxyController {
             String iconUrl = data.iconUrl;
             wupGameIconModel_.q();
             wupGameIconModel_.iconUrl = iconUrl;
-            addInternal(wupGameIconModel_);
             wupGameIconModel_.addTo(this);
         } else if ("CTR".equals(platform)) {
             CtrGameIconModel_ ctrGameIconModel_ = new CtrGameIconModel_();
@@ -84,7 +80,6 @@ public final class GameHistoryListController extends AsyncEpoxyController {
             String iconUrl = data.iconUrl;
             ctrGameIconModel_.q();
             ctrGameIconModel_.iconUrl = iconUrl;
-            addInternal(ctrGameIconModel_);
             ctrGameIconModel_.addTo(this);
         }
     }
@@ -121,7 +116,6 @@ public final class GameHistoryListController extends AsyncEpoxyController {
             platformHeaderModel_.q();
             platformHeaderModel_.iconRes = iconRes;
             platformHeaderModel_.spanSizeOverride = HeaderSpanLookup.ICON_SPAN;
-            addInternal(platformHeaderModel_);
             platformHeaderModel_.addTo(this);
         } else if (header instanceof GameHistoryTimeHeader) {
             int time = ((GameHistoryTimeHeader) header).time;
@@ -138,7 +132,6 @@ public final class GameHistoryListController extends AsyncEpoxyController {
             textHeaderModel_.q();
             textHeaderModel_.text = text;
             textHeaderModel_.spanSizeOverride = HeaderSpanLookup.TIME_SPAN;
-            addInternal(textHeaderModel_);
             textHeaderModel_.addTo(this);
         } else if (header instanceof GameHistoryTextHeader) {
             String text = ((GameHistoryTextHeader) header).text;
@@ -165,7 +158,6 @@ public final class GameHistoryListController extends AsyncEpoxyController {
             textHeaderModel_.q();
             textHeaderModel_.text = text;
             textHeaderModel_.spanSizeOverride = HeaderSpanLookup.TEXT_SPAN;
-            addInternal(textHeaderModel_);
             textHeaderModel_.addTo(this);
         }
         // Set after every header so the next header gets a leading separator.
@@ -196,14 +188,12 @@ public final class GameHistoryListController extends AsyncEpoxyController {
                     gameHistoryErrorModel_.q();
                     gameHistoryErrorModel_.viewModel = viewModel;
                     gameHistoryErrorModel_.spanSizeOverride = SectionSpanLookup.ERROR;
-                    addInternal(gameHistoryErrorModel_);
                     gameHistoryErrorModel_.addTo(this);
                     return;
                 }
                 gameHistoryEmptyModel_ = new GameHistoryEmptyModel_();
                 gameHistoryEmptyModel_.id("empty");
                 gameHistoryEmptyModel_.spanSizeOverride = SectionSpanLookup.EMPTY;
-                addInternal(gameHistoryEmptyModel_);
                 gameHistoryEmptyModel_.addTo(this);
                 gameHistoryFooterModel_ = new GameHistoryFooterModel_();
                 GameHistoryViewModel viewModel = this.viewModel;
@@ -229,7 +219,6 @@ public final class GameHistoryListController extends AsyncEpoxyController {
             sortViewModel_.q();
             sortViewModel_.selectedId = selectedId;
             sortViewModel_.spanSizeOverride = SectionSpanLookup.SORT_VIEW;
-            addInternal(sortViewModel_);
             sortViewModel_.addTo(this);
             // Ordinal 0 marks game data; every other item type is a header.
             for (GameHistoryItem header : this.gameHistoryList) {
