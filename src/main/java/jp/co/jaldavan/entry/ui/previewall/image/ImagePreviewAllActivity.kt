@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import insets.applyViewInsets
 import jp.co.jaldavan.entry.R
 import jp.co.jaldavan.entry.ui.databinding.ActivityImagePreviewAllBinding
+import jp.co.jaldavan.entry.ui.main.store.productlist.model.ProductId
 import java.util.Locale
 
 @AndroidEntryPoint
@@ -48,9 +49,10 @@ class ImagePreviewAllActivity : AppCompatActivity() {
     }
 
     object Launcher {
-        /** Opens the gallery on the image [position] of [items]; [fav] names what they show (logged as the screen's title). */
-        fun start(context: Context, position: Int, items: List<ImagePreviewUiModel>, fav: String) {
+        /** Opens the gallery on the image [position] of [items]; [fav] names what they show, [productId] the store product they are of (logged with the screen). */
+        fun start(context: Context, position: Int, items: List<ImagePreviewUiModel>, fav: String, productId: ProductId = ProductId("")) {
             val intent = Intent(context, ImagePreviewAllActivity::class.java)
+            intent.putExtra(EXTRA_PRODUCT_ID, productId)
             intent.putExtra(NAV_ARG_IMAGES, ArrayList(items.map { ImagePreviewItem(it.imageUrl) }))
             intent.putExtra(NAV_ARG_IMAGE_POSITION, position)
             intent.putExtra(EXTRA_LOG_TITLE, fav)

@@ -37,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import standin.Analytics
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -95,7 +96,11 @@ class ProductDetailTest {
         (0 until list.childCount).map { (list.getChildAt(it) as android.view.ViewGroup).getChildAt(0) }
             .first { it is ImageView && it.contentDescription == "http://127.0.0.1/img/s1.png" }.performClick()
         idleUntil { true }
-        assertEquals(ImagePreviewAllActivity::class.java.name, started().component!!.className)
+        val gallery = started()
+        assertEquals(ImagePreviewAllActivity::class.java.name, gallery.component!!.className)
+        // The gallery's screen view names the product whose screenshots it shows.
+        Robolectric.buildActivity(ImagePreviewAllActivity::class.java, gallery).setup()
+        assertTrue(Analytics.events.contains("screen_view" to mapOf("screen_name" to "image_preview_all", "product_id" to "70000001")))
         viewWithText(page.requireView(), "Video 1")!!.performClick()
         idleUntil { true }
         val video = started()

@@ -18,6 +18,7 @@ import javax.inject.Inject
 import jp.co.jaldavan.entry.ui.databinding.ProductDetailFragmentBinding
 import jp.co.jaldavan.entry.ui.loginsequence.LoginSequenceType
 import jp.co.jaldavan.entry.ui.loginsequence.login.LoginDialogFragment
+import jp.co.jaldavan.entry.ui.main.store.productlist.model.ProductId
 import jp.co.jaldavan.entry.ui.previewall.image.ImagePreviewAllActivity
 import jp.co.jaldavan.entry.ui.previewall.video.VideoPreviewAllActivity
 import kotlin.coroutines.EmptyCoroutineContext
@@ -159,7 +160,7 @@ class ProductDetailFragment : BaseFragment(R.layout.product_detail_fragment) {
             event?.let {
                 when (it) {
                     is ProductDetailViewModel.Event.OpenImagePreviewAll -> {
-                        ImagePreviewAllActivity.Launcher.start(requireContext(), it.position, it.uiModels.map { m -> ImagePreviewUiModel(m.imageUrl) }, it.title)
+                        ImagePreviewAllActivity.Launcher.start(requireContext(), it.position, it.uiModels.map { m -> ImagePreviewUiModel(m.imageUrl) }, it.title, ProductId(viewModel.uiState.productId))
                     }
                     is ProductDetailViewModel.Event.OpenVideoPreviewAll -> {
                         VideoPreviewAllActivity.Launcher.start(requireContext(), it.position, it.uiModels.map { m -> VideoItem(m.videoUrl, m.title.orEmpty()) }, it.title)

@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.InlineClassDescriptor;
  * just the string rather than an object with a value field.
  */
 @Serializable
-public final class ProductId {
+public final class ProductId implements java.io.Serializable {
     public static final Companion Companion = new Companion();
 
     public final String value;
