@@ -52,7 +52,7 @@ class SoftInfoFragment : BaseFragment(R.layout.soft_info_fragment) {
     private val softInfoViewModel: SoftInfoViewModel by viewModels()
     private val mainActivityViewModel by activityViewModels<MainActivityViewModel>()
 
-    private val binding: SoftInfoFragmentBinding by viewBinding(R.layout.soft_info_fragment)
+    val binding: SoftInfoFragmentBinding by viewBinding(R.layout.soft_info_fragment)
 
     private val favViewModel: FavViewModel by viewModels()
     private val favArgument: Fav by lazy {
