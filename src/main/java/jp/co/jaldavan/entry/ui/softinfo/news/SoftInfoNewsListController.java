@@ -91,8 +91,8 @@ public final class SoftInfoNewsListController extends EpoxyController {
         EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> footer = new FooterModel();
         footer.id("footer");
         // The footer is only added while the current state asks for it.
-        SoftInfoNewsListViewModel.State state = viewModel.state.d();
-        footer.addIf(state != null && state.showFooter, this);
+        SoftInfoNewsListViewModel.LoadState state = viewModel.getLoadState().getValue();
+        footer.addIf(state != null && state.getAppending(), this);
         EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> bottomMargin = new BottomMarginModel();
         bottomMargin.id("bottomMargin");
         addInternal(bottomMargin);
