@@ -8,6 +8,7 @@ import com.google.android.material.tabs.TabLayout
 import directlist.DirectListModel
 import jp.co.jaldavan.entry.EntryApplication
 import jp.co.jaldavan.entry.R
+import jp.co.jaldavan.entry.ui.error.fullscreen.maintenance.MaintenanceActivity
 import jp.co.jaldavan.entry.ui.main.MainActivity
 import jp.co.jaldavan.entry.startBackend
 import jp.co.jaldavan.entry.ui.common.fav.model.SoftTag
@@ -149,6 +150,13 @@ class NewsTabsTest {
         root.findText("Retry")!!.performClick()
         item("Maintenance on Sunday").performClick()
         assertEquals("102", shadowOf(activity).nextStartedActivity.getStringExtra("appNewsId"))
+    }
+
+    @Test
+    fun failedTabListIsReportedSoAServiceStopOpensTheMaintenanceScreen() {
+        backend.fail("v1/news/tabs", 503)
+        activity = startNewsTab()
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className == MaintenanceActivity::class.java.name }
     }
 
     @Test
