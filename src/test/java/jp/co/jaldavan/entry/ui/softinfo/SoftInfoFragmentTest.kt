@@ -94,9 +94,9 @@ class SoftInfoFragmentTest {
         (RuntimeEnvironment.getApplication() as EntryApplication).nasRepository.setLoggedIn(true)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         fav.performClick()
-        idleUntil { fragment.childFragmentManager.findFragmentByTag("AboutFavDialogFragment") is AboutFavDialogFragment && backend.requests.contains("POST v1/favs") }
+        idleUntil { fragment.childFragmentManager.findFragmentByTag("AboutFavDialogFragment") is AboutFavDialogFragment && backend.state.getValue("v1/favs").toString().contains("1001") }
         assertTrue(fav.isChecked)
-        assertTrue(backend.state.getValue("v1/favs").toString().contains("1001"))
+        assertTrue(backend.requests.contains("POST v1/favs"))
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         fav.performClick()
